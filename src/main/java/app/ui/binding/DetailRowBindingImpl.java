@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DetailRowBindingImpl extends DetailRowBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Maps view ids to slots in the bindings array; slot 0 is the root. Each slot here must match
+   * the cast for that index in the constructor.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131297841, 1);
+    sViewsWithIds.put(2131297020, 2);
+    sViewsWithIds.put(2131296737, 3);
+    sViewsWithIds.put(2131297760, 4);
+  }
+  private final LinearLayout mboundView0;
+
+  /**
+   * Starts with every bit set; the constructor then narrows it to 0x1 through q().
+   */
+  private long mDirtyFlags = -1L;
+  public DetailRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Array size 5 is the root plus the four ids mapped above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private DetailRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[3]
+        , (LinearLayout) bindings[2]
+        , (TextView) bindings[4]
+        , (TextView) bindings[1]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    y(root);
+    q();
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void q() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    w();
+  }
+}

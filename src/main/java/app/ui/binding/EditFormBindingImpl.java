@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvivio.provider.medal.CButton;
+
+public class EditFormBindingImpl extends EditFormBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Eight ids fill slots 1 to 8 and the root takes slot 0. The submit button reads slot 4 and the
+   * input field slot 3, so these indexes, not the field order, drive the casts.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131296741, 1);
+    sViewsWithIds.put(2131297783, 2);
+    sViewsWithIds.put(2131296602, 3);
+    sViewsWithIds.put(2131296405, 4);
+    sViewsWithIds.put(2131297077, 5);
+    sViewsWithIds.put(2131297078, 6);
+    sViewsWithIds.put(2131297482, 7);
+    sViewsWithIds.put(2131297481, 8);
+  }
+  private final LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+  public EditFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Nine slots: the root plus eight ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private EditFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (CButton) bindings[4]
+        , (EditText) bindings[3]
+        , (ImageView) bindings[1]
+        , (LinearLayout) bindings[5]
+        , (LinearLayout) bindings[6]
+        , (TextView) bindings[8]
+        , (TextView) bindings[7]
+        , (TextView) bindings[2]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // Clears the root's tag once mapBindings has placed every view.
+    this.mboundView0.setTag(null);
+    y(root);
+    // Last step, after every field is set.
+    q();
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void q() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    w();
+  }
+}

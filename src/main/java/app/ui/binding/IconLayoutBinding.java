@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class IconLayoutBinding extends AbstractIconBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public IconLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
+    }
+
+    private IconLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[2]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296776, 1);
+        sViewsWithIds.put(2131297841, 2);
+        sViewsWithIds.put(2131297056, 3);
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+}

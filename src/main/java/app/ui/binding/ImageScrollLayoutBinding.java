@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.yalantis.ucrop.R;
+
+public class ImageScrollLayoutBinding extends AbstractImageScrollBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public ImageScrollLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // Five slots: root at 0 by tag, indexes 1 to 4 by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
+    }
+
+    private ImageScrollLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order differs from index order: left image 1, right image 4, content 3,
+        // scroller 2. Changing an index below means changing its cast here.
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[4], (LinearLayout) bindings[3], (HorizontalScrollView) bindings[2]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296760, 1);
+        // Index 2 must stay a HorizontalScrollView to satisfy the cast in the constructor.
+        sViewsWithIds.put(R.id.scrollView, 2);
+        sViewsWithIds.put(2131297032, 3);
+        sViewsWithIds.put(2131296771, 4);
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+}

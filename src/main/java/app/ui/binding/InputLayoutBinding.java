@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class InputLayoutBinding extends AbstractInputBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final AppCompatEditText inputField;
+    /**
+     * Starts nonzero, so o() reports pending work until g() clears it.
+     */
+    private long mDirtyFlags = -1;
+
+    public InputLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // One slot: only the root at index 0 is bound, found by tag, since there are no includes
+        // or id lookups.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, sViewsWithIds));
+    }
+
+    private InputLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        inputField = (AppCompatEditText) bindings[0];
+        // Clears the tag used to locate the root during mapping.
+        inputField.setTag(null);
+        setRootTag(root);
+        // Runs only after the view field and root tag are set.
+        q();
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class LottieLayoutBinding extends AbstractLottieBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public LottieLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // Four slots: index 0 is the root, found by tag; 1 to 3 come from the ids in
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
+    }
+
+    private LottieLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the id registered at that index: 1 container, 2 Lottie view, 3
+        // title.
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LottieAnimationView) bindings[2], (TextView) bindings[3]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    static {
+        // Maps view ids to bindings indexes; each index must be distinct and below the slot count
+        // of 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297018, 1);
+        sViewsWithIds.put(2131297159, 2);
+        sViewsWithIds.put(2131297813, 3);
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            // Any nonzero value, including the initial -1, means bindings are pending.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvivio.provider.medal.CButton;
+
+public class PickerDialogBindingImpl extends PickerDialogBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Slot order differs from field order: the close icon is slot 1 and the confirm button slot 5.
+   * The constructor casts must follow these indexes.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131296741, 1);
+    sViewsWithIds.put(2131297928, 2);
+    sViewsWithIds.put(2131297120, 3);
+    sViewsWithIds.put(2131296551, 4);
+    sViewsWithIds.put(2131296405, 5);
+  }
+  private final LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+  public PickerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Six slots: the root plus the five mapped ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private PickerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (CButton) bindings[5]
+        , (NumberPicker) bindings[4]
+        , (ImageView) bindings[1]
+        , (NumberPicker) bindings[3]
+        , (NumberPicker) bindings[2]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    y(root);
+    // Runs after all fields are set, so the flag reset and w() see a complete binding.
+    q();
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void q() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    w();
+  }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import butterknife.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class ProgressLayoutBinding extends AbstractProgressBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public ProgressLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // Eight slots: root at 0 by tag, indexes 1 to 7 by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
+    }
+
+    private ProgressLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the id registered at its index, for example 7 the progress bar, 4
+        // the Lottie view, 6 the icon.
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[6], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (LottieAnimationView) bindings[4], (ProgressBar) bindings[7], (TextView) bindings[1]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    static {
+        // Each id maps to a distinct index from 1 to 7, all below the slot count of 8.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(2131296559, 2);
+        sViewsWithIds.put(2131297015, 3);
+        sViewsWithIds.put(2131297159, 4);
+        sViewsWithIds.put(2131297067, 5);
+        sViewsWithIds.put(2131296768, 6);
+        sViewsWithIds.put(2131297198, 7);
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Any nonzero value makes o() report pending bindings until g() resets it.
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+}

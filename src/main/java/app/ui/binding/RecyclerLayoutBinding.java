@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerLayoutBinding extends AbstractRecyclerBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // Eight slots: 0 root and 1 toolbar layout by tag, 2 the included toolbar binding, 3 to 7
+        // by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
+    }
+
+    private RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 1 as the local field count, where the bindings without includes pass 0.
+        super(bindingComponent, root, 1, (LinearLayout) bindings[3], (RecyclerView) bindings[7], (RelativeLayout) bindings[1], (ToolbarLtrBinding) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        // Views found by tag have their tags cleared once mapped; views found by id need no
+        // clearing.
+        toolbarLayout.setTag(null);
+        // Registers the toolbar binding as a child of this one.
+        setContainedBinding(toolbar);
+        setRootTag(root);
+        q();
+    }
+
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        // The toolbar_ltr layout is included under the view at index 0 and fills slot 2.
+        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{2131493171});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296541, 3);
+        sViewsWithIds.put(2131297717, 4);
+        sViewsWithIds.put(2131297713, 5);
+        sViewsWithIds.put(2131297563, 6);
+        sViewsWithIds.put(2131297237, 7);
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked outside the lock, so this monitor is not held while the toolbar takes its own.
+        if (toolbar.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        // Marks the toolbar too, so a full rebind reaches the included layout.
+        toolbar.q();
+        w();
+    }
+}

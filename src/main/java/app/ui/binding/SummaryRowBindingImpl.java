@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class SummaryRowBindingImpl extends SummaryRowBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Ids map to slots 1 to 5; slot 0 is the root TableRow. Slot 5 holds the value text and slot 1
+   * the title, matching the constructor casts.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131297753, 1);
+    sViewsWithIds.put(2131296756, 2);
+    sViewsWithIds.put(2131297060, 3);
+    sViewsWithIds.put(2131297832, 4);
+    sViewsWithIds.put(2131297841, 5);
+  }
+  private final TableRow mboundView0;
+
+  private long mDirtyFlags = -1L;
+  public SummaryRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Six slots: the root plus five ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private SummaryRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[2]
+        , (LinearLayout) bindings[3]
+        , (TextView) bindings[1]
+        , (TextView) bindings[4]
+        , (TextView) bindings[5]
+        );
+    // The root is a TableRow, not a LinearLayout; changing the layout's root type requires
+    // changing this cast.
+    this.mboundView0 = (TableRow) bindings[0];
+    this.mboundView0.setTag(null);
+    y(root);
+    q();
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void q() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    w();
+  }
+}

@@ -1,0 +1,52 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import com.selvivio.provider.R;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncedClickListener;
+
+/**
+ * Binds tvMangerId and sends clicks on the btUpdateProInfo button to the method of the same name.
+ */
+public class CheckIdCardActivity_ViewBinding implements Unbinder {
+  private CheckIdCardActivity target;
+
+  private View updateButton;
+
+  public CheckIdCardActivity_ViewBinding(final CheckIdCardActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvMangerId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMangerId, "field 'tvMangerId'", TextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btUpdateProInfo, "method 'btUpdateProInfo'");
+    updateButton = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btUpdateProInfo();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CheckIdCardActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvMangerId = null;
+
+    // Removing the listener drops its reference to the activity.
+    updateButton.setOnClickListener(null);
+    updateButton = null;
+  }
+}

@@ -1,0 +1,152 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.selvivio.provider.utils.CImages;
+import com.selvivio.provider.utils.CVoiceDesc;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncedClickListener;
+
+/**
+ * Binds the views of CloseJobDetailsActivity into its fields and wires two click handlers. Every
+ * lookup here is a required one, so the layout must contain each id for the constructor to run.
+ */
+public class CloseJobDetailsActivity_ViewBinding implements Unbinder {
+    private CloseJobDetailsActivity target;
+
+    /**
+     * Kept only so unbind() can detach its click listener. The target field alone cannot reach
+     * this view.
+     */
+    private View backView;
+
+    /**
+     * Same purpose as backView, for the view that triggers onReportClick().
+     */
+    private View reportView;
+
+    /**
+     * Fields are assigned before listeners are attached. This means a click routed to the activity
+     * finds its fields already populated.
+     */
+    public CloseJobDetailsActivity_ViewBinding(final CloseJobDetailsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
+        target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
+        target.recyclerViewQues = ButterKnifeUtils.findRequiredViewAsType(source, 2131297246, "field 'recyclerViewQues'", RecyclerView.class);
+        target.tvTimeSlot = ButterKnifeUtils.findRequiredViewAsType(source, 2131297714, "field 'tvTimeSlot'", TextView.class);
+        target.swipeRefresh = ButterKnifeUtils.findRequiredViewAsType(source, 2131297369, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvCity = ButterKnifeUtils.findRequiredViewAsType(source, 2131297542, "field 'tvCity'", TextView.class);
+        target.btStatus = ButterKnifeUtils.findRequiredViewAsType(source, 2131296397, "field 'btStatus'", TextView.class);
+        target.tvSubCat = ButterKnifeUtils.findRequiredViewAsType(source, 2131297699, "field 'tvSubCat'", TextView.class);
+        target.mainContainer = ButterKnifeUtils.findRequiredViewAsType(source, 2131297105, "field 'mainContainer'", NestedScrollView.class);
+        target.llDetails = ButterKnifeUtils.findRequiredViewAsType(source, 2131296917, "field 'llDetails'", LinearLayout.class);
+        // This field is declared as a plain View, so no type cast or type check is applied to it.
+        target.view27 = ButterKnifeUtils.findRequiredView(source, 2131297881, "field 'view27'");
+        target.tvComment = ButterKnifeUtils.findRequiredViewAsType(source, 2131297546, "field 'tvComment'", TextView.class);
+        target.tvCommentTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297548, "field 'tvCommentTitle'", TextView.class);
+        target.rootRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297269, "field 'rootRate'", CardView.class);
+        target.tvAttrs = ButterKnifeUtils.findRequiredViewAsType(source, 2131297531, "field 'tvAttrs'", TextView.class);
+        target.tvReason = ButterKnifeUtils.findRequiredViewAsType(source, 2131297668, "field 'tvReason'", TextView.class);
+        target.ratingBar = ButterKnifeUtils.findRequiredViewAsType(source, 2131297218, "field 'ratingBar'", RatingBar.class);
+        target.tvQuote = ButterKnifeUtils.findRequiredViewAsType(source, 2131297657, "field 'tvQuote'", TextView.class);
+        target.tvCost = ButterKnifeUtils.findRequiredViewAsType(source, 2131297554, "field 'tvCost'", TextView.class);
+        target.imgComment = ButterKnifeUtils.findRequiredViewAsType(source, 2131296746, "field 'imgComment'", ImageView.class);
+        target.root = ButterKnifeUtils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+        target.lytRequestRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297076, "field 'lytRequestRate'", LinearLayout.class);
+        target.txtRequestRateDescription = ButterKnifeUtils.findRequiredViewAsType(source, 2131297819, "field 'txtRequestRateDescription'", TextView.class);
+        target.txtRequestRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297818, "field 'txtRequestRate'", TextView.class);
+        target.lytRateToCustomerRegisterd = ButterKnifeUtils.findRequiredViewAsType(source, 2131297072, "field 'lytRateToCustomerRegisterd'", LinearLayout.class);
+        target.lytRateToCustomer = ButterKnifeUtils.findRequiredViewAsType(source, 2131297071, "field 'lytRateToCustomer'", LinearLayout.class);
+        target.customerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, 2131296538, "field 'customerVoiceDesc'", CVoiceDesc.class);
+        target.providerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, 2131297208, "field 'providerVoiceDesc'", CVoiceDesc.class);
+        target.customerImages = ButterKnifeUtils.findRequiredViewAsType(source, 2131296536, "field 'customerImages'", CImages.class);
+        // This view is wired to a method only, with no field of the activity, so the binding keeps
+        // its own reference to it.
+        view = ButterKnifeUtils.findRequiredView(source, 2131297672, "method 'onReportClick'");
+        reportView = view;
+        // The anonymous listener captures target and this binding. The view therefore holds the
+        // activity until unbind() clears the listener.
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onReportClick();
+            }
+        });
+        // The back view is bound the same way as the report view: method only, reference kept for
+        // unbind().
+        view = ButterKnifeUtils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+        backView = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ivBackClick();
+            }
+        });
+    }
+
+    /**
+     * Releases every bound field and listener. It may run only once per binding.
+     */
+    @Override
+    public void unbind() {
+        CloseJobDetailsActivity target = this.target;
+        // A second call fails here, because target was nulled on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields are released, so a failure part-way through still leaves this
+        // binding marked as unbound.
+        this.target = null;
+
+        target.tvTilte = null;
+        target.tvName = null;
+        target.recyclerViewQues = null;
+        target.tvTimeSlot = null;
+        target.swipeRefresh = null;
+        target.tvCity = null;
+        target.btStatus = null;
+        target.tvSubCat = null;
+        target.mainContainer = null;
+        target.llDetails = null;
+        target.view27 = null;
+        target.tvComment = null;
+        target.tvCommentTitle = null;
+        target.rootRate = null;
+        target.tvAttrs = null;
+        target.tvReason = null;
+        target.ratingBar = null;
+        target.tvQuote = null;
+        target.tvCost = null;
+        target.imgComment = null;
+        target.root = null;
+        target.lytRequestRate = null;
+        target.txtRequestRateDescription = null;
+        target.txtRequestRate = null;
+        target.lytRateToCustomerRegisterd = null;
+        target.lytRateToCustomer = null;
+        target.customerVoiceDesc = null;
+        target.providerVoiceDesc = null;
+        target.customerImages = null;
+
+        // Removing the listeners drops the captured activity reference. Without this, the views
+        // could keep the finished activity reachable.
+        reportView.setOnClickListener(null);
+        reportView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.selvivio.provider.R;
+
+import d1.b_2;
+import d1.c_2;
+
+public class CustomerReportActivity_ViewBinding implements Unbinder {
+  private CustomerReportActivity target;
+
+  private View backView;
+
+  public CustomerReportActivity_ViewBinding(final CustomerReportActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btSend = c_2.c(source, R.id.bt_send, "field 'btSend'", Button.class);
+    target.rbFirst = c_2.c(source, R.id.rb_first, "field 'rbFirst'", RadioButton.class);
+    target.rbSecond = c_2.c(source, R.id.rb_second, "field 'rbSecond'", RadioButton.class);
+    // iv_back has no field on the target, so its view is kept here for unbind to detach.
+    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    backView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onBack();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CustomerReportActivity target = this.target;
+    // Unbinding is one-shot: a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.btSend = null;
+    target.rbFirst = null;
+    target.rbSecond = null;
+
+    // Detaching the listener drops the click handler's reference to the old target.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

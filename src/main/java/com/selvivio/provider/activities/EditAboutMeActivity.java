@@ -1,0 +1,226 @@
+package com.selvivio.provider.activities;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.base.BaseActivity;
+import app.dialog.AppHelper;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selvivio.provider.R;
+import com.selvivio.provider.pojoclasses.AboutMePOJO;
+import com.selvivio.provider.utils.Const;
+import com.selvivio.provider.utils.apiinterface.ServerRequest;
+import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
+
+import retrofit2.z_2;
+
+public class EditAboutMeActivity extends BaseActivity {
+
+    @BindView(R.id.tv_title) TextView tvTilte;
+    @BindView(R.id.tv_counter) TextView tvCounter;
+    @BindView(R.id.scrollView) NestedScrollView scrollView;
+    @BindView(R.id.et_s_o_b) EditText etSOB;
+    @BindView(R.id.tv_subject) TextView tvSubject;
+    @BindView(R.id.tv_subject2) TextView tvSubject2;
+    @BindView(R.id.tv_subject3) TextView tvSubject3;
+    @BindView(R.id.tv_desc1) TextView tvDesc1;
+    @BindView(R.id.tv_desc2) TextView tvDesc2;
+    @BindView(R.id.tv_desc_sample) TextView tvDescSample;
+    @BindView(R.id.tv_desc3) TextView tvDesc3;
+    @BindView(R.id.tv_sample_counter) TextView tvSampleCounter;
+    @BindView(R.id.tv_counter_num) TextView tvCounterNum;
+    @BindView(R.id.root) RelativeLayout root;
+
+    /**
+     * Baseline for hasChanges. It is "" until the load finishes, then the server summary, with
+     * null stored as "".
+     */
+    String originalSummary = "";
+
+    private void onLoadSuccess(Object data, z_2 response) {
+        populateAboutMe((AboutMePOJO) data);
+    }
+
+    private void onUpdateDialogDismissed(DialogInterface dialogInterface, int i) {
+        AppHelper.emptyLog(this, "SuccessUpdateUserAboutMeDialog");
+        // RESULT_OK tells the caller the summary was saved.
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    private void retryUpdate(DialogInterface dialogInterface, int i) {
+        btUpdateProInfo();
+    }
+
+    private void onDiscardDialogDismissed(DialogInterface dialogInterface, int i) { finish(); }
+
+    /**
+     * The trimmed text is compared with the loaded summary. Before the load finishes, any
+     * non-blank text counts as a change.
+     */
+    private boolean hasChanges() {
+        String currentSummary = etSOB.getText().toString().trim();
+        if (currentSummary.equals("") && originalSummary == null) return false;
+        return !currentSummary.equals(originalSummary);
+    }
+
+    private void loadAboutMe() {
+        new ServerRequest<>(this, Const.requestAboutMe(this))
+                .showLoading(new ResponseRetryUi(root))
+                .setOnSuccess((data, response) -> onLoadSuccess(data, response))
+                .call();
+    }
+
+    private void onUpdateSuccess(Object data, z_2 response) {
+        showUpdateSuccess();
+    }
+
+    @OnClick(R.id.bt_update_pro_info) public void btUpdateProInfo() {
+        // -1 means no validation error.
+        int errorMessageResource = -1;
+        if (etSOB.getText().toString().trim().isEmpty()) {
+            AppHelper.emptyLog(this, "ErrorEnterSobDialog");
+            errorMessageResource = 2131820795;
+        } else if (etSOB.getText().toString().length() <= 40) {
+            AppHelper.emptyLog(this, "ErrorEnterSobLessDialog");
+            errorMessageResource = 2131821321;
+        } else {
+            new ServerRequest<>(this, Const.requestAccountData2(getApplicationContext(), etSOB.getText().toString().trim()))
+                    .showLoading()
+                    .setOnSuccess((data, response) -> onUpdateSuccess(data, response))
+                    .call();
+        }
+
+        if (errorMessageResource != -1) {
+            AppHelper.createErrorDialog(this, getString(errorMessageResource), null);
+        }
+    }
+
+    @OnClick(R.id.iv_back) public void ivBackClick() { onBackPressed(); }
+
+    @Override
+    public void onBackPressed() {
+        // Unsaved edits raise a prompt. One choice retries the save through btUpdateProInfo, the
+        // other finishes without saving.
+        if (hasChanges()) {
+            AppHelper.createAlertDialog(this,
+                    getString(2131821118),
+                    getString(2131821325),
+                    getString(2131821007),
+                    "",
+                    (dialog, which) -> retryUpdate(dialog, which),
+                    (dialog, which) -> onDiscardDialogDismissed(dialog, which),
+                    null, false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // tvTilte is used on the next line, so the layout must be set first.
+        super.setContentLayout(2131492929);
+        tvTilte.setText(getString(2131821064));
+
+        etSOB.addTextChangedListener(new TextWatcher() {
+            String previousText;
+            String strippedText = "";
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // A snapshot is taken before every edit so a rejected edit can be rolled back.
+                previousText = etSOB.getText().toString();
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                strippedText = etSOB.getText().toString();
+                // Separators are stripped before the digit check, so "12 3" or "1.2/3" become
+                // "123" and are rejected.
+                strippedText = strippedText.replace(" ", "").replace("_", "").replace(".", "")
+                        .replace("/", "").replace("*", "")
+                        .replace("\n", "").replace("\r", "");
+
+                // three digits in a row (e.g. a phone number) are not allowed
+                if (strippedText.matches(".*\\d\\d\\d.*")) {
+                    // Restoring the previous text fires this watcher again. That text had no
+                    // three-digit run, so it passes.
+                    etSOB.setText(previousText);
+                    AppHelper.emptyLog(EditAboutMeActivity.this, "ErrorFillAboutMeTextDialog");
+                    AppHelper.createErrorDialog(EditAboutMeActivity.this,
+                            EditAboutMeActivity.this.getString(2131821319), null);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The label and colour are chosen by untrimmed length: up to 40, 41–79, 80–159,
+                // then 160 and up. The number below shows the trimmed length, so the two can
+                // disagree.
+                if (etSOB.getText().toString().length() <= 40) {
+                    tvCounter.setText(getString(2131820587));
+                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099862));
+                } else if (etSOB.getText().toString().length() < 80) {
+                    tvCounter.setText(getString(2131820588));
+                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099748));
+                } else if (etSOB.getText().toString().length() < 160) {
+                    tvCounter.setText(getString(2131820586));
+                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099736));
+                } else {
+                    tvCounter.setText(getString(2131820589));
+                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099722));
+                }
+                tvCounterNum.setText(String.valueOf(etSOB.getText().toString().trim().length()));
+            }
+        });
+
+        // Loading starts after the watcher is attached, so the loaded text passes through it.
+        loadAboutMe();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppHelper.emptyLog(this, "EditAboutMeActivity");
+    }
+
+    public void populateAboutMe(AboutMePOJO aboutMe) {
+        AppHelper.trimLeadingSpaceOnChange(etSOB);
+
+        AboutMePOJO.Data details = aboutMe.data;
+        // The null check keeps originalSummary non-null, so hasChanges compares against "".
+        originalSummary = details.businessSummary != null ? details.businessSummary : "";
+
+        tvSubject.setText(Html.fromHtml(details.textTop));
+        // This fires the text watcher. A loaded summary with three digits in a row is reverted and
+        // the error dialog shown.
+        etSOB.setText(details.businessSummary);
+        tvSubject2.setText(Html.fromHtml(details.middleSubject));
+        tvDesc1.setText(Html.fromHtml(details.itemText1));
+        tvDesc2.setText(Html.fromHtml(details.itemText2));
+        tvDesc3.setText(Html.fromHtml(details.itemText3));
+        tvSubject3.setText(Html.fromHtml(details.sampleSubject));
+        tvDescSample.setText(Html.fromHtml(details.sampleText));
+        tvSampleCounter.setText(String.valueOf(details.sampleText.trim().length()));
+    }
+
+    public void showUpdateSuccess() {
+        // The uploaded flag is set before the dialog, so it holds even if the user never confirms.
+        Const.markAboutMeUploaded(this);
+        AppHelper.createErrorDialog(this, getString(2131821306),
+                (dialogInterface, i) -> onUpdateDialogDismissed(dialogInterface, i));
+    }
+}

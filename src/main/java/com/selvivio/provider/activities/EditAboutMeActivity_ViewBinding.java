@@ -1,0 +1,95 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import com.yalantis.ucrop.R;
+
+import d1.b_2;
+import d1.c_2;
+
+/**
+ * View ids are numeric resource values and must match the layout. Only scrollView is resolved
+ * through the imported R.
+ */
+public class EditAboutMeActivity_ViewBinding implements Unbinder {
+  private EditAboutMeActivity target;
+
+  private View backView;
+
+  private View updateView;
+
+  public EditAboutMeActivity_ViewBinding(final EditAboutMeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTilte = c_2.c(source, 2131297712, "field 'tvTilte'", TextView.class);
+    target.tvCounter = c_2.c(source, 2131297556, "field 'tvCounter'", TextView.class);
+    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.etSOB = c_2.c(source, 2131296604, "field 'etSOB'", EditText.class);
+    target.tvSubject = c_2.c(source, 2131297701, "field 'tvSubject'", TextView.class);
+    target.tvSubject2 = c_2.c(source, 2131297702, "field 'tvSubject2'", TextView.class);
+    target.tvSubject3 = c_2.c(source, 2131297703, "field 'tvSubject3'", TextView.class);
+    target.tvDesc1 = c_2.c(source, 2131297565, "field 'tvDesc1'", TextView.class);
+    target.tvDesc2 = c_2.c(source, 2131297566, "field 'tvDesc2'", TextView.class);
+    target.tvDescSample = c_2.c(source, 2131297568, "field 'tvDescSample'", TextView.class);
+    target.tvDesc3 = c_2.c(source, 2131297567, "field 'tvDesc3'", TextView.class);
+    target.tvSampleCounter = c_2.c(source, 2131297679, "field 'tvSampleCounter'", TextView.class);
+    target.tvCounterNum = c_2.c(source, 2131297557, "field 'tvCounterNum'", TextView.class);
+    target.root = c_2.c(source, 2131297268, "field 'root'", RelativeLayout.class);
+    // The back and update views have no fields on the target. They are kept in backView and
+    // updateView only so unbind can detach their listeners.
+    view = c_2.b(source, 2131296812, "method 'ivBackClick'");
+    backView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.ivBackClick();
+      }
+    });
+    view = c_2.b(source, 2131296401, "method 'btUpdateProInfo'");
+    updateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.btUpdateProInfo();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    EditAboutMeActivity target = this.target;
+    // Unbinding is one-shot: a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the activity from holding views after unbind.
+    target.tvTilte = null;
+    target.tvCounter = null;
+    target.scrollView = null;
+    target.etSOB = null;
+    target.tvSubject = null;
+    target.tvSubject2 = null;
+    target.tvSubject3 = null;
+    target.tvDesc1 = null;
+    target.tvDesc2 = null;
+    target.tvDescSample = null;
+    target.tvDesc3 = null;
+    target.tvSampleCounter = null;
+    target.tvCounterNum = null;
+    target.root = null;
+
+    // Detaching both listeners drops the handlers' references to the old target.
+    backView.setOnClickListener(null);
+    backView = null;
+    updateView.setOnClickListener(null);
+    updateView = null;
+  }
+}

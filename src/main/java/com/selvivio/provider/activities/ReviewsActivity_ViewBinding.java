@@ -1,0 +1,114 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncedClickListener;
+
+/**
+ * Binds ReviewsActivity's views and its back-button click by resource ID. Every view here is
+ * looked up as required, so the layout must contain each one.
+ */
+public class ReviewsActivity_ViewBinding implements Unbinder {
+  /**
+   * Held so that unbind() can clear the fields, and set to null there so that a second unbind() is
+   * rejected.
+   */
+  private ReviewsActivity target;
+
+  /**
+   * The back view has no field on the activity, only a click method. This reference is therefore
+   * the only way unbind() can reach it to remove the listener.
+   */
+  private View viewIvBack;
+
+  /**
+   * The target is final because the click listener below captures it.
+   */
+  public ReviewsActivity_ViewBinding(final ReviewsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
+    target.cardRateNum = ButterKnifeUtils.findRequiredViewAsType(source, 2131296437, "field 'cardRateNum'", CardView.class);
+    target.tvRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297664, "field 'tvRate'", TextView.class);
+    target.llProDetail = ButterKnifeUtils.findRequiredViewAsType(source, 2131296960, "field 'llProDetail'", ConstraintLayout.class);
+    target.rcvReviews = ButterKnifeUtils.findRequiredViewAsType(source, 2131297240, "field 'rcvReviews'", RecyclerView.class);
+    target.tvEmpty = ButterKnifeUtils.findRequiredViewAsType(source, 2131297581, "field 'tvEmpty'", TextView.class);
+    target.tvProSymbol = ButterKnifeUtils.findRequiredViewAsType(source, 2131297647, "field 'tvProSymbol'", TextView.class);
+    target.tvRateCount = ButterKnifeUtils.findRequiredViewAsType(source, 2131297665, "field 'tvRateCount'", TextView.class);
+    target.llProgressBar5 = ButterKnifeUtils.findRequiredViewAsType(source, 2131296971, "field 'llProgressBar5'", ProgressBar.class);
+    target.llProgressBar4 = ButterKnifeUtils.findRequiredViewAsType(source, 2131296970, "field 'llProgressBar4'", ProgressBar.class);
+    target.llProgressBar3 = ButterKnifeUtils.findRequiredViewAsType(source, 2131296969, "field 'llProgressBar3'", ProgressBar.class);
+    target.llProgressBar2 = ButterKnifeUtils.findRequiredViewAsType(source, 2131296968, "field 'llProgressBar2'", ProgressBar.class);
+    target.llProgressBar1 = ButterKnifeUtils.findRequiredViewAsType(source, 2131296967, "field 'llProgressBar1'", ProgressBar.class);
+    target.ratingBarPro5 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297225, "field 'ratingBarPro5'", RatingBar.class);
+    target.ratingBarPro4 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297224, "field 'ratingBarPro4'", RatingBar.class);
+    target.ratingBarPro3 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297223, "field 'ratingBarPro3'", RatingBar.class);
+    target.ratingBarPro2 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297222, "field 'ratingBarPro2'", RatingBar.class);
+    target.ratingBarPro1 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297221, "field 'ratingBarPro1'", RatingBar.class);
+    target.tvPercent5 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297641, "field 'tvPercent5'", TextView.class);
+    target.tvPercent4 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297640, "field 'tvPercent4'", TextView.class);
+    target.tvPercent3 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297639, "field 'tvPercent3'", TextView.class);
+    target.tvPercent2 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297638, "field 'tvPercent2'", TextView.class);
+    target.tvPercent1 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297637, "field 'tvPercent1'", TextView.class);
+    target.root = ButterKnifeUtils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+    // Bound only for its click, so the view is not cast or stored on the activity.
+    view = ButterKnifeUtils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.ivBackClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // The field is copied to a local and nulled before anything else. A repeated call then hits
+    // the null check and throws instead of clearing an activity twice.
+    ReviewsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTilte = null;
+    target.cardRateNum = null;
+    target.tvRate = null;
+    target.llProDetail = null;
+    target.rcvReviews = null;
+    target.tvEmpty = null;
+    target.tvProSymbol = null;
+    target.tvRateCount = null;
+    target.llProgressBar5 = null;
+    target.llProgressBar4 = null;
+    target.llProgressBar3 = null;
+    target.llProgressBar2 = null;
+    target.llProgressBar1 = null;
+    target.ratingBarPro5 = null;
+    target.ratingBarPro4 = null;
+    target.ratingBarPro3 = null;
+    target.ratingBarPro2 = null;
+    target.ratingBarPro1 = null;
+    target.tvPercent5 = null;
+    target.tvPercent4 = null;
+    target.tvPercent3 = null;
+    target.tvPercent2 = null;
+    target.tvPercent1 = null;
+    target.root = null;
+
+    // Removing the listener stops the captured target from receiving clicks after unbinding.
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+  }
+}

@@ -1,0 +1,174 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncedClickListener;
+
+/**
+ * Binds SendQuoteActivity's views and its click handlers. Each view with a listener is kept in its
+ * own field so that unbind() can detach it.
+ */
+public class SendQuoteActivity_ViewBinding implements Unbinder {
+  private SendQuoteActivity target;
+
+  /**
+   * One field per clickable view. unbind() clears all six in order, and each must be non-null by
+   * then, which every successful constructor run ensures.
+   */
+  private View viewBtSendQu;
+
+  private View viewIvRecCancel;
+
+  private View viewBtRec;
+
+  private View viewTvAmountType;
+
+  private View viewIvBack;
+
+  private View viewRecClick;
+
+  public SendQuoteActivity_ViewBinding(final SendQuoteActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, 2131297245, "field 'recyclerView'", RecyclerView.class);
+    target.etMessage = ButterKnifeUtils.findRequiredViewAsType(source, 2131296601, "field 'etMessage'", EditText.class);
+    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
+    target.tvSendMessageTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297620, "field 'tvSendMessageTitle'", TextView.class);
+    target.tvVoiceTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297727, "field 'tvVoiceTitle'", TextView.class);
+    // One lookup serves both the field and the click handler, so the cast view and the view given
+    // the listener are the same instance.
+    view = ButterKnifeUtils.findRequiredView(source, 2131297529, "field 'tvAmountType' and method 'tvAmountTypeClick'");
+    target.tvAmountType = ButterKnifeUtils.castView(view, 2131297529, "field 'tvAmountType'", TextView.class);
+    viewTvAmountType = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.tvAmountTypeClick();
+      }
+    });
+    target.etServiceCost = ButterKnifeUtils.findRequiredViewAsType(source, 2131296606, "field 'etServiceCost'", AppCompatEditText.class);
+    target.llRecord = ButterKnifeUtils.findRequiredViewAsType(source, 2131296489, "field 'llRecord'", ConstraintLayout.class);
+    target.tvNumberToLetters = ButterKnifeUtils.findRequiredViewAsType(source, 2131297633, "field 'tvNumberToLetters'", TextView.class);
+    target.textView9 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297466, "field 'textView9'", TextView.class);
+    // btRec calls onRecClick. So does the view bound further down, so both views start the same
+    // action.
+    view = ButterKnifeUtils.findRequiredView(source, 2131296390, "field 'btRec' and method 'onRecClick'");
+    target.btRec = ButterKnifeUtils.castView(view, 2131296390, "field 'btRec'", Button.class);
+    viewBtRec = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRecClick();
+      }
+    });
+    target.noiseIcon = ButterKnifeUtils.findRequiredViewAsType(source, 2131297160, "field 'noiseIcon'", ImageView.class);
+    target.noiseAnim = ButterKnifeUtils.findRequiredViewAsType(source, 2131297159, "field 'noiseAnim'", LottieAnimationView.class);
+    view = ButterKnifeUtils.findRequiredView(source, 2131296844, "field 'ivRecCancel' and method 'ivRecCancelClick'");
+    target.ivRecCancel = ButterKnifeUtils.castView(view, 2131296844, "field 'ivRecCancel'", ImageView.class);
+    viewIvRecCancel = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.ivRecCancelClick();
+      }
+    });
+    target.tvPayTypeError = ButterKnifeUtils.findRequiredViewAsType(source, 2131297636, "field 'tvPayTypeError'", TextView.class);
+    target.txtMinPrice = ButterKnifeUtils.findRequiredViewAsType(source, 2131297803, "field 'txtMinPrice'", TextView.class);
+    target.txtAvgFrom = ButterKnifeUtils.findRequiredViewAsType(source, 2131297755, "field 'txtAvgFrom'", TextView.class);
+    target.txtAvgTo = ButterKnifeUtils.findRequiredViewAsType(source, 2131297756, "field 'txtAvgTo'", TextView.class);
+    target.txtMaxPrice = ButterKnifeUtils.findRequiredViewAsType(source, 2131297800, "field 'txtMaxPrice'", TextView.class);
+    target.txtIsUpdating = ButterKnifeUtils.findRequiredViewAsType(source, 2131297798, "field 'txtIsUpdating'", TextView.class);
+    target.txtCharTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297766, "field 'txtCharTitle'", TextView.class);
+    target.lytPriceChart = ButterKnifeUtils.findRequiredViewAsType(source, 2131297068, "field 'lytPriceChart'", LinearLayout.class);
+    target.txtPriceHint = ButterKnifeUtils.findRequiredViewAsType(source, 2131297812, "field 'txtPriceHint'", TextView.class);
+    // This second onRecClick view has no field on the activity. It is kept only in viewRecClick so
+    // that its listener can be removed.
+    view = ButterKnifeUtils.findRequiredView(source, 2131296843, "method 'onRecClick'");
+    viewRecClick = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRecClick();
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.ivBackClick();
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, 2131296393, "method 'btSendQuClick'");
+    viewBtSendQu = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btSendQuClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SendQuoteActivity target = this.target;
+    // The target is nulled before the views are cleared, so a second unbind() throws rather than
+    // running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.etMessage = null;
+    target.tvTilte = null;
+    target.tvSendMessageTitle = null;
+    target.tvVoiceTitle = null;
+    target.tvAmountType = null;
+    target.etServiceCost = null;
+    target.llRecord = null;
+    target.tvNumberToLetters = null;
+    target.textView9 = null;
+    target.btRec = null;
+    target.noiseIcon = null;
+    target.noiseAnim = null;
+    target.ivRecCancel = null;
+    target.tvPayTypeError = null;
+    target.txtMinPrice = null;
+    target.txtAvgFrom = null;
+    target.txtAvgTo = null;
+    target.txtMaxPrice = null;
+    target.txtIsUpdating = null;
+    target.txtCharTitle = null;
+    target.lytPriceChart = null;
+    target.txtPriceHint = null;
+
+    // The listeners are removed so that the views, if still alive, no longer call into the unbound
+    // activity.
+    viewTvAmountType.setOnClickListener(null);
+    viewTvAmountType = null;
+    viewBtRec.setOnClickListener(null);
+    viewBtRec = null;
+    viewIvRecCancel.setOnClickListener(null);
+    viewIvRecCancel = null;
+    viewRecClick.setOnClickListener(null);
+    viewRecClick = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtSendQu.setOnClickListener(null);
+    viewBtSendQu = null;
+  }
+}

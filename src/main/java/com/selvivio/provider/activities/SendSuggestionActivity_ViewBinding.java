@@ -1,0 +1,41 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Binds SendSuggestionActivity's four views. No click listeners are set here because the activity
+ * attaches its own in onCreate, so unbind() only has fields to clear.
+ */
+public class SendSuggestionActivity_ViewBinding implements Unbinder {
+  private SendSuggestionActivity target;
+
+  public SendSuggestionActivity_ViewBinding(SendSuggestionActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = ButterKnifeUtils.findRequiredViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
+    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
+    target.btnSendSuggestion = ButterKnifeUtils.findRequiredViewAsType(source, 2131296415, "field 'btnSendSuggestion'", Button.class);
+    target.edtSuggestion = ButterKnifeUtils.findRequiredViewAsType(source, 2131296590, "field 'edtSuggestion'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    SendSuggestionActivity target = this.target;
+    // this.target doubles as the "already unbound" flag. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.btnSendSuggestion = null;
+    target.edtSuggestion = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.selvivio.provider.activities;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvivio.provider.R;
+
+import d1.b_2;
+import d1.c_2;
+
+/**
+ * Binds five views and the back button click. Unbinding twice throws IllegalStateException.
+ */
+public class TransactionsActivity_ViewBinding implements Unbinder {
+  private TransactionsActivity target;
+
+  private View backView;
+
+  public TransactionsActivity_ViewBinding(final TransactionsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTilte = c_2.c(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+    target.tvEmpty = c_2.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.pager = c_2.c(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabLayout = c_2.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.root = c_2.c(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
+    backView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.ivBackClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TransactionsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTilte = null;
+    target.tvEmpty = null;
+    target.pager = null;
+    target.tabLayout = null;
+    target.root = null;
+
+    // The back listener is cleared so the view no longer references the activity after unbind.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

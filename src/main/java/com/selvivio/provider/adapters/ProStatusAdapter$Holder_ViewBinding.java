@@ -1,0 +1,27 @@
+package com.selvivio.provider.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+/**
+ * Binder for ProStatusAdapter$Holder. It looks up the row's title view by id and needs a TextView
+ * there.
+ */
+public class ProStatusAdapter$Holder_ViewBinding implements Unbinder {
+  public ProStatusAdapter$Holder_ViewBinding(ProStatusAdapter$Holder target, View source) {
+    // Throws if the row has no view with this id or the view is not a TextView.
+    TextView tvTitle = Utils.findRequiredViewAsType(source, 2131297749, "field 'tvTitle'", TextView.class);
+    throw null;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

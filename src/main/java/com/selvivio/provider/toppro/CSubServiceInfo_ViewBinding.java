@@ -1,0 +1,57 @@
+package com.selvivio.provider.toppro;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.selvivio.provider.R;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import d1.c_2;
+
+public class CSubServiceInfo_ViewBinding implements Unbinder {
+  private CSubServiceInfo target;
+
+  @UiThread
+  public CSubServiceInfo_ViewBinding(CSubServiceInfo target, View source) {
+    this.target = target;
+
+    target.crclPrgrsSkill = c_2.c(source, R.id.crclPrgrsSkill, "field 'crclPrgrsSkill'", CircularProgressBar.class);
+    target.txtSkDtTitle = c_2.c(source, R.id.txtSkDtTitle, "field 'txtSkDtTitle'", TextView.class);
+    target.txtSkDtDesc = c_2.c(source, R.id.txtSkDtDesc, "field 'txtSkDtDesc'", TextView.class);
+    target.lytSkDtMoreInfoContainer = c_2.c(source, R.id.lytSkDtMoreInfoContainer, "field 'lytSkDtMoreInfoContainer'", LinearLayout.class);
+    target.txtSkDtMoreInfo = c_2.c(source, R.id.txtSkDtMoreInfo, "field 'txtSkDtMoreInfo'", TextView.class);
+    target.txtSkDtBorder = c_2.c(source, R.id.txtSkDtBorder, "field 'txtSkDtBorder'", TextView.class);
+    target.txtPrgName = c_2.c(source, R.id.txtPrgName, "field 'txtPrgName'", TextView.class);
+    target.txtTarget = c_2.c(source, R.id.txtTarget, "field 'txtTarget'", TextView.class);
+    target.txtNumOfProgress = c_2.c(source, R.id.txtNumOfProgress, "field 'txtNumOfProgress'", TextView.class);
+    target.imgStatus = c_2.c(source, R.id.imgStatus, "field 'imgStatus'", ImageView.class);
+  }
+
+  @Override
+  @UiThread
+  public void unbind() {
+    CSubServiceInfo target = this.target;
+    // A second unbind throws IllegalStateException, because target is cleared before the fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, setters on CSubServiceInfo and any progress updates still posted to its handler
+    // would throw NullPointerException.
+    target.crclPrgrsSkill = null;
+    target.txtSkDtTitle = null;
+    target.txtSkDtDesc = null;
+    target.lytSkDtMoreInfoContainer = null;
+    target.txtSkDtMoreInfo = null;
+    target.txtSkDtBorder = null;
+    target.txtPrgName = null;
+    target.txtTarget = null;
+    target.txtNumOfProgress = null;
+    target.imgStatus = null;
+  }
+}
