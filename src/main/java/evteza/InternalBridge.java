@@ -3,16 +3,16 @@ package evteza;
 import javax.annotation.Nullable;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
-import okhttp3.a_2;
-import okhttp3.f0_2;
-import okhttp3.g_2;
-import okhttp3.h0_2;
-import okhttp3.internal.connection.c_2;
-import okhttp3.internal.connection.f_2;
-import okhttp3.m_2;
-import okhttp3.n_2;
-import okhttp3.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealConnectionPool;
 
 public abstract class InternalBridge {
     /**
@@ -20,25 +20,25 @@ public abstract class InternalBridge {
      */
     public static InternalBridge instance;
 
-    public abstract void addHeaderLenient(y_2.a_2 builder, String line);
+    public abstract void addHeaderLenient(Headers.Builder builder, String line);
 
-    public abstract void addHeaderLenient(y_2.a_2 builder, String name, String value);
+    public abstract void addHeaderLenient(Headers.Builder builder, String name, String value);
 
-    public abstract void applyConnectionSpec(n_2 connectionSpec, SSLSocket sslSocket, boolean isFallback);
+    public abstract void applyConnectionSpec(ConnectionSpec connectionSpec, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract int getCode(h0_2.a_2 codeBuilder);
+    public abstract int getCode(Response.Builder codeBuilder);
 
     /**
      * Returns null when the response has no exchange.
      */
     @Nullable
-    public abstract c_2 getExchange(h0_2 response);
+    public abstract Exchange getExchange(Response response);
 
-    public abstract f_2 getRealConnection(m_2 connectionPool);
+    public abstract RealConnectionPool getRealConnection(ConnectionPool connectionPool);
 
-    public abstract g_2 newCall(OkHttpClient client, f0_2 request);
+    public abstract Call newCall(OkHttpClient client, Request request);
 
-    public abstract boolean sameAddress(a_2 a, a_2 b);
+    public abstract boolean sameAddress(Address a, Address b);
 
-    public abstract void setExchange(h0_2.a_2 response, c_2 exchange);
+    public abstract void setExchange(Response.Builder response, Exchange exchange);
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.selvivio.R;
+import com.selvivio.provider.R;
 import com.selvivio.intro.IntroActivity;
 
 public class IntroFragment extends Fragment {

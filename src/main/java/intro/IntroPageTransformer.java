@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.selvivio.R;
+import com.selvivio.provider.R;
 
 /**
  * Fades pages outside [-1, 1] out and, inside it, moves the icon and the title at different speeds

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
 
 public class SocketManager {
     private Socket socket;
-    private HashMap<String, a8.a_2.a_3> listeners = new HashMap<>();
+    private HashMap<String, Emitter.Listener> listeners = new HashMap<>();
     IO.Options options;
     private String url;
     private Context context;
@@ -31,12 +32,12 @@ public class SocketManager {
             e.printStackTrace();
         }
 
-        // Listeners are attached before y() is called.
+        // Listeners are attached before connect() is called.
         for (String key : listeners.keySet()) {
-            a8.a_2.a_3 lst = listeners.get(key);
-            socket.e(key, lst);
+            Emitter.Listener lst = listeners.get(key);
+            socket.on(key, lst);
         }
-        socket.y();
+        socket.connect();
         return this;
     }
 
@@ -44,8 +45,8 @@ public class SocketManager {
      * Does nothing if connect() has never created a socket.
      */
     public void reconnectIfDisconnected() {
-        if (socket != null && !socket.z()) {
-            socket.y();
+        if (socket != null && !socket.connected()) {
+            socket.connect();
         }
     }
 
@@ -55,19 +56,19 @@ public class SocketManager {
     public void close()
     {
         removeListeners();
-        socket.b();
+        socket.close();
     }
 
     public void removeListeners()
     {
-        socket.B();
+        socket.off();
     }
 
     public Socket getSocket() {
         return socket;
     }
 
-    public SocketManager addListener(String type, a8.a_2.a_3 listener)
+    public SocketManager addListener(String type, Emitter.Listener listener)
     {
         // Only one listener per type; a later add replaces it. Additions apply only at the next
         // connect().

@@ -4,20 +4,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.util.VisibleForTesting;
-import com.google.android.gms.internal.measurement.r2_2;
+import com.google.android.gms.internal.measurement.zzef;
 import com.google.firebase.analytics.connector.internal.b_2;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import core.DataCollectionConfig;
-import core.FirebaseApp;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import events.EventBus;
+import com.google.firebase.events.Subscriber;
 
-import measurement.AppMeasurementService;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 /**
  * Passes events and user properties on to measurement only when every check accepts them. Rejected
@@ -27,17 +28,17 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     private static volatile AnalyticsConnector instance;
     @VisibleForTesting
-    final AppMeasurementService appMeasurement;
+    final AppMeasurementSdk appMeasurement;
     @VisibleForTesting
     final Map listeners;
 
-    AnalyticsConnectorImpl(AppMeasurementService appMeasurement) {
+    AnalyticsConnectorImpl(AppMeasurementSdk appMeasurement) {
         Preconditions.checkNotNull(appMeasurement);
         this.appMeasurement = appMeasurement;
         this.listeners = new ConcurrentHashMap();
     }
 
-    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, EventBus subscriber) {
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -52,8 +53,8 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                     // default flag in the bundle.
                     if (firebaseApp.isDefaultApp()) {
                         // Forward data collection changes to the measurement instance
-                        subscriber.subscribe(DataCollectionConfig.class, Runnable::run, event -> {
-                            boolean enabled = ((DataCollectionConfig) event.getPayload()).enabled;
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
+                            boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
                             // Taking the class lock makes an event from another thread wait until
                             // the assignment below finishes. checkNotNull throws if the instance
                             // is still null.
@@ -64,7 +65,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                         });
                         bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsConnectorImpl(r2_2.r(context, null, null, null, bundle).o());
+                    instance = new AnalyticsConnectorImpl(zzef.zzg(context, null, null, null, bundle).zzd());
                 }
             }
         }

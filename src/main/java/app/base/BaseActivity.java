@@ -10,18 +10,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.b1_2;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.G;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import dialog.AppHelper;
+import app.dialog.AppHelper;
 import app.dialog.PermissionHelper;
 import app.dialog.PrefsStore;
 import app.dialog.ViewAnimations;
@@ -36,6 +36,10 @@ import app.helpers.ImagePicker;
 public class BaseActivity extends AppCompatActivity {
 
     public PrefsStore sessionManager;
+    /**
+     * The same store as sessionManager, under the name some screens use.
+     */
+    public PrefsStore Prefs;
     public ViewAnimations progressHelper;
     public AppHelper helper;
 
@@ -73,15 +77,15 @@ public class BaseActivity extends AppCompatActivity {
      * The check stops a second registration. Pair each call with unregisterEventBus.
      */
     public void registerEventBus() {
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public void setContentLayout(int layout) {
         // Inflated without a parent, so layout_ attributes on the root element are ignored.
         View contentView = LayoutInflater.from(this).inflate(layout, null, false);
-        b1_2.y0(contentView, containerId);
+        ViewCompat.setLayoutDirection(contentView, containerId);
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
     }
@@ -92,6 +96,55 @@ public class BaseActivity extends AppCompatActivity {
     public BaseActivity setContainerId(int id) {
         this.containerId = id;
         return this;
+    }
+
+    public void setLayout(int layout) {
+        setContentLayout(layout);
+    }
+
+    public void setLayoutRes(int layout) {
+        setContentLayout(layout);
+    }
+
+    /**
+     * Sets the layout direction used by the next setLayout (0 left to right, 1 right to left).
+     */
+    public BaseActivity initHeader(int direction) {
+        return setContainerId(direction);
+    }
+
+    public BaseActivity getViewHolder(int direction) {
+        return setContainerId(direction);
+    }
+
+    public void startScreen(Class<?> toClass, boolean clearStack, boolean finishCurrent) {
+        openActivity(toClass, clearStack, finishCurrent);
+    }
+
+    /**
+     * Screens call one of these from onResume to receive their bus events.
+     */
+    public void refreshState() {
+        registerEventBus();
+    }
+
+    public void refreshSession() {
+        registerEventBus();
+    }
+
+    public void checkConnectivity() {
+        registerEventBus();
+    }
+
+    /**
+     * Screens call one of these from onStop or onDestroy to stop their bus events.
+     */
+    public void cleanUp() {
+        unregisterEventBus();
+    }
+
+    public void releaseResources() {
+        unregisterEventBus();
     }
 
     public void openActivity(Class<?> toClass, boolean clearStack, boolean finishCurrent) {
@@ -127,6 +180,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sessionManager = new PrefsStore(getApplicationContext());
+        Prefs = sessionManager;
         this.helper = new AppHelper(this);
         hideKeyboard();
     }
@@ -136,6 +190,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Null after destroy, so late callbacks must check these fields before use.
         this.sessionManager = null;
+        this.Prefs = null;
         this.helper = null;
     }
 
@@ -164,8 +219,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void unregisterEventBus() {
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

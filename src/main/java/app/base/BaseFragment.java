@@ -8,15 +8,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.selvivio.provider.utils.G;
+import com.selvivio.provider.utils.apiinterface.Events;
 
-import dialog.AppHelper;
+import app.dialog.AppHelper;
 import app.dialog.PermissionHelper;
 import app.dialog.PrefsStore;
 import app.dialog.ViewAnimations;
 
 import app.helpers.ImagePicker;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment counterpart of BaseActivity. The host activity is captured once in onCreate as both
@@ -25,11 +26,28 @@ import bus.MessageBus;
 public class BaseFragment extends Fragment {
 
     public PrefsStore sessionManager;
+    /**
+     * The same store as sessionManager, under the name some screens use.
+     */
+    public PrefsStore prefs;
     public Context context;
     public Activity activity;
     protected ViewAnimations progressHelper;
     public AppHelper helper;
     protected ImagePicker resultHandler;
+
+    /**
+     * Last results kept for the process, so a screen can show them while it reloads.
+     */
+    public static class Cache {
+        public Events.GetNotificationsData notificationsData;
+    }
+
+    private static final Cache cache = new Cache();
+
+    public Cache getCache() {
+        return cache;
+    }
 
     public BaseFragment() {
         progressHelper = new ViewAnimations();
@@ -43,8 +61,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void registerEventBus() {
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -62,8 +80,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void unregisterEventBus() {
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -83,6 +101,7 @@ public class BaseFragment extends Fragment {
         context = getActivity();
         activity = getActivity();
         sessionManager = new PrefsStore(context);
+        prefs = sessionManager;
         helper = new AppHelper(context);
     }
 
@@ -90,6 +109,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         this.sessionManager = null;
+        this.prefs = null;
         this.helper = null;
     }
 

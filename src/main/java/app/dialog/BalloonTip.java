@@ -9,8 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvivio.provider.R;
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.g_2;
+import com.skydoves.balloon.OnBalloonDismissListener;
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation;
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect;
 
 /**
  * Builds a one-time tip. Both constructors build it immediately.
@@ -45,42 +46,42 @@ public class BalloonTip {
         prefs.putBoolean2(config.id, true);
         // Uses the AppCompatActivity when one was given, otherwise the FragmentActivity.
         balloon = new Balloon.Builder(activity == null ? fragment : activity)
-                .d(10)
-                .p(R.layout.balloon_layout)
-                .n(false)
-                .z(Integer.MIN_VALUE)
-                .m(Integer.MIN_VALUE)
-                .g(4.0f)
-                .b(1f)
-                .c(ArrowPositionRules.ALIGN_ANCHOR)
-                .h(false)
-                .r(16)
-                .o(true)
-                .w(R.color.colorCardLightBackground)
-                .x(6f)
-                .f(BalloonOverlayAnimation.FADE)
-                .i(false)
-                .j(false)
-                .h(false)
-                .y(new overlay.OverlayShape(36f, 36f))
-                .k(3)
-                .e(androidx.core.content.ContextCompat.getColor((activity == null ? fragment : activity), R.color.colorPrimary))
-                .q(activity == null ? fragment : activity)
-                .a();
+                .setArrowSize(10)
+                .setLayout(R.layout.balloon_layout)
+                .setDismissWhenClicked(false)
+                .setWidth(Integer.MIN_VALUE)
+                .setHeight(Integer.MIN_VALUE)
+                .setCornerRadius(4.0f)
+                .setAlpha(1f)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setDismissWhenTouchOutside(false)
+                .setPadding(16)
+                .setIsVisibleOverlay(true)
+                .setOverlayColorResource(R.color.colorCardLightBackground)
+                .setOverlayPadding(6f)
+                .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
+                .setDismissWhenOverlayClicked(false)
+                .setDismissWhenShowAgain(false)
+                .setDismissWhenTouchOutside(false)
+                .setOverlayShape(new BalloonOverlayRoundRect(36f, 36f))
+                .setElevation(3)
+                .setBackgroundColor(androidx.core.content.ContextCompat.getColor((activity == null ? fragment : activity), R.color.colorPrimary))
+                .setLifecycleOwner(activity == null ? fragment : activity)
+                .build();
 
         // These views come from balloon_layout, so these IDs must exist in that layout.
-        TextView title = balloon.q().findViewById(R.id.titleTV);
-        TextView button = balloon.q().findViewById(R.id.tvButton);
+        TextView title = balloon.getContentView().findViewById(R.id.titleTV);
+        TextView button = balloon.getContentView().findViewById(R.id.tvButton);
         title.setText(config.text);
         button.setText(config.buttonText);
-        balloon.q().findViewById(R.id.ibClose).setOnClickListener(this::onCloseClicked);
+        balloon.getContentView().findViewById(R.id.ibClose).setOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View view) {
         // The caller's listener runs before the balloon's own close call.
         if (config.closeListener != null)
-            config.closeListener.a();
-        balloon.o();
+            config.closeListener.onBalloonDismiss();
+        balloon.dismiss();
     }
 
     public void onMessage(String message) {
@@ -89,7 +90,7 @@ public class BalloonTip {
 
     public static class Config {
         public View anchor;
-        public g_2 closeListener;
+        public OnBalloonDismissListener closeListener;
         public String id = "no_id";
         public String text = "no_text";
         public String buttonText = "متوجه‌شدم";

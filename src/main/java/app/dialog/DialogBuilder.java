@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selvivio.provider.R;
+
 public class DialogBuilder {
     private String messageText, positiveText, negativeText;
     private View.OnClickListener positiveListener;

@@ -242,7 +242,7 @@ public class LottieDialogBuilder {
         try {
             dialog.show();
             if (animationResource != 0)
-                animationView.u();
+                animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }

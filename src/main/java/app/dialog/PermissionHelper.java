@@ -64,7 +64,7 @@ public class PermissionHelper {
      * Only a positive result is ever posted.
      */
     private static void notifyGranted() {
-        events.EventDispatcher.getDefault().post(new Events.PermissionCheckerResult(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Events.PermissionCheckerResult(true));
     }
 
 }

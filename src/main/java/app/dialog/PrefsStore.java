@@ -108,6 +108,36 @@ public class PrefsStore {
                 .apply();
     }
 
+    public void clear() {
+        clear2();
+    }
+
+    public java.util.Set<String> getKeys() {
+        return prefs.getAll().keySet();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        putLong2(key, value);
+    }
+
+    /**
+     * Like putString2 but accepts a null value (the key then reads back as "").
+     */
+    public void putString(String key, String value) {
+        requireKey(key);
+        prefs.edit()
+                .putString(key, value)
+                .apply();
+    }
+
+    public void putStringSubList(String key, List<String> value) {
+        putStringList(key, value);
+    }
+
     public void putString2(String key, String value) {
         requireKey(key);
         // Only this setter also rejects a null value.

@@ -279,6 +279,28 @@ public class ViewAnimations {
         }
     }
 
+    /**
+     * Shows the view and slides it up into place.
+     */
+    public void slideIn(Context context, View view) {
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_up));
+    }
+
+    /**
+     * Slides the view down by the given distance and hides it at the end.
+     */
+    public void slideOut(View view, float distance) {
+        slideDownAndHide(view, distance);
+    }
+
+    /**
+     * Makes a hidden view visible with a short fade.
+     */
+    public void showView(View view) {
+        fadeIn(view);
+    }
+
     public void fadeIn(View view) {
         // Views that are already visible are skipped, so repeated calls don't restart the fade.
         if (view != null && view.getVisibility() != View.VISIBLE) {

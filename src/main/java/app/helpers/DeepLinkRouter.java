@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import za.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DeepLinkRouter {
 
@@ -55,7 +55,7 @@ public class DeepLinkRouter {
     private void openTab(TargetPOJO pojo) {
         TabPOJO tab = new TabPOJO();
         tab.tab = pojo.data;
-        c_2.c().l(tab);
+        EventBus.getDefault().post(tab);
     }
 
     private void openUrl(String url) {

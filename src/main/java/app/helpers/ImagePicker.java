@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import app.dialog.AppHelper;
 
-import za.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ImagePicker {
 
@@ -38,7 +38,7 @@ public class ImagePicker {
     private int quality = 100;
     private Fragment fragment = null;
 
-    r2.a_2.a_3 pickerBuilder = null;
+    com.github.dhaval2404.imagepicker.ImagePicker.Builder pickerBuilder = null;
 
     public ImagePicker(Fragment fragment) {
 
@@ -46,7 +46,7 @@ public class ImagePicker {
 
             this.fragment = fragment;
 
-            pickerBuilder = r2.a_2.a.b(this.fragment);
+            pickerBuilder = com.github.dhaval2404.imagepicker.ImagePicker.Companion.with(this.fragment);
 
             storage = FileStorage.getInstance(fragment.getContext());
         }
@@ -54,7 +54,7 @@ public class ImagePicker {
 
     public ImagePicker(@NonNull Activity activity) {
 
-        pickerBuilder = r2.a_2.a.a(activity);
+        pickerBuilder = com.github.dhaval2404.imagepicker.ImagePicker.Companion.with(activity);
 
         storage = FileStorage.getInstance(activity);
     }
@@ -78,12 +78,12 @@ public class ImagePicker {
     public void openCamera(Activity context) {
         try {
 
-            pickerBuilder.e()
-                    .k(maxWidth, maxHeight)
-                    .g()
-                    .l(storage.getPath2())
-                    .f(Const.BUFFER_SIZE)
-                    .n();
+            pickerBuilder.cameraOnly()
+                    .maxResultSize(maxWidth, maxHeight)
+                    .crop()
+                    .saveDir(storage.getPath2())
+                    .compress(Const.BUFFER_SIZE)
+                    .start();
         } catch (Exception ex) {
             showError(context, ex);
         }
@@ -92,13 +92,13 @@ public class ImagePicker {
     @SuppressLint("IntentReset")
     public void openGallery(Activity context) {
         try {
-            pickerBuilder.h(IMAGE_TYPES)
-                    .k(maxWidth, maxHeight)
-                    .i()
-                    .g()
-                    .l(storage.getPath2())
-                    .f(Const.BUFFER_SIZE)
-                    .n();
+            pickerBuilder.galleryMimeTypes(IMAGE_TYPES)
+                    .maxResultSize(maxWidth, maxHeight)
+                    .galleryOnly()
+                    .crop()
+                    .saveDir(storage.getPath2())
+                    .compress(Const.BUFFER_SIZE)
+                    .start();
         } catch (Exception ex) {
             showError(context, ex);
         }
@@ -111,7 +111,7 @@ public class ImagePicker {
             if (uri == null) return;
 
             String imagePath = AppHelper.getFilePath(context, uri);
-            c_2.c().l(new Events.ImagePickerResult(imagePath));
+            EventBus.getDefault().post(new Events.ImagePickerResult(imagePath));
 
         } else if (resultCode == 64)
             // the picker reports its errors with result code 64

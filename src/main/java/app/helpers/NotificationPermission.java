@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 public class NotificationPermission {
 
     public void requestNotificationPermission(Activity activity){
-        if (androidx.core.content.a_2.a(activity,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS)!= PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(activity,
                     new String[] {Manifest.permission.POST_NOTIFICATIONS},

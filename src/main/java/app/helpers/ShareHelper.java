@@ -15,7 +15,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l2.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.dialog.AppHelper;
 
@@ -37,17 +41,17 @@ public class ShareHelper {
 
     private void loadBitmap(BitmapCallback callback) {
 
-        com.bumptech.glide.g_2 req = ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.t(activity)
-                .l()
-                .f(w1.a_2.a)).G0(imageUrl);
+        RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(activity)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).load(imageUrl);
 
-        req.y0(new c_2<Bitmap>() {
+        req.into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public void c(@NonNull Bitmap resource, @Nullable m2.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 if (callback != null)
                     callback.onBitmapReady(resource);

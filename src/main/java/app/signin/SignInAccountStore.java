@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Process-wide store that reads signed-in account data from a private preferences file. One
@@ -60,7 +60,7 @@ public class SignInAccountStore {
             String acctJson = getString(acctKey);
             if (acctJson != null) {
                 try {
-                    signInAccount = GoogleSignInAccount.V(acctJson);
+                    signInAccount = GoogleSignInAccount.zab(acctJson);
                 } catch (JSONException e) {
                     // An unparseable stored account is treated as absent
                 }

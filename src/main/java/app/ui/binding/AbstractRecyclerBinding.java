@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import binding.ToolbarLtrBinding;
+
 /**
  * Has no inflate helpers, so instances come only from a subclass constructor. toolbar is the
  * binding of an included layout, not a view.

@@ -13,72 +13,71 @@ import androidx.databinding.ViewDataBinding;
  * are final and set once in the constructor; there are no inflate helpers.
  */
 public abstract class AbstractReferralContentBinding extends ViewDataBinding {
-  public final Button button;
+  public final Button container;
 
-  public final ImageView arrowImage;
+  public final ImageView logoImage;
 
-  public final ImageView starImage;
+  public final ImageView includedContent;
 
-  public final ImageView shareImage;
+  public final ImageView actionsLayout;
 
-  public final LinearLayout rowA;
+  public final LinearLayout achievements;
 
-  public final LinearLayout rowB;
+  public final LinearLayout detailsLayout;
 
   public final LinearLayout rowC;
 
-  public final LinearLayout rowD;
+  public final LinearLayout guideList;
 
-  public final LinearLayout rowE;
+  public final LinearLayout overlayLayout;
 
   public final LinearLayout rowF;
 
-  public final LinearLayout rowG;
+  public final LinearLayout statusText;
 
-  public final LinearLayout rowH;
+  public final LinearLayout showMoreButton;
 
-  public final LinearLayout rowI;
+  public final LinearLayout usersList;
 
-  public final LinearLayout rowJ;
+  public final LinearLayout usersSection;
 
   public final LinearLayout rowK;
 
-  public final TextView labelA;
+  public final TextView headerDescription;
 
   public final TextView labelB;
 
-  public final TextView labelC;
+  public final TextView guideListTitle;
 
-  public final TextView labelD;
+  public final TextView referralCodeText;
 
   public final TextView labelE;
 
   /**
-   * Parameters are positional: eleven LinearLayouts fill rowA to rowK and five TextViews fill
-   * labelA to labelE in order, so swapping two same-typed arguments compiles but binds the wrong
-   * view.
+   * Parameters are positional: the eleven LinearLayouts and five TextViews fill the fields in the
+   * order declared above, so swapping two same-typed arguments compiles but binds the wrong view.
    */
   protected AbstractReferralContentBinding(Object obj, View view, int i, Button button, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
     super(obj, view, i);
-    this.button = button;
-    this.arrowImage = imageView;
-    this.starImage = imageView2;
-    this.shareImage = imageView3;
-    this.rowA = linearLayout;
-    this.rowB = linearLayout2;
+    this.container = button;
+    this.logoImage = imageView;
+    this.includedContent = imageView2;
+    this.actionsLayout = imageView3;
+    this.achievements = linearLayout;
+    this.detailsLayout = linearLayout2;
     this.rowC = linearLayout3;
-    this.rowD = linearLayout4;
-    this.rowE = linearLayout5;
+    this.guideList = linearLayout4;
+    this.overlayLayout = linearLayout5;
     this.rowF = linearLayout6;
-    this.rowG = linearLayout7;
-    this.rowH = linearLayout8;
-    this.rowI = linearLayout9;
-    this.rowJ = linearLayout10;
+    this.statusText = linearLayout7;
+    this.showMoreButton = linearLayout8;
+    this.usersList = linearLayout9;
+    this.usersSection = linearLayout10;
     this.rowK = linearLayout11;
-    this.labelA = textView;
+    this.headerDescription = textView;
     this.labelB = textView2;
-    this.labelC = textView3;
-    this.labelD = textView4;
+    this.guideListTitle = textView3;
+    this.referralCodeText = textView4;
     this.labelE = textView5;
   }
 }

@@ -31,7 +31,7 @@ public class ContentLayoutBinding extends AbstractContentBinding  {
         actionsLayout.setTag(null);
         overlayLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     static {
@@ -51,7 +51,18 @@ public class ContentLayoutBinding extends AbstractContentBinding  {
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -60,26 +71,26 @@ public class ContentLayoutBinding extends AbstractContentBinding  {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked outside the lock, so the child's lock is never taken while this one is held.
-        if (includedContent.o()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        // Marks the included binding before w() runs.
-        includedContent.q();
-        w();
+        // Marks the included binding before requestRebind() runs.
+        includedContent.invalidateAll();
+        requestRebind();
     }
 }

@@ -27,7 +27,7 @@ public class DetailRowBindingImpl extends DetailRowBinding {
   private final LinearLayout mboundView0;
 
   /**
-   * Starts with every bit set; the constructor then narrows it to 0x1 through q().
+   * Starts with every bit set; the constructor then narrows it to 0x1 through invalidateAll().
    */
   private long mDirtyFlags = -1L;
   public DetailRowBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -43,29 +43,40 @@ public class DetailRowBindingImpl extends DetailRowBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

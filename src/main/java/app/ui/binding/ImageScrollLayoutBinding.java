@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.yalantis.ucrop.R;
+import com.selvivio.provider.R;
 
 public class ImageScrollLayoutBinding extends AbstractImageScrollBinding  {
 
@@ -30,7 +30,7 @@ public class ImageScrollLayoutBinding extends AbstractImageScrollBinding  {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     static {
@@ -43,14 +43,25 @@ public class ImageScrollLayoutBinding extends AbstractImageScrollBinding  {
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,10 +71,10 @@ public class ImageScrollLayoutBinding extends AbstractImageScrollBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ public class InputLayoutBinding extends AbstractInputBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     private final AppCompatEditText inputField;
     /**
-     * Starts nonzero, so o() reports pending work until g() clears it.
+     * Starts nonzero, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -30,18 +30,29 @@ public class InputLayoutBinding extends AbstractInputBinding  {
         inputField.setTag(null);
         setRootTag(root);
         // Runs only after the view field and root tag are set.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,10 +62,10 @@ public class InputLayoutBinding extends AbstractInputBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

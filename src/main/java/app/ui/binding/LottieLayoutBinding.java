@@ -30,7 +30,7 @@ public class LottieLayoutBinding extends AbstractLottieBinding  {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     static {
@@ -43,14 +43,25 @@ public class LottieLayoutBinding extends AbstractLottieBinding  {
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, means bindings are pending.
             if (mDirtyFlags != 0) {
@@ -61,10 +72,10 @@ public class LottieLayoutBinding extends AbstractLottieBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -44,30 +44,41 @@ public class PickerDialogBindingImpl extends PickerDialogBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    y(root);
-    // Runs after all fields are set, so the flag reset and w() see a complete binding.
-    q();
+    setRootTag(root);
+    // Runs after all fields are set, so the flag reset and requestRebind() see a complete binding.
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

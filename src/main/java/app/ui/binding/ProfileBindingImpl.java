@@ -77,30 +77,41 @@ public class ProfileBindingImpl extends ProfileBinding {
         );
     // contentLayout is the root here, so this clears the root's tag.
     this.contentLayout.setTag(null);
-    y(root);
-    // Called last, after every view field is assigned, so all views are set before w() runs.
-    q();
+    setRootTag(root);
+    // Called last, after every view field is assigned, so all views are set before requestRebind() runs.
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

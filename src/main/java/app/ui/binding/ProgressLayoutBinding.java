@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.selvivio.provider.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -33,7 +33,7 @@ public class ProgressLayoutBinding extends AbstractProgressBinding  {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     static {
@@ -49,14 +49,25 @@ public class ProgressLayoutBinding extends AbstractProgressBinding  {
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +77,11 @@ public class ProgressLayoutBinding extends AbstractProgressBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes o() report pending bindings until g() resets it.
+            // Any nonzero value makes hasPendingBindings() report pending bindings until executeBindings() resets it.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

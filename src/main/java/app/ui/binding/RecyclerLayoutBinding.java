@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import binding.ToolbarLtrBinding;
+
 public class RecyclerLayoutBinding extends AbstractRecyclerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -34,7 +36,7 @@ public class RecyclerLayoutBinding extends AbstractRecyclerBinding  {
         // Registers the toolbar binding as a child of this one.
         setContainedBinding(toolbar);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     static {
@@ -50,7 +52,18 @@ public class RecyclerLayoutBinding extends AbstractRecyclerBinding  {
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -58,26 +71,26 @@ public class RecyclerLayoutBinding extends AbstractRecyclerBinding  {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked outside the lock, so this monitor is not held while the toolbar takes its own.
-        if (toolbar.o()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
         // Marks the toolbar too, so a full rebind reaches the included layout.
-        toolbar.q();
-        w();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 }

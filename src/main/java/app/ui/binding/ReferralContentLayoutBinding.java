@@ -23,14 +23,15 @@ public class ReferralContentLayoutBinding extends AbstractReferralContentBinding
     }
 
     private ReferralContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Indexes are not in parameter order: button is 15, rowA 16, rowC 1, labelA 3. Many
-        // arguments share a type, so a wrong index compiles and binds the wrong view.
+        // Indexes are not in parameter order: container is 15, achievements 16, rowC 1,
+        // headerDescription 3. Many arguments share a type, so a wrong index compiles and binds
+        // the wrong view.
         super(bindingComponent, root, 0, (Button) bindings[15], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (LinearLayout) bindings[16], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (LinearLayout) bindings[7], (LinearLayout) bindings[5], (LinearLayout) bindings[9], (LinearLayout) bindings[8], (LinearLayout) bindings[20], (LinearLayout) bindings[18], (LinearLayout) bindings[17], (LinearLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[19], (TextView) bindings[6], (TextView) bindings[14], (TextView) bindings[10]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         // Runs only after every field and the root tag are set.
-        q();
+        invalidateAll();
     }
 
     static {
@@ -59,28 +60,39 @@ public class ReferralContentLayoutBinding extends AbstractReferralContentBinding
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
-            // Reached only when the flags are zero, meaning g() ran after the last q().
+            // Reached only when the flags are zero, meaning executeBindings() ran after the last invalidateAll().
             return false;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -9,11 +9,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
-import utils.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.ViewAnimations;
 import app.helpers.NotificationPermission;
 import intro.IntroFragment;
-import intro.PageTransformer;
+import intro.IntroPageTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,12 +25,12 @@ import com.selvivio.provider.activities.LoginActivity;
 import com.selvivio.provider.activities.StepRegisterActivity;
 
 public class IntroActivity extends BaseActivity {
-    @BindView
+    @BindView(2131297180)
     ViewPager2 viewPager;
-    @BindView
+    @BindView(2131297370)
     TabLayout tabIndicator;
 
-    @BindView
+    @BindView(2131297268)
     ConstraintLayout root;
 
     ViewAnimations tracker;
@@ -66,7 +66,7 @@ public class IntroActivity extends BaseActivity {
 
         pagerAdapter = new IntroPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setPageTransformer(new PageTransformer());
+        viewPager.setPageTransformer(new IntroPageTransformer());
         // The last page holds "step1", so the pager opens there.
         viewPager.setCurrentItem(startPage, false);
         // Attach only after setAdapter; TabLayoutMediator throws on a pager with no adapter.

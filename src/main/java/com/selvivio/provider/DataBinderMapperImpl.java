@@ -1,5 +1,6 @@
 package com.selvivio.provider;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,14 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.CounterItemBindingImpl;
 import app.ui.binding.AvatarCardBindingImpl;
-import binding.BannerBinding;
-import binding.BannerImageBinding;
-import binding.BannerTextBinding;
+import app.ui.binding.BannerBindingImpl;
+import binding.BannerImageBindingImpl;
+import binding.BannerTextBindingImpl;
 import app.ui.binding.DetailRowBindingImpl;
 import app.ui.binding.EditFormBindingImpl;
 import app.ui.binding.IconLayoutBinding;
@@ -31,10 +33,8 @@ import app.ui.binding.ReferralContentLayoutBinding;
 import binding.RouteReferralBinding;
 import binding.SelectReferralTypeBinding;
 import app.ui.binding.SummaryRowBindingImpl;
-import binding.ToolbarLtrBinding;
-import binding.VerificationGuideBinding;
-import binding.VerificationStatusBinding;
-import binding.VerificationStatusItemBinding;
+import binding.ToolbarLtrBindingImpl;
+import binding.VerificationGuideBindingImpl;
 
 /**
  * Maps this module's layout resource ids to binding classes. Layouts it does not know return null,
@@ -208,25 +208,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETVERFICATIONGUIDE: {
           if("layout/bottom_sheet_verfication_guide_0".equals(tag)) {
-            return new VerificationGuideBinding(component, view);
+            return new VerificationGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_verfication_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMBANNER: {
           if("layout/custom_banner_0".equals(tag)) {
-            return new BannerBinding(component, view);
+            return new BannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMBANNERIMAGE: {
           if("layout/custom_banner_image_0".equals(tag)) {
-            return new BannerImageBinding(component, view);
+            return new BannerImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_banner_image is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMBANNERTEXT: {
           if("layout/custom_banner_text_0".equals(tag)) {
-            return new BannerTextBinding(component, view);
+            return new BannerTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_banner_text is invalid. Received: " + tag);
         }
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARLTR: {
           if("layout/toolbar_ltr_0".equals(tag)) {
-            return new ToolbarLtrBinding(component, view);
+            return new ToolbarLtrBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_ltr is invalid. Received: " + tag);
         }
@@ -294,6 +294,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached only for layout ids with no local key.
     return null;
+  }
+
+  /**
+   * Maps a root tag such as "layout/toolbar_ltr_0" back to its layout id; 0 for unknown tags.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the BR name for an id; this module declares no variables, so only "_all" (0) is known.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   /**
@@ -314,5 +335,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+
+    static {
+      sKeys.put("layout/activity_download_update_0", com.selvivio.provider.R.layout.activity_download_update);
+      sKeys.put("layout/activity_message_detail_0", com.selvivio.provider.R.layout.activity_message_detail);
+      sKeys.put("layout/activity_referral_0", com.selvivio.provider.R.layout.activity_referral);
+      sKeys.put("layout/activity_referral_content_0", com.selvivio.provider.R.layout.activity_referral_content);
+      sKeys.put("layout/activity_verify_account_0", com.selvivio.provider.R.layout.activity_verify_account);
+      sKeys.put("layout/bottom_sheet_date_picker_0", com.selvivio.provider.R.layout.bottom_sheet_date_picker);
+      sKeys.put("layout/bottom_sheet_general_0", com.selvivio.provider.R.layout.bottom_sheet_general);
+      sKeys.put("layout/bottom_sheet_otp_picker_0", com.selvivio.provider.R.layout.bottom_sheet_otp_picker);
+      sKeys.put("layout/bottom_sheet_select_referral_type_0", com.selvivio.provider.R.layout.bottom_sheet_select_referral_type);
+      sKeys.put("layout/bottom_sheet_verfication_guide_0", com.selvivio.provider.R.layout.bottom_sheet_verfication_guide);
+      sKeys.put("layout/custom_banner_0", com.selvivio.provider.R.layout.custom_banner);
+      sKeys.put("layout/custom_banner_image_0", com.selvivio.provider.R.layout.custom_banner_image);
+      sKeys.put("layout/custom_banner_text_0", com.selvivio.provider.R.layout.custom_banner_text);
+      sKeys.put("layout/custom_edit_text_0", com.selvivio.provider.R.layout.custom_edit_text);
+      sKeys.put("layout/custom_images_0", com.selvivio.provider.R.layout.custom_images);
+      sKeys.put("layout/custom_voice_desc_0", com.selvivio.provider.R.layout.custom_voice_desc);
+      sKeys.put("layout/dialog_verfication_status_0", com.selvivio.provider.R.layout.dialog_verfication_status);
+      sKeys.put("layout/dialog_verfication_status_item_0", com.selvivio.provider.R.layout.dialog_verfication_status_item);
+      sKeys.put("layout/item_referral_row_0", com.selvivio.provider.R.layout.item_referral_row);
+      sKeys.put("layout/item_referral_user_0", com.selvivio.provider.R.layout.item_referral_user);
+      sKeys.put("layout/item_route_referral_0", com.selvivio.provider.R.layout.item_route_referral);
+      sKeys.put("layout/route_referral_0", com.selvivio.provider.R.layout.route_referral);
+      sKeys.put("layout/toolbar_ltr_0", com.selvivio.provider.R.layout.toolbar_ltr);
+    }
   }
 }

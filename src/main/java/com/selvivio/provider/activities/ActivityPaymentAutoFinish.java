@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.base.BaseActivity;
-import common.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.utils.G;
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import common.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.adapters.PhonesAdapter;
@@ -39,18 +39,18 @@ import java.util.Objects;
  * list as DATA_STRING.
  */
 public class AddPhoneActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ll_user_mobile)
     ConstraintLayout llUserMobile;
-    @BindView
+    @BindView(R.id.edt_input)
     EditText edtInput;
-    @BindView TextView tvUserMobile;
-    @BindView
+    @BindView(R.id.tv_user_mobile) TextView tvUserMobile;
+    @BindView(R.id.tv_subject)
     TextView tvSubject;
-    @BindView
+    @BindView(R.id.tv_tilte)
     TextView tvTilte;
-    @BindView
+    @BindView(R.id.iv_add)
     TextView ivAdd;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
      * Kept exactly as received so that hasChanges can compare the joined list against it.
@@ -59,9 +59,9 @@ public class AddPhoneActivity extends BaseActivity {
     List<String> phones;
     PhonesAdapter phonesAdapter;
 
-    @BindView
+    @BindView(R.id.ll_pre_phone_number)
     ConstraintLayout llPrePhoneNumber;
-    @BindView
+    @BindView(R.id.tv_pre_phone_number)
     TextView tvPrePhoneNumber;
     String type = "";
     String preCode = "";
@@ -110,7 +110,7 @@ public class AddPhoneActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(phonesAdapter);
-        phonesAdapter.F(phones);
+        phonesAdapter.setPhones(phones);
 
         // Entries from country_codes are shown in the dialog; selectPreCode keeps only the text
         // before the first space.
@@ -177,7 +177,7 @@ public class AddPhoneActivity extends BaseActivity {
      */
     public void removePhone(int position) {
         phones.remove(position);
-        phonesAdapter.F(phones);
+        phonesAdapter.setPhones(phones);
     }
 
     /**
@@ -220,7 +220,7 @@ public class AddPhoneActivity extends BaseActivity {
             // "+442071234567".
             phones.add(0, preCode + edtInput.getText().toString().trim());
         }
-        phonesAdapter.F(phones);
+        phonesAdapter.setPhones(phones);
         edtInput.setText("");
     }
 

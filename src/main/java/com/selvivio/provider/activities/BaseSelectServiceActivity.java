@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import common.AppUtils;
+import app.dialog.AppUtils;
+
+import com.selvivio.provider.R;
 
 import com.selvivio.provider.fragments.ProSelectServiceFragment;
 import com.selvivio.provider.pojoclasses.ProSubServicePOJO;
@@ -29,9 +31,9 @@ import retrofit2.Response;
  */
 public class BaseSelectServiceActivity extends BaseActivity implements ProSelectServiceFragment.OnServicesSelectedListener {
 
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     ProSelectServiceFragment subServiceFragment;
     /**
@@ -90,9 +92,9 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
                 selectedIds.toString(),
                 subServices.data.otherServices
         );
-        getSupportFragmentManager().m()
-                .b(2131296982, subServiceFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(2131296982, subServiceFragment)
+                .commit();
     }
 
     /**
@@ -101,7 +103,7 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
      */
     @Override
     public void onServicesSelected(String selectedSubServices, String otherServices) {
-        new ServerRequest<>(this, Const.requestAccountDataSimple2(getApplicationContext(), selectedSubServices, otherServices))
+        new ServerRequest<>(this, Const.requestAccountDataSimple(getApplicationContext(), selectedSubServices, otherServices))
                 .showLoading(new ResponseRetryUi(root))
                 .setOnSuccess(this::onUpdateResponse)
                 .call();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links the views of BaseSelectServiceActivity to its fields and sends back-button clicks to
@@ -27,11 +27,11 @@ public class BaseSelectServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivBackEditPro, "method 'onBack'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBackEditPro, "method 'onBack'");
     backButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBack();

@@ -30,21 +30,21 @@ import app.dialog.AppHelper;
 import retrofit2.Response;
 
 public class BookingDetail extends BaseActivity {
-  @BindView
+  @BindView(R.id.customerImages)
   CImages customerImages;
-  @BindView
+  @BindView(R.id.customerVoiceDesc)
   CVoiceDesc customerVoiceDesc;
   /**
    * Null until the booking-info request succeeds. populateViews reads it, so it may only run from
    * setDetails.
    */
   RequestDetailPOJO.Data details;
-  @BindView
+  @BindView(R.id.rcyQues)
   RecyclerView recyclerViewQues;
-  @BindView
+  @BindView(R.id.root)
   RelativeLayout root;
   String bookingId = "";
-  @BindView
+  @BindView(R.id.viewMoreDetail)
   View viewMoreDetail;
 
   private void onDetailsSuccess(Object result, Response response) {

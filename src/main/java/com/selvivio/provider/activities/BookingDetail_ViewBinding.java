@@ -12,8 +12,8 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.utils.CImages;
 import com.selvivio.provider.utils.CVoiceDesc;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the five fields of BookingDetail and sends back-button clicks to onBackClick.
@@ -28,14 +28,14 @@ public class BookingDetail_ViewBinding implements Unbinder {
 
     View view;
     // The field recyclerViewQues is bound to the id rcyQues, not to an id of the same name.
-    target.recyclerViewQues = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcyQues, "field 'recyclerViewQues'", RecyclerView.class);
-    target.viewMoreDetail = ButterKnifeUtils.findRequiredView(source, R.id.viewMoreDetail, "field 'viewMoreDetail'");
-    target.customerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.customerVoiceDesc, "field 'customerVoiceDesc'", CVoiceDesc.class);
-    target.customerImages = ButterKnifeUtils.findRequiredViewAsType(source, R.id.customerImages, "field 'customerImages'", CImages.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivBackEditPro, "method 'onBackClick'");
+    target.recyclerViewQues = Utils.findRequiredViewAsType(source, R.id.rcyQues, "field 'recyclerViewQues'", RecyclerView.class);
+    target.viewMoreDetail = Utils.findRequiredView(source, R.id.viewMoreDetail, "field 'viewMoreDetail'");
+    target.customerVoiceDesc = Utils.findRequiredViewAsType(source, R.id.customerVoiceDesc, "field 'customerVoiceDesc'", CVoiceDesc.class);
+    target.customerImages = Utils.findRequiredViewAsType(source, R.id.customerImages, "field 'customerImages'", CImages.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBackEditPro, "method 'onBackClick'");
     backButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();

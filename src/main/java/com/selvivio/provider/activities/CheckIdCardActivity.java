@@ -22,7 +22,7 @@ public class CheckIdCardActivity extends BaseActivity {
 
 
     String providerType = "";
-    @BindView
+    @BindView(R.id.tvMangerId)
     TextView tvMangerId;
 
     /**
@@ -57,7 +57,7 @@ public class CheckIdCardActivity extends BaseActivity {
         // rules out empty input. Any other input shows a toast and makes no request.
         if (!(tvMangerId.getText().toString().trim().isEmpty())
                 && tvMangerId.getText().toString().trim().length() == 10) {
-            new ServerRequest<>(this, Const.requestUpdateIdCard(this.getApplicationContext(),
+            new ServerRequest<>(this, Const.reqestUpdateIdCardInfo(this.getApplicationContext(),
                     tvMangerId.getText().toString().trim()))
                     .setOnSuccess((result, response) -> {
                         onUpdateSuccess(result, response);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds tvMangerId and sends clicks on the btUpdateProInfo button to the method of the same name.
@@ -24,10 +24,10 @@ public class CheckIdCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMangerId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMangerId, "field 'tvMangerId'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btUpdateProInfo, "method 'btUpdateProInfo'");
+    target.tvMangerId = Utils.findRequiredViewAsType(source, R.id.tvMangerId, "field 'tvMangerId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btUpdateProInfo, "method 'btUpdateProInfo'");
     updateButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btUpdateProInfo();

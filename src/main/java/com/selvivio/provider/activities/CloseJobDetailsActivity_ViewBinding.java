@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.selvivio.provider.utils.CImages;
 import com.selvivio.provider.utils.CVoiceDesc;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of CloseJobDetailsActivity into its fields and wires two click handlers. Every
@@ -46,43 +46,43 @@ public class CloseJobDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
-        target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
-        target.recyclerViewQues = ButterKnifeUtils.findRequiredViewAsType(source, 2131297246, "field 'recyclerViewQues'", RecyclerView.class);
-        target.tvTimeSlot = ButterKnifeUtils.findRequiredViewAsType(source, 2131297714, "field 'tvTimeSlot'", TextView.class);
-        target.swipeRefresh = ButterKnifeUtils.findRequiredViewAsType(source, 2131297369, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.tvCity = ButterKnifeUtils.findRequiredViewAsType(source, 2131297542, "field 'tvCity'", TextView.class);
-        target.btStatus = ButterKnifeUtils.findRequiredViewAsType(source, 2131296397, "field 'btStatus'", TextView.class);
-        target.tvSubCat = ButterKnifeUtils.findRequiredViewAsType(source, 2131297699, "field 'tvSubCat'", TextView.class);
-        target.mainContainer = ButterKnifeUtils.findRequiredViewAsType(source, 2131297105, "field 'mainContainer'", NestedScrollView.class);
-        target.llDetails = ButterKnifeUtils.findRequiredViewAsType(source, 2131296917, "field 'llDetails'", LinearLayout.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
+        target.recyclerViewQues = Utils.findRequiredViewAsType(source, 2131297246, "field 'recyclerViewQues'", RecyclerView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, 2131297714, "field 'tvTimeSlot'", TextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297369, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, 2131297542, "field 'tvCity'", TextView.class);
+        target.btStatus = Utils.findRequiredViewAsType(source, 2131296397, "field 'btStatus'", TextView.class);
+        target.tvSubCat = Utils.findRequiredViewAsType(source, 2131297699, "field 'tvSubCat'", TextView.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, 2131297105, "field 'mainContainer'", NestedScrollView.class);
+        target.llDetails = Utils.findRequiredViewAsType(source, 2131296917, "field 'llDetails'", LinearLayout.class);
         // This field is declared as a plain View, so no type cast or type check is applied to it.
-        target.view27 = ButterKnifeUtils.findRequiredView(source, 2131297881, "field 'view27'");
-        target.tvComment = ButterKnifeUtils.findRequiredViewAsType(source, 2131297546, "field 'tvComment'", TextView.class);
-        target.tvCommentTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297548, "field 'tvCommentTitle'", TextView.class);
-        target.rootRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297269, "field 'rootRate'", CardView.class);
-        target.tvAttrs = ButterKnifeUtils.findRequiredViewAsType(source, 2131297531, "field 'tvAttrs'", TextView.class);
-        target.tvReason = ButterKnifeUtils.findRequiredViewAsType(source, 2131297668, "field 'tvReason'", TextView.class);
-        target.ratingBar = ButterKnifeUtils.findRequiredViewAsType(source, 2131297218, "field 'ratingBar'", RatingBar.class);
-        target.tvQuote = ButterKnifeUtils.findRequiredViewAsType(source, 2131297657, "field 'tvQuote'", TextView.class);
-        target.tvCost = ButterKnifeUtils.findRequiredViewAsType(source, 2131297554, "field 'tvCost'", TextView.class);
-        target.imgComment = ButterKnifeUtils.findRequiredViewAsType(source, 2131296746, "field 'imgComment'", ImageView.class);
-        target.root = ButterKnifeUtils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
-        target.lytRequestRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297076, "field 'lytRequestRate'", LinearLayout.class);
-        target.txtRequestRateDescription = ButterKnifeUtils.findRequiredViewAsType(source, 2131297819, "field 'txtRequestRateDescription'", TextView.class);
-        target.txtRequestRate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297818, "field 'txtRequestRate'", TextView.class);
-        target.lytRateToCustomerRegisterd = ButterKnifeUtils.findRequiredViewAsType(source, 2131297072, "field 'lytRateToCustomerRegisterd'", LinearLayout.class);
-        target.lytRateToCustomer = ButterKnifeUtils.findRequiredViewAsType(source, 2131297071, "field 'lytRateToCustomer'", LinearLayout.class);
-        target.customerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, 2131296538, "field 'customerVoiceDesc'", CVoiceDesc.class);
-        target.providerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, 2131297208, "field 'providerVoiceDesc'", CVoiceDesc.class);
-        target.customerImages = ButterKnifeUtils.findRequiredViewAsType(source, 2131296536, "field 'customerImages'", CImages.class);
+        target.view27 = Utils.findRequiredView(source, 2131297881, "field 'view27'");
+        target.tvComment = Utils.findRequiredViewAsType(source, 2131297546, "field 'tvComment'", TextView.class);
+        target.tvCommentTitle = Utils.findRequiredViewAsType(source, 2131297548, "field 'tvCommentTitle'", TextView.class);
+        target.rootRate = Utils.findRequiredViewAsType(source, 2131297269, "field 'rootRate'", CardView.class);
+        target.tvAttrs = Utils.findRequiredViewAsType(source, 2131297531, "field 'tvAttrs'", TextView.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, 2131297668, "field 'tvReason'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, 2131297218, "field 'ratingBar'", RatingBar.class);
+        target.tvQuote = Utils.findRequiredViewAsType(source, 2131297657, "field 'tvQuote'", TextView.class);
+        target.tvCost = Utils.findRequiredViewAsType(source, 2131297554, "field 'tvCost'", TextView.class);
+        target.imgComment = Utils.findRequiredViewAsType(source, 2131296746, "field 'imgComment'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+        target.lytRequestRate = Utils.findRequiredViewAsType(source, 2131297076, "field 'lytRequestRate'", LinearLayout.class);
+        target.txtRequestRateDescription = Utils.findRequiredViewAsType(source, 2131297819, "field 'txtRequestRateDescription'", TextView.class);
+        target.txtRequestRate = Utils.findRequiredViewAsType(source, 2131297818, "field 'txtRequestRate'", TextView.class);
+        target.lytRateToCustomerRegisterd = Utils.findRequiredViewAsType(source, 2131297072, "field 'lytRateToCustomerRegisterd'", LinearLayout.class);
+        target.lytRateToCustomer = Utils.findRequiredViewAsType(source, 2131297071, "field 'lytRateToCustomer'", LinearLayout.class);
+        target.customerVoiceDesc = Utils.findRequiredViewAsType(source, 2131296538, "field 'customerVoiceDesc'", CVoiceDesc.class);
+        target.providerVoiceDesc = Utils.findRequiredViewAsType(source, 2131297208, "field 'providerVoiceDesc'", CVoiceDesc.class);
+        target.customerImages = Utils.findRequiredViewAsType(source, 2131296536, "field 'customerImages'", CImages.class);
         // This view is wired to a method only, with no field of the activity, so the binding keeps
         // its own reference to it.
-        view = ButterKnifeUtils.findRequiredView(source, 2131297672, "method 'onReportClick'");
+        view = Utils.findRequiredView(source, 2131297672, "method 'onReportClick'");
         reportView = view;
         // The anonymous listener captures target and this binding. The view therefore holds the
         // activity until unbind() clears the listener.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onReportClick();
@@ -90,9 +90,9 @@ public class CloseJobDetailsActivity_ViewBinding implements Unbinder {
         });
         // The back view is bound the same way as the report view: method only, reference kept for
         // unbind().
-        view = ButterKnifeUtils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+        view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
         backView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ivBackClick();

@@ -44,10 +44,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.LottieDialogBuilder;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Detail screen for an open job. It loads the booking by the id from the intent, fills the views,
@@ -214,7 +214,7 @@ public class ComingJobDetailsActivity extends BaseActivity {
     /**
      * The body is cast without a check, so the request must be typed as RequestDetailPOJO.
      */
-    private void handleDetailResponse(Object body, z_2 response) {
+    private void handleDetailResponse(Object body, Response response) {
         RequestDetailPOJO pojo = (RequestDetailPOJO) body;
         bindRequestDetail(pojo);
     }
@@ -366,7 +366,7 @@ public class ComingJobDetailsActivity extends BaseActivity {
 
         cImages.setData(requestData.images);
         cVoiceDesc.setDescription(requestData.moreDetail)
-                .setVoice(AppUtils.withPrefix(requestData.booking_mRecording))
+                .setAudio(AppUtils.withPrefix(requestData.booking_mRecording))
                 .setTitle(getString(R.string.text_customer_record));
 
         tvCity.setText(city);

@@ -17,8 +17,8 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.utils.CImages;
 import com.selvivio.provider.utils.CVoiceDesc;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of ComingJobDetailsActivity into its fields and wires the send-quote and back
@@ -40,50 +40,50 @@ public class ComingJobDetailsActivity_ViewBinding implements Unbinder {
     public ComingJobDetailsActivity_ViewBinding(final ComingJobDetailsActivity target, View source) {
         this.target = target;
 
-        target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
-        target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.recyclerViewQues = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
-        target.tvTimeSlot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTimeSlot, "field 'tvTimeSlot'", TextView.class);
-        target.swipeRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.tvCity = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-        target.tvQuotePrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvQuotePrice, "field 'tvQuotePrice'", TextView.class);
-        target.llBtStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llBtStatus, "field 'llBtStatus'", ConstraintLayout.class);
-        target.btStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btStatus, "field 'btStatus'", TextView.class);
-        target.tvQuotesCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvQuotesCount, "field 'tvQuotesCount'", TextView.class);
-        target.tvRemainTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvRemainTime, "field 'tvRemainTime'", TextView.class);
-        target.tvBeFirst = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvBeFirst, "field 'tvBeFirst'", TextView.class);
-        target.tvSubCat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
-        target.tvBookingDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvBookingDesc, "field 'tvBookingDesc'", TextView.class);
-        target.tvSecondQuote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvSecondQuote, "field 'tvSecondQuote'", TextView.class);
-        target.quoteLine = ButterKnifeUtils.findRequiredView(source, R.id.quoteLine, "field 'quoteLine'");
-        target.mainContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
-        target.llDetails = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llDetails, "field 'llDetails'", ConstraintLayout.class);
-        target.llQuoteCost = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llQuoteCost, "field 'llQuoteCost'", ConstraintLayout.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.recyclerViewQues = Utils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tvTimeSlot, "field 'tvTimeSlot'", TextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvQuotePrice = Utils.findRequiredViewAsType(source, R.id.tvQuotePrice, "field 'tvQuotePrice'", TextView.class);
+        target.llBtStatus = Utils.findRequiredViewAsType(source, R.id.llBtStatus, "field 'llBtStatus'", ConstraintLayout.class);
+        target.btStatus = Utils.findRequiredViewAsType(source, R.id.btStatus, "field 'btStatus'", TextView.class);
+        target.tvQuotesCount = Utils.findRequiredViewAsType(source, R.id.tvQuotesCount, "field 'tvQuotesCount'", TextView.class);
+        target.tvRemainTime = Utils.findRequiredViewAsType(source, R.id.tvRemainTime, "field 'tvRemainTime'", TextView.class);
+        target.tvBeFirst = Utils.findRequiredViewAsType(source, R.id.tvBeFirst, "field 'tvBeFirst'", TextView.class);
+        target.tvSubCat = Utils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
+        target.tvBookingDesc = Utils.findRequiredViewAsType(source, R.id.tvBookingDesc, "field 'tvBookingDesc'", TextView.class);
+        target.tvSecondQuote = Utils.findRequiredViewAsType(source, R.id.tvSecondQuote, "field 'tvSecondQuote'", TextView.class);
+        target.quoteLine = Utils.findRequiredView(source, R.id.quoteLine, "field 'quoteLine'");
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
+        target.llDetails = Utils.findRequiredViewAsType(source, R.id.llDetails, "field 'llDetails'", ConstraintLayout.class);
+        target.llQuoteCost = Utils.findRequiredViewAsType(source, R.id.llQuoteCost, "field 'llQuoteCost'", ConstraintLayout.class);
         // The send-quote view is both a field and a click target. It is looked up once, cast for
         // the field, and the raw view is kept for unbind().
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.btSendQu, "field 'btSendQu' and method 'btSendQuClick'");
-        target.btSendQu = ButterKnifeUtils.castView(view, R.id.btSendQu, "field 'btSendQu'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btSendQu, "field 'btSendQu' and method 'btSendQuClick'");
+        target.btSendQu = Utils.castView(view, R.id.btSendQu, "field 'btSendQu'", Button.class);
         sendQuoteView = view;
         // The listener captures target. It stays attached until unbind() removes it.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btSendQuClick();
             }
         });
-        target.llDisable = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llDisable, "field 'llDisable'", ConstraintLayout.class);
-        target.llRequestCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llRequestCode, "field 'llRequestCode'", ConstraintLayout.class);
-        target.llQuotesCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llQuotesCount, "field 'llQuotesCount'", ConstraintLayout.class);
-        target.view38 = ButterKnifeUtils.findRequiredView(source, R.id.view38, "field 'view38'");
-        target.view18 = ButterKnifeUtils.findRequiredView(source, R.id.view18, "field 'view18'");
-        target.imgMore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
-        target.cImages = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cImages, "field 'cImages'", CImages.class);
-        target.cVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cVoiceDesc, "field 'cVoiceDesc'", CVoiceDesc.class);
-        target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.llDisable = Utils.findRequiredViewAsType(source, R.id.llDisable, "field 'llDisable'", ConstraintLayout.class);
+        target.llRequestCode = Utils.findRequiredViewAsType(source, R.id.llRequestCode, "field 'llRequestCode'", ConstraintLayout.class);
+        target.llQuotesCount = Utils.findRequiredViewAsType(source, R.id.llQuotesCount, "field 'llQuotesCount'", ConstraintLayout.class);
+        target.view38 = Utils.findRequiredView(source, R.id.view38, "field 'view38'");
+        target.view18 = Utils.findRequiredView(source, R.id.view18, "field 'view18'");
+        target.imgMore = Utils.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
+        target.cImages = Utils.findRequiredViewAsType(source, R.id.cImages, "field 'cImages'", CImages.class);
+        target.cVoiceDesc = Utils.findRequiredViewAsType(source, R.id.cVoiceDesc, "field 'cVoiceDesc'", CVoiceDesc.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
         // The back view is wired for its method only. The activity has no field for it.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
         backView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ivBackClick();

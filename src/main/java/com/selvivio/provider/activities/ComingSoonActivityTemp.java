@@ -21,13 +21,13 @@ import butterknife.OnClick;
 import com.selvivio.provider.R;
 import com.selvivio.provider.adapters.ComingServicesAdapter;
 import com.selvivio.provider.pojoclasses.ComingServicesPOJO;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import f8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ComingSoonActivityTemp extends BaseActivity {
     @OnClick(R.id.clShare)
     public void clShareClick() {
         showShareDialog();
-        logEvent("plpfj", null, Prefs.getString(Const.PREF_KEY), "coming_soon_referral");
+        logEvent("plpfj", null, Prefs.getString(Const.PREF_FIREBASE_TOKEN), "coming_soon_referral");
     }
 
     /**
@@ -77,10 +77,10 @@ public class ComingSoonActivityTemp extends BaseActivity {
         tvDesc.setText(Html.fromHtml(event.getData().share_desc));
 
         // Only a SUCCESS response stores the returned token; any other response hides the list.
-        if (event.getData().response.equals(Const.SUCCESS)) {
+        if (event.getData().response.equals(Const.RESPONSE_SUCCESS)) {
             recyclerView.setVisibility(View.VISIBLE);
-            Const.saveToken(getApplicationContext(), event.getData().token);
-            if (event.getData().response.equals(Const.STATUS_OK)) {
+            Const.saveToken(getApplicationContext(), event.getData().nekot);
+            if (event.getData().response.equals(Const.RESPONSE_SUCCESS)) {
                 servicesResponse = event.getData();
                 showServices();
             }
@@ -127,7 +127,7 @@ public class ComingSoonActivityTemp extends BaseActivity {
     }
 
     public void requestComingServices() {
-        c_2.c().l(new Events.RequestComingServices(this, Const.getAccessToken(getApplicationContext())));
+        EventBus.getDefault().post(new Events.RequestComingServices(this, Const.getAuthToken(getApplicationContext())));
     }
 
     /**
@@ -146,7 +146,7 @@ public class ComingSoonActivityTemp extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
             tvCommingSoonTitle.setVisibility(View.VISIBLE);
             // refresh comes after addAll so the adapter sees the filled list.
-            servicesAdapter.refresh();
+            servicesAdapter.notifyDataSetChanged();
         } else {
             AppUtils.trackScreen(this, "EmptyComingSoonDialog");
             // Nothing to show: tell the user and go back home once the dialog is confirmed
@@ -173,7 +173,7 @@ public class ComingSoonActivityTemp extends BaseActivity {
         // NullPointerException.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView textView = dialog.findViewById(R.id.tvSharingDesc);
-        textView.setText(Const.getReferralText(this));
+        textView.setText(Const.getSavedMessageValue(this));
         dialog.findViewById(R.id.fabShare).setOnClickListener(view -> shareReferral(dialog, view));
         dialog.show();
     }
@@ -183,13 +183,13 @@ public class ComingSoonActivityTemp extends BaseActivity {
      * result, closes the dialog and logs the share.
      */
     private void shareReferral(Dialog dialog, View view) {
-        String title = Const.getShareTitle(this) + " \r\n";
-        String link = Const.getShareLink(this) + " \r\n";
-        String text = Const.getShareText(this);
+        String title = Const.getSavedShareMessage1(this) + " \r\n";
+        String link = Const.getSavedReferalLink(this) + " \r\n";
+        String text = Const.getSavedShareMessage2(this);
         String sharedContent = title + link + text;
         AppUtils.shareText(this, sharedContent);
         dialog.dismiss();
-        logEvent("wzwzj", null, Prefs.getString(Const.PREF_KEY), "profileFragment_referral_sharebtn");
+        logEvent("wzwzj", null, Prefs.getString(Const.PREF_FIREBASE_TOKEN), "profileFragment_referral_sharebtn");
         Bundle bundle = new Bundle();
     }
 }

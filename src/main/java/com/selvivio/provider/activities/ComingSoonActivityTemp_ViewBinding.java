@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of ComingSoonActivityTemp by ID. Clicks on clShare go to clShareClick and
@@ -18,22 +18,22 @@ import z0.c_2;
  */
 public class ComingSoonActivityTemp_ViewBinding implements Unbinder {
   public ComingSoonActivityTemp_ViewBinding(final ComingSoonActivityTemp target, View source) {
-    target.tvTilte = c_2.c(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
-    target.tvCommingSoonTitle = c_2.c(source, R.id.tvCommingSoonTitle, "field 'tvCommingSoonTitle'", TextView.class);
-    target.tvDesc = c_2.c(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+    target.tvCommingSoonTitle = Utils.findRequiredViewAsType(source, R.id.tvCommingSoonTitle, "field 'tvCommingSoonTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = c_2.b(source, R.id.clShare, "method 'clShareClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.clShare, "method 'clShareClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clShareClick();
       }
     });
-    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ivBackClick();
       }
     });

@@ -19,7 +19,7 @@ import com.selvivio.provider.utils.Const;
 
 import java.util.List;
 
-import common.AppUtils;
+import app.dialog.AppUtils;
 
 /**
  * First tutorial page. All of its text comes from the tutorial saved through Const, and Next leads

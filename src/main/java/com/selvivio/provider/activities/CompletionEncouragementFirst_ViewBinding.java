@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of CompletionEncouragementFirst and wires the Next button.
@@ -27,15 +27,15 @@ public class CompletionEncouragementFirst_ViewBinding implements Unbinder {
     public CompletionEncouragementFirst_ViewBinding(final CompletionEncouragementFirst target, View source) {
         this.target = target;
 
-        target.rcvBullets = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcvBullets, "field 'rcvBullets'", RecyclerView.class);
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tv_pay_text = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_text, "field 'tv_pay_text'", TextView.class);
+        target.rcvBullets = Utils.findRequiredViewAsType(source, R.id.rcvBullets, "field 'rcvBullets'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tv_pay_text = Utils.findRequiredViewAsType(source, R.id.tv_pay_text, "field 'tv_pay_text'", TextView.class);
         // One lookup serves both the field and the click handler. The raw view is kept for
         // unbind().
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.btNext, "field 'btNext' and method 'btNextClick'");
-        target.btNext = ButterKnifeUtils.castView(view, R.id.btNext, "field 'btNext'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btNext, "field 'btNext' and method 'btNextClick'");
+        target.btNext = Utils.castView(view, R.id.btNext, "field 'btNext'", Button.class);
         nextView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btNextClick();

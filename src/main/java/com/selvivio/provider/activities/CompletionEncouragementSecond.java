@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.SplashPOJO;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Second tutorial page. Its texts come from the stored tutorial's page_2, and the user must pick
@@ -59,7 +59,7 @@ public class CompletionEncouragementSecond extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setLayout(R.layout.activity_completion_encouragement_2);
-        tutorial = Const.getTutorial(getApplicationContext());
+        tutorial = Const.getSavedTutorial(getApplicationContext());
 
         tvDescription.setText(tutorial.page_2.string_3);
         tvTitle.setText(tutorial.page_2.page_title);

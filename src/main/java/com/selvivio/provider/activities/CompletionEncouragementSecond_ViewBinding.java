@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the texts, the two rows and the two check boxes by ID, and sends btnNext clicks to onNext.
@@ -20,17 +20,17 @@ import z0.c_2;
 public class CompletionEncouragementSecond_ViewBinding implements Unbinder {
   public CompletionEncouragementSecond_ViewBinding(final CompletionEncouragementSecond target,
       View source) {
-    target.tvDescription = c_2.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.llRoot1 = c_2.c(source, R.id.llRoot1, "field 'llRoot1'", ConstraintLayout.class);
-    target.llRoot2 = c_2.c(source, R.id.llRoot2, "field 'llRoot2'", ConstraintLayout.class);
-    target.check1 = c_2.c(source, R.id.check1, "field 'check1'", CheckBox.class);
-    target.check2 = c_2.c(source, R.id.check2, "field 'check2'", CheckBox.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llRoot1 = Utils.findRequiredViewAsType(source, R.id.llRoot1, "field 'llRoot1'", ConstraintLayout.class);
+    target.llRoot2 = Utils.findRequiredViewAsType(source, R.id.llRoot2, "field 'llRoot2'", ConstraintLayout.class);
+    target.check1 = Utils.findRequiredViewAsType(source, R.id.check1, "field 'check1'", CheckBox.class);
+    target.check2 = Utils.findRequiredViewAsType(source, R.id.check2, "field 'check2'", CheckBox.class);
     View view;
-    view = c_2.b(source, R.id.btnNext, "method 'onNext'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onNext'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNext();
       }
     });

@@ -9,10 +9,10 @@ import butterknife.OnClick;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.SplashPOJO;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Last tutorial page. Every text on it, including the button label, comes from the stored
@@ -47,7 +47,7 @@ public class CompletionEncouragementThird extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setLayout(R.layout.activity_completion_encourage_3);
-        tutorial = Const.getTutorial(getApplicationContext());
+        tutorial = Const.getSavedTutorial(getApplicationContext());
         tvTitle.setText(tutorial.page_3.title_4);
         tvDescription1.setText(tutorial.page_3.desc_1);
         tv_cause.setText(tutorial.page_3.cause_title);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six text views by ID and routes btStart clicks to btStartClick.
@@ -17,19 +17,19 @@ import z0.c_2;
 public class CompletionEncouragementThird_ViewBinding implements Unbinder {
   public CompletionEncouragementThird_ViewBinding(final CompletionEncouragementThird target,
       View source) {
-    target.tvDescription1 = c_2.c(source, R.id.tvDescription1, "field 'tvDescription1'", TextView.class);
-    target.tvDescription2 = c_2.c(source, R.id.tvDescription2, "field 'tvDescription2'", TextView.class);
-    target.tvDescription3 = c_2.c(source, R.id.tvDescription3, "field 'tvDescription3'", TextView.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvLetsGo = c_2.c(source, R.id.tvLetsGo, "field 'tvLetsGo'", TextView.class);
-    target.tv_cause = c_2.c(source, R.id.tv_cause, "field 'tv_cause'", TextView.class);
+    target.tvDescription1 = Utils.findRequiredViewAsType(source, R.id.tvDescription1, "field 'tvDescription1'", TextView.class);
+    target.tvDescription2 = Utils.findRequiredViewAsType(source, R.id.tvDescription2, "field 'tvDescription2'", TextView.class);
+    target.tvDescription3 = Utils.findRequiredViewAsType(source, R.id.tvDescription3, "field 'tvDescription3'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvLetsGo = Utils.findRequiredViewAsType(source, R.id.tvLetsGo, "field 'tvLetsGo'", TextView.class);
+    target.tv_cause = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'tv_cause'", TextView.class);
     View view;
     // btStart is both a bound field and the click target, so a single lookup of its view serves
     // both the field and the listener below.
-    target.btStart = c_2.a(view = c_2.b(source, R.id.btStart, "field 'btStart' and method 'btStartClick'"), R.id.btStart, "field 'btStart'", Button.class);
-    view.setOnClickListener(new b_2() {
+    target.btStart = Utils.castView(view = Utils.findRequiredView(source, R.id.btStart, "field 'btStart' and method 'btStartClick'"), R.id.btStart, "field 'btStart'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.btStartClick();
       }
     });

@@ -12,13 +12,13 @@ import butterknife.BindView;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.ContactInfoPOJO;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import f8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -85,7 +85,7 @@ public class ContactInfoActivity extends BaseActivity {
     }
 
     private void requestContactInfo() {
-        c_2.c().l(new Events.RequestContactInfoData(this, Const.getContactToken(getApplicationContext()),true));
+        EventBus.getDefault().post(new Events.RequestContactInfoData(this, Const.getAuthToken(getApplicationContext()),true));
     }
 
     /**

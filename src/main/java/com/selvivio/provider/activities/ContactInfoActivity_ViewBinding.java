@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five contact fields, back button, title and container by ID. No click handlers are
@@ -17,14 +17,14 @@ import z0.c_2;
  */
 public class ContactInfoActivity_ViewBinding implements Unbinder {
   public ContactInfoActivity_ViewBinding(final ContactInfoActivity target, View source) {
-    target.tvMobile = c_2.c(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-    target.tvPhone = c_2.c(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.tvSite = c_2.c(source, R.id.tvSite, "field 'tvSite'", TextView.class);
-    target.tvInstagram = c_2.c(source, R.id.tvInstagram, "field 'tvInstagram'", TextView.class);
-    target.tvTelegram = c_2.c(source, R.id.tvTelegram, "field 'tvTelegram'", TextView.class);
-    target.ivBack = c_2.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.lytContactInfoContainer = c_2.c(source, R.id.lytContactInfoContainer, "field 'lytContactInfoContainer'", LinearLayout.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvSite = Utils.findRequiredViewAsType(source, R.id.tvSite, "field 'tvSite'", TextView.class);
+    target.tvInstagram = Utils.findRequiredViewAsType(source, R.id.tvInstagram, "field 'tvInstagram'", TextView.class);
+    target.tvTelegram = Utils.findRequiredViewAsType(source, R.id.tvTelegram, "field 'tvTelegram'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.lytContactInfoContainer = Utils.findRequiredViewAsType(source, R.id.lytContactInfoContainer, "field 'lytContactInfoContainer'", LinearLayout.class);
   }
 
   /**

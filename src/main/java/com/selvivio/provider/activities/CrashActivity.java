@@ -23,7 +23,7 @@ public class CrashActivity extends BaseActivity {
     }
 
     private void restartApp(View view){
-        CustomActivityOnCrash.J(CrashActivity.this, CustomActivityOnCrash.v(getIntent()));
+        CustomActivityOnCrash.restartApplication(CrashActivity.this, CustomActivityOnCrash.getConfigFromIntent(getIntent()));
     }
 
     public static void shareText(Context context, String txt) {
@@ -45,7 +45,7 @@ public class CrashActivity extends BaseActivity {
 
             // Concatenating with "" turns a null log into the text "null", so logging and sharing
             // never receive null.
-            String logs = "" + CustomActivityOnCrash.B(getIntent());
+            String logs = "" + CustomActivityOnCrash.getStackTraceFromIntent(getIntent());
 
             findViewById(R.id.share_crash_log).setOnClickListener(view -> shareCrashLog(logs,view));
 

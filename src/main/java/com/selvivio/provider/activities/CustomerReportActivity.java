@@ -19,7 +19,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class CustomerReportActivity extends BaseActivity {
 
@@ -32,7 +32,7 @@ public class CustomerReportActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void onReportSuccess(Object data, z_2 response) {
+    private void onReportSuccess(Object data, Response response) {
         showSuccessDialog();
     }
 

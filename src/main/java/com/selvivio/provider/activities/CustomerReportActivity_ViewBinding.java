@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CustomerReportActivity_ViewBinding implements Unbinder {
   private CustomerReportActivity target;
@@ -21,16 +21,16 @@ public class CustomerReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btSend = c_2.c(source, R.id.bt_send, "field 'btSend'", Button.class);
-    target.rbFirst = c_2.c(source, R.id.rb_first, "field 'rbFirst'", RadioButton.class);
-    target.rbSecond = c_2.c(source, R.id.rb_second, "field 'rbSecond'", RadioButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btSend = Utils.findRequiredViewAsType(source, R.id.bt_send, "field 'btSend'", Button.class);
+    target.rbFirst = Utils.findRequiredViewAsType(source, R.id.rb_first, "field 'rbFirst'", RadioButton.class);
+    target.rbSecond = Utils.findRequiredViewAsType(source, R.id.rb_second, "field 'rbSecond'", RadioButton.class);
     // iv_back has no field on the target, so its view is kept here for unbind to detach.
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onBack();
       }
     });

@@ -24,23 +24,23 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class EditAboutMeActivity extends BaseActivity {
 
-    @BindView(R.id.tv_title) TextView tvTilte;
-    @BindView(R.id.tv_counter) TextView tvCounter;
+    @BindView(R.id.tvTilte) TextView tvTilte;
+    @BindView(R.id.tvCounter) TextView tvCounter;
     @BindView(R.id.scrollView) NestedScrollView scrollView;
-    @BindView(R.id.et_s_o_b) EditText etSOB;
-    @BindView(R.id.tv_subject) TextView tvSubject;
-    @BindView(R.id.tv_subject2) TextView tvSubject2;
-    @BindView(R.id.tv_subject3) TextView tvSubject3;
-    @BindView(R.id.tv_desc1) TextView tvDesc1;
-    @BindView(R.id.tv_desc2) TextView tvDesc2;
-    @BindView(R.id.tv_desc_sample) TextView tvDescSample;
-    @BindView(R.id.tv_desc3) TextView tvDesc3;
-    @BindView(R.id.tv_sample_counter) TextView tvSampleCounter;
-    @BindView(R.id.tv_counter_num) TextView tvCounterNum;
+    @BindView(R.id.etSOB) EditText etSOB;
+    @BindView(R.id.tvSubject) TextView tvSubject;
+    @BindView(R.id.tvSubject2) TextView tvSubject2;
+    @BindView(R.id.tvSubject3) TextView tvSubject3;
+    @BindView(R.id.tvDesc1) TextView tvDesc1;
+    @BindView(R.id.tvDesc2) TextView tvDesc2;
+    @BindView(R.id.tvDescSample) TextView tvDescSample;
+    @BindView(R.id.tvDesc3) TextView tvDesc3;
+    @BindView(R.id.tvSampleCounter) TextView tvSampleCounter;
+    @BindView(R.id.tvCounterNum) TextView tvCounterNum;
     @BindView(R.id.root) RelativeLayout root;
 
     /**
@@ -49,7 +49,7 @@ public class EditAboutMeActivity extends BaseActivity {
      */
     String originalSummary = "";
 
-    private void onLoadSuccess(Object data, z_2 response) {
+    private void onLoadSuccess(Object data, Response response) {
         populateAboutMe((AboutMePOJO) data);
     }
 
@@ -83,7 +83,7 @@ public class EditAboutMeActivity extends BaseActivity {
                 .call();
     }
 
-    private void onUpdateSuccess(Object data, z_2 response) {
+    private void onUpdateSuccess(Object data, Response response) {
         showUpdateSuccess();
     }
 
@@ -97,7 +97,7 @@ public class EditAboutMeActivity extends BaseActivity {
             AppHelper.emptyLog(this, "ErrorEnterSobLessDialog");
             errorMessageResource = 2131821321;
         } else {
-            new ServerRequest<>(this, Const.requestAccountData2(getApplicationContext(), etSOB.getText().toString().trim()))
+            new ServerRequest<>(this, Const.requestAccountData(getApplicationContext(), etSOB.getText().toString().trim()))
                     .showLoading()
                     .setOnSuccess((data, response) -> onUpdateSuccess(data, response))
                     .call();
@@ -172,16 +172,16 @@ public class EditAboutMeActivity extends BaseActivity {
                 // disagree.
                 if (etSOB.getText().toString().length() <= 40) {
                     tvCounter.setText(getString(2131820587));
-                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099862));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099862));
                 } else if (etSOB.getText().toString().length() < 80) {
                     tvCounter.setText(getString(2131820588));
-                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099748));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099748));
                 } else if (etSOB.getText().toString().length() < 160) {
                     tvCounter.setText(getString(2131820586));
-                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099736));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099736));
                 } else {
                     tvCounter.setText(getString(2131820589));
-                    tvCounter.setTextColor(androidx.core.content.a_2.c(getApplicationContext(), 2131099722));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099722));
                 }
                 tvCounterNum.setText(String.valueOf(etSOB.getText().toString().trim().length()));
             }
@@ -219,7 +219,7 @@ public class EditAboutMeActivity extends BaseActivity {
 
     public void showUpdateSuccess() {
         // The uploaded flag is set before the dialog, so it holds even if the user never confirms.
-        Const.markAboutMeUploaded(this);
+        Const.logAboutMeUploaded(this);
         AppHelper.createErrorDialog(this, getString(2131821306),
                 (dialogInterface, i) -> onUpdateDialogDismissed(dialogInterface, i));
     }

@@ -9,10 +9,10 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import com.yalantis.ucrop.R;
+import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * View ids are numeric resource values and must match the layout. Only scrollView is resolved
@@ -29,35 +29,35 @@ public class EditAboutMeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = c_2.c(source, 2131297712, "field 'tvTilte'", TextView.class);
-    target.tvCounter = c_2.c(source, 2131297556, "field 'tvCounter'", TextView.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.etSOB = c_2.c(source, 2131296604, "field 'etSOB'", EditText.class);
-    target.tvSubject = c_2.c(source, 2131297701, "field 'tvSubject'", TextView.class);
-    target.tvSubject2 = c_2.c(source, 2131297702, "field 'tvSubject2'", TextView.class);
-    target.tvSubject3 = c_2.c(source, 2131297703, "field 'tvSubject3'", TextView.class);
-    target.tvDesc1 = c_2.c(source, 2131297565, "field 'tvDesc1'", TextView.class);
-    target.tvDesc2 = c_2.c(source, 2131297566, "field 'tvDesc2'", TextView.class);
-    target.tvDescSample = c_2.c(source, 2131297568, "field 'tvDescSample'", TextView.class);
-    target.tvDesc3 = c_2.c(source, 2131297567, "field 'tvDesc3'", TextView.class);
-    target.tvSampleCounter = c_2.c(source, 2131297679, "field 'tvSampleCounter'", TextView.class);
-    target.tvCounterNum = c_2.c(source, 2131297557, "field 'tvCounterNum'", TextView.class);
-    target.root = c_2.c(source, 2131297268, "field 'root'", RelativeLayout.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
+    target.tvCounter = Utils.findRequiredViewAsType(source, 2131297556, "field 'tvCounter'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.etSOB = Utils.findRequiredViewAsType(source, 2131296604, "field 'etSOB'", EditText.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, 2131297701, "field 'tvSubject'", TextView.class);
+    target.tvSubject2 = Utils.findRequiredViewAsType(source, 2131297702, "field 'tvSubject2'", TextView.class);
+    target.tvSubject3 = Utils.findRequiredViewAsType(source, 2131297703, "field 'tvSubject3'", TextView.class);
+    target.tvDesc1 = Utils.findRequiredViewAsType(source, 2131297565, "field 'tvDesc1'", TextView.class);
+    target.tvDesc2 = Utils.findRequiredViewAsType(source, 2131297566, "field 'tvDesc2'", TextView.class);
+    target.tvDescSample = Utils.findRequiredViewAsType(source, 2131297568, "field 'tvDescSample'", TextView.class);
+    target.tvDesc3 = Utils.findRequiredViewAsType(source, 2131297567, "field 'tvDesc3'", TextView.class);
+    target.tvSampleCounter = Utils.findRequiredViewAsType(source, 2131297679, "field 'tvSampleCounter'", TextView.class);
+    target.tvCounterNum = Utils.findRequiredViewAsType(source, 2131297557, "field 'tvCounterNum'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
     // The back and update views have no fields on the target. They are kept in backView and
     // updateView only so unbind can detach their listeners.
-    view = c_2.b(source, 2131296812, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.ivBackClick();
       }
     });
-    view = c_2.b(source, 2131296401, "method 'btUpdateProInfo'");
+    view = Utils.findRequiredView(source, 2131296401, "method 'btUpdateProInfo'");
     updateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.btUpdateProInfo();
       }
     });

@@ -68,62 +68,62 @@ public class EditAccountActivity extends BaseActivity {
     String originalYears = "";
     String originalEmail = "";
 
-    @BindView
+    @BindView(R.id.bt_update_pro_info)
     Button btUpdateProInfo;
-    @BindView
+    @BindView(R.id.tv_tilte)
     TextView tvTilte;
-    @BindView
+    @BindView(R.id.tv_start)
     TextView tvStart;
-    @BindView
+    @BindView(R.id.sp_years)
     Spinner spYears;
     /**
      * Year picked in spYears, or "" while the placeholder at position 0 is selected. It is sent
      * unchanged in the update request.
      */
     String selectedYears = "";
-    @BindView
+    @BindView(R.id.edt_email)
     TextView edtEmail;
-    @BindView
+    @BindView(R.id.tv_email_title)
     TextView tvEmailTitle;
-    @BindView
+    @BindView(R.id.tv_manger_dob)
     TextView tvManagerDob;
-    @BindView
+    @BindView(R.id.tv_manger_id)
     TextView tvMangerId;
-    @BindView
+    @BindView(R.id.tv_manger_title)
     TextView tvMangerTitle;
-    @BindView
+    @BindView(R.id.tv_manger_name)
     TextView tvMangerName;
-    @BindView
+    @BindView(R.id.tv_manger_lname)
     TextView tvMangerLName;
-    @BindView
+    @BindView(R.id.tv_zemanat_ejra)
     TextView tvZemanatEjra;
-    @BindView
+    @BindView(R.id.tv_zemanat_ejra_title)
     TextView tvZemanatEjraTitle;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_address_title)
     TextView tvAddressTitle;
-    @BindView
+    @BindView(R.id.tv_comp_name_title)
     TextView tvCompNameTitle;
-    @BindView
+    @BindView(R.id.tv_comp_name_job)
     TextView tvCompNameJob;
-    @BindView
+    @BindView(R.id.tv_start_title)
     TextView tvStartTitle;
-    @BindView
+    @BindView(R.id.tv_manger_dob_title)
     TextView tvMangerDobTitle;
-    @BindView
+    @BindView(R.id.ll_company_name)
     ConstraintLayout llCompanyName;
-    @BindView
+    @BindView(R.id.tv_manger_id_title)
     TextView tvMangerIdTitle;
-    @BindView
+    @BindView(R.id.tv_manger_lname_title)
     TextView tvMangerLnameTitle;
-    @BindView
+    @BindView(R.id.txt_moreInfo)
     TextView txtMoreInfo;
-    @BindView
+    @BindView(R.id.lyt_guide)
     LinearLayout lytGuide;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.start_year_title)
     TextView startYearTitle;
     /**
      * Profile from the last successful load; null until bindData runs.
@@ -487,11 +487,11 @@ public class EditAccountActivity extends BaseActivity {
      */
     public void showDatePicker() {
         PersianCalendar now = new PersianCalendar();
-        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.s(
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(
                 (datePickerDialog1, year, monthOfYear, dayOfMonth) -> onDateSet(datePickerDialog1, year, monthOfYear, dayOfMonth),
-                now.m(),
-                now.i(),
-                now.d()
+                now.getPersianYear(),
+                now.getPersianMonth(),
+                now.getPersianDay()
         );
         datePickerDialog.show(getFragmentManager(), getString(R.string.datepickerdialog));
     }
@@ -504,7 +504,7 @@ public class EditAccountActivity extends BaseActivity {
                 && tvMangerId.getText().toString().trim().length() == 10) {
             new ServerRequest<>(
                             this,
-                            Const.requestUpdateJobInfo(
+                            Const.reqestUpdateJobInfo(
                                     getApplicationContext(),
                                     tvMangerName.getText().toString().trim(),
                                     tvMangerLName.getText().toString().trim(),

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.selvivio.provider.R;
 
@@ -37,46 +37,46 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
   public EditAccountActivity_ViewBinding(final EditAccountActivity target, View source) {
     this.target = target;
 
-    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tilte, "field 'tvTilte'", TextView.class);
-    target.tvMangerTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_title, "field 'tvMangerTitle'", TextView.class);
-    target.tvEmailTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_email_title, "field 'tvEmailTitle'", TextView.class);
-    target.tvCompNameTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_comp_name_title, "field 'tvCompNameTitle'", TextView.class);
-    target.tvMangerDobTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_dob_title, "field 'tvMangerDobTitle'", TextView.class);
-    target.tvMangerIdTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_id_title, "field 'tvMangerIdTitle'", TextView.class);
-    target.tvMangerLnameTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_lname_title, "field 'tvMangerLnameTitle'", TextView.class);
-    target.tvMangerLName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_lname, "field 'tvMangerLName'", TextView.class);
-    target.tvStartTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_start_title, "field 'tvStartTitle'", TextView.class);
-    target.tvZemanatEjraTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_zemanat_ejra_title, "field 'tvZemanatEjraTitle'", TextView.class);
-    target.startYearTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.start_year_title, "field 'startYearTitle'", TextView.class);
-    target.tvAddressTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tvAddressTitle'", TextView.class);
-    target.tvManagerDob = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_dob, "field 'tvManagerDob'", TextView.class);
-    target.tvMangerName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_name, "field 'tvMangerName'", TextView.class);
-    target.edtEmail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", TextView.class);
-    target.tvMangerId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manger_id, "field 'tvMangerId'", TextView.class);
-    target.tvStart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-    target.tvZemanatEjra = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_zemanat_ejra, "field 'tvZemanatEjra'", TextView.class);
-    target.tvAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvCompNameJob = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_comp_name_job, "field 'tvCompNameJob'", TextView.class);
-    target.llCompanyName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_company_name, "field 'llCompanyName'", ConstraintLayout.class);
-    target.spYears = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sp_years, "field 'spYears'", Spinner.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tv_tilte, "field 'tvTilte'", TextView.class);
+    target.tvMangerTitle = Utils.findRequiredViewAsType(source, R.id.tv_manger_title, "field 'tvMangerTitle'", TextView.class);
+    target.tvEmailTitle = Utils.findRequiredViewAsType(source, R.id.tv_email_title, "field 'tvEmailTitle'", TextView.class);
+    target.tvCompNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_comp_name_title, "field 'tvCompNameTitle'", TextView.class);
+    target.tvMangerDobTitle = Utils.findRequiredViewAsType(source, R.id.tv_manger_dob_title, "field 'tvMangerDobTitle'", TextView.class);
+    target.tvMangerIdTitle = Utils.findRequiredViewAsType(source, R.id.tv_manger_id_title, "field 'tvMangerIdTitle'", TextView.class);
+    target.tvMangerLnameTitle = Utils.findRequiredViewAsType(source, R.id.tv_manger_lname_title, "field 'tvMangerLnameTitle'", TextView.class);
+    target.tvMangerLName = Utils.findRequiredViewAsType(source, R.id.tv_manger_lname, "field 'tvMangerLName'", TextView.class);
+    target.tvStartTitle = Utils.findRequiredViewAsType(source, R.id.tv_start_title, "field 'tvStartTitle'", TextView.class);
+    target.tvZemanatEjraTitle = Utils.findRequiredViewAsType(source, R.id.tv_zemanat_ejra_title, "field 'tvZemanatEjraTitle'", TextView.class);
+    target.startYearTitle = Utils.findRequiredViewAsType(source, R.id.start_year_title, "field 'startYearTitle'", TextView.class);
+    target.tvAddressTitle = Utils.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tvAddressTitle'", TextView.class);
+    target.tvManagerDob = Utils.findRequiredViewAsType(source, R.id.tv_manger_dob, "field 'tvManagerDob'", TextView.class);
+    target.tvMangerName = Utils.findRequiredViewAsType(source, R.id.tv_manger_name, "field 'tvMangerName'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", TextView.class);
+    target.tvMangerId = Utils.findRequiredViewAsType(source, R.id.tv_manger_id, "field 'tvMangerId'", TextView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvZemanatEjra = Utils.findRequiredViewAsType(source, R.id.tv_zemanat_ejra, "field 'tvZemanatEjra'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvCompNameJob = Utils.findRequiredViewAsType(source, R.id.tv_comp_name_job, "field 'tvCompNameJob'", TextView.class);
+    target.llCompanyName = Utils.findRequiredViewAsType(source, R.id.ll_company_name, "field 'llCompanyName'", ConstraintLayout.class);
+    target.spYears = Utils.findRequiredViewAsType(source, R.id.sp_years, "field 'spYears'", Spinner.class);
     // One lookup serves both the button field and its click handler; the view is found once and
     // then cast.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.bt_update_pro_info, "field 'btUpdateProInfo' and method 'btUpdateProInfo'");
-    target.btUpdateProInfo = ButterKnifeUtils.castView(view, R.id.bt_update_pro_info, "field 'btUpdateProInfo'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.bt_update_pro_info, "field 'btUpdateProInfo' and method 'btUpdateProInfo'");
+    target.btUpdateProInfo = Utils.castView(view, R.id.bt_update_pro_info, "field 'btUpdateProInfo'", Button.class);
     btUpdateProInfoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btUpdateProInfo();
       }
     });
-    target.txtMoreInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_moreInfo, "field 'txtMoreInfo'", TextView.class);
-    target.lytGuide = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lyt_guide, "field 'lytGuide'", LinearLayout.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.txtMoreInfo = Utils.findRequiredViewAsType(source, R.id.txt_moreInfo, "field 'txtMoreInfo'", TextView.class);
+    target.lytGuide = Utils.findRequiredViewAsType(source, R.id.lyt_guide, "field 'lytGuide'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // The back icon has no field; only its click is bound.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'ivBackClick'");
     ivBackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivBackClick();

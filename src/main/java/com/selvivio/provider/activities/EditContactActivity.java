@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Screen for editing the provider's mobile numbers, landline numbers and three social links. It
@@ -76,7 +76,7 @@ public class EditContactActivity extends BaseActivity {
     String initialMobilePhones = "", initialLandlinePhones = "";
     String initialWebsite = "", initialInstagram = "", initialTelegram = "";
 
-    private void onContactLoaded(Object response, z_2 r) 
+    private void onContactLoaded(Object response, Response r) 
     {
         bindContactInfo((ContactInfoPOJO) response);
     }
@@ -113,7 +113,7 @@ public class EditContactActivity extends BaseActivity {
                 .call();
     }
     
-    private void onContactUpdated(Object response, z_2 r) 
+    private void onContactUpdated(Object response, Response r) 
     {
         showSuccessDialog();
     }

@@ -54,27 +54,59 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeActivity extends BaseActivity {
 
     public static HomeActivity instance;
-    @BindView
-    ImageView ivHome, ivChat, ivNotifications, ivProfile, ivAccounting, ivChatCount;
-    @BindView
-    TextView tvHome, tvChat, tvNotifications, tvProfile, tvAccounting, tvNotiCount, tvStatus, txtHomeTutorialFocus;
-    @BindView
+    @BindView(R.id.ivHome)
+    ImageView ivHome;
+    @BindView(R.id.ivChat)
+    ImageView ivChat;
+    @BindView(R.id.ivNotifications)
+    ImageView ivNotifications;
+    @BindView(R.id.ivProfile)
+    ImageView ivProfile;
+    @BindView(R.id.ivAccounting)
+    ImageView ivAccounting;
+    @BindView(R.id.ivChatCount)
+    ImageView ivChatCount;
+    @BindView(R.id.tvHome)
+    TextView tvHome;
+    @BindView(R.id.tvChat)
+    TextView tvChat;
+    @BindView(R.id.tvNotifications)
+    TextView tvNotifications;
+    @BindView(R.id.tvProfile)
+    TextView tvProfile;
+    @BindView(R.id.tvAccounting)
+    TextView tvAccounting;
+    @BindView(R.id.tvNotiCount)
+    TextView tvNotiCount;
+    @BindView(R.id.tvStatus)
+    TextView tvStatus;
+    @BindView(R.id.txtHomeTutorialFocus)
+    TextView txtHomeTutorialFocus;
+    @BindView(R.id.sStatus)
     Switch sStatus;
-    @BindView
-    LinearLayout llStatus, llProfile, lytVpnWarn;
-    @BindView
-    ImageView tvProfNotiCount, tvProfNotiCount2, imgCloseVpnWarn;
+    @BindView(R.id.llStatus)
+    LinearLayout llStatus;
+    @BindView(R.id.llProfile)
+    LinearLayout llProfile;
+    @BindView(R.id.lytVpnWarn)
+    LinearLayout lytVpnWarn;
+    @BindView(R.id.tvProfNotiCount)
+    ImageView tvProfNotiCount;
+    @BindView(R.id.tvProfNotiCount2)
+    ImageView tvProfNotiCount2;
+    @BindView(R.id.imgCloseVpnWarn)
+    ImageView imgCloseVpnWarn;
 
     // Tabs
-    @BindView
+    @BindView(R.id.llHome)
     ConstraintLayout llHome;
 
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
 
     //fragments
@@ -140,14 +172,14 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void updateBadges() {
-        String vNotiCount = Const.getNotiBadgeCount(this);
-        String vTicket = Const.getTicketBadgeCount(this);
-        String vWallet = Const.getWalletBadgeCount(this);
+        String vNotiCount = Const.getUnreadNotificationCount(this);
+        String vTicket = Const.getTicketNewBadge(this);
+        String vWallet = Const.getLowWalletFlag(this);
         // The profile badge is hidden only when all three counts are "0" or empty.
         if ((vNotiCount.equals("0") || vNotiCount.isEmpty()) && (vTicket.equals("0") || vTicket.isEmpty()) && (vWallet.equals("0") || vWallet.isEmpty())) {
             tvProfNotiCount.setVisibility(View.GONE);
         } else tvProfNotiCount.setVisibility(View.VISIBLE);
-        if (Const.hasUnreadChat(getApplicationContext())) {
+        if (Const.isChatBadgeShown(getApplicationContext())) {
             ivChatCount.setVisibility(View.VISIBLE);
         } else ivChatCount.setVisibility(View.GONE);
 
@@ -217,7 +249,7 @@ public class HomeActivity extends BaseActivity {
      * already running.
      */
     private void startPushServiceIfNeeded(){
-        String reqState = Const.getRequestState(this);
+        String reqState = Const.getLocalServiceStatus(this);
         boolean isOnOrSchedule = reqState.equals(Const.REQUEST_STATE_ON) || reqState.equals(Const.REQUEST_STATE_SCHEDULED);
         boolean isSrvRunning = LocalPushService.serviceIsRunning();
         if(isOnOrSchedule && !isSrvRunning)
@@ -391,27 +423,27 @@ public class HomeActivity extends BaseActivity {
     private void handleIntent(){
         // A new registration is marked DONE and opens the profile tab. The DONE state stays until
         // handleUpdateToken finds the profile complete and clears it.
-        if (Const.getRegisterState(getApplicationContext()).equals(Const.REGISTER_STATE_NEW)) {
+        if (Const.getComeFromRegister(getApplicationContext()).equals(Const.REGISTER_STATE_NEW)) {
             Const.clearRegisterState(getApplicationContext());
-            Const.setRegisterState(getApplicationContext(), Const.REGISTER_STATE_DONE);
+            Const.saveComeFromRegister(getApplicationContext(), Const.REGISTER_STATE_DONE);
             llProfileClick();
-        } else if(getIntent().getData() != null && Objects.equals(getIntent().getData().getHost(), Const.DEEP_LINK_HOST)){
+        } else if(getIntent().getData() != null && Objects.equals(getIntent().getData().getHost(), Const.PRO_DOMAIN)){
             handleDeepLink(getIntent().getData());
         } else if (getIntent().getExtras() != null) {
-            String link = getIntent().getStringExtra(Const.EXTRA_LINK);
-            String bookingId = getIntent().getStringExtra(Const.EXTRA_BOOKING_ID);
-            String jobId = getIntent().getStringExtra(Const.EXTRA_JOB_ID);
+            String link = getIntent().getStringExtra(Const.EXTRA_REQ_TARGET_URI);
+            String bookingId = getIntent().getStringExtra(Const.EXTRA_REQ_ID);
+            String jobId = getIntent().getStringExtra(Const.EXTRA_INTENT_TYPE);
             // A non-empty link extra takes priority over any booking or job id in the same intent.
             if(!AppHelper.isEmpty(link)){
                 DeepLinkRouter router = new DeepLinkRouter(this);
                 router.handleLink(link);
             } else if (bookingId != null && !bookingId.isEmpty()) {
-                String bookingStatus = getIntent().getStringExtra(Const.EXTRA_BOOKING_STATUS);
+                String bookingStatus = getIntent().getStringExtra(Const.EXTRA_REQ_STATUS);
                 AppHelper.logEvent(this, "notification_seen", "spcto", null, null);
                 if (!bookingStatus.equals("New")) {
-                    if (bookingId.equals(Const.BOOKING_MESSAGE)) {
-                        if (Const.hasCreditNotice(this)) {
-                            Const.setCreditNotice(this, "0");
+                    if (bookingId.equals(Const.OPTION_ZERO_ONE)) {
+                        if (Const.isLowWallet(this)) {
+                            Const.saveLowWalletStatus(this, "0");
                             llProfileClick();
                             startActivity(new Intent(this, IncreaseCreditActivity.class));
                         } else {
@@ -419,9 +451,9 @@ public class HomeActivity extends BaseActivity {
                             openActivity(MessagesActivity.class, false, false);
                         }
                         return;
-                    } else if (bookingId.equals(Const.BOOKING_TICKET)) {
+                    } else if (bookingId.equals(Const.OPTION_TWO_ALT)) {
                         String ticketType = getIntent().getStringExtra(Const.EXTRA_TICKET_TYPE);
-                        String action = getIntent().getStringExtra(Const.EXTRA_ACTION);
+                        String action = getIntent().getStringExtra(Const.EXTRA_TICKET_OPEN_TYPE);
                         String url = "";
                         // An action whose first character is "1" carries a URL from index 2 on, so
                         // "1xabc" gives "abc". Any other action leaves the URL empty and opens the
@@ -431,16 +463,16 @@ public class HomeActivity extends BaseActivity {
                         }
                         if (!url.isEmpty()) {
                             startActivityForResult(new Intent(this, WebViewActivity.class).putExtra("TITLE", getString(R.string.add_ticket)).putExtra("LINK", url).putExtra("TICKET_ID", jobId).putExtra("TICKET_TYPE", ticketType), Const.REQUEST_WEB_TICKET);
-                            if(ticketType.equals(Const.TICKET_TYPE_BROADCAST))
-                                Const.markBroadcastRead(this);
-                            else Const.markTicketRead(this);
+                            if(ticketType.equals(Const.TYPE_GROUP))
+                                Const.resetTicketGroupBadge(this);
+                            else Const.resetTicketNewBadge(this);
                         } else {
                             llTicketsClick();
                             Class desination = TicketsActivity.class;
                             // Broadcast tickets always open their own screen. For other tickets, a
                             // non-empty block message is shown instead of opening the tickets
                             // list.
-                            if (ticketType.equals(Const.TICKET_TYPE_BROADCAST))
+                            if (ticketType.equals(Const.TYPE_GROUP))
                                 desination = TicketBroadcastActivity.class;
                             else if (G.blockMessage != null && !G.blockMessage.isEmpty()) {
                                 desination = null;
@@ -454,7 +486,7 @@ public class HomeActivity extends BaseActivity {
                         return;
                     }
                 } else {
-                    Const.notifyNewBooking(this);
+                    Const.resetNewJobCount(this);
                     // The stored booking id makes showTutorial skip the home balloon. Control then
                     // falls through to llHomeClick below.
                     sessionManager.putString("NEW_BOOKING_ID", bookingId);
@@ -462,7 +494,7 @@ public class HomeActivity extends BaseActivity {
             } else if (jobId != null && !jobId.isEmpty()) {
                 AppHelper.logEvent(this, "notification_seen", "spcto", null, null);
 
-                if(jobId.equals(Const.JOB_CHAT)){
+                if(jobId.equals(Const.CHAT_TYPE)){
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("FROM_NOTIFY", true);
                     selectChatTab(true);
@@ -501,7 +533,7 @@ public class HomeActivity extends BaseActivity {
 
         // REGISTER_STATE_DONE is set in handleIntent after a new registration. Clearing it here
         // shows the accounting dialog only once, and only once the profile is complete.
-        boolean cameFromRegister = Const.getRegisterState(getApplicationContext()).equals(Const.REGISTER_STATE_DONE);
+        boolean cameFromRegister = Const.getComeFromRegister(getApplicationContext()).equals(Const.REGISTER_STATE_DONE);
         boolean isDataFilled = AppHelper.isProfileComplete(getApplicationContext());
         if (cameFromRegister && isDataFilled) {
             Const.clearRegisterState(getApplicationContext());
@@ -510,7 +542,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void requestUpdateToken() {
-        new ServerRequest<UpdateTokenPOJO>(this, Const.getUpdateTokenRequest(getApplicationContext())).setOnSuccess((resp, response) -> onTokenUpdated(resp, response)).call();
+        new ServerRequest<UpdateTokenPOJO>(this, Const.requestUpdateToken(getApplicationContext())).setOnSuccess((resp, response) -> onTokenUpdated(resp, response)).call();
     }
 
     /**
@@ -638,7 +670,7 @@ public class HomeActivity extends BaseActivity {
                 AppHelper.showBlockMessage(this);
             }
             if (destination != null)
-                startActivity(new Intent(HomeActivity.this, destination).putExtra(Const.EXTRA_TICKET_ID, data.getStringExtra("TICKET_ID")).putExtra("TICKET_TYPE", data.getStringExtra("TICKET_TYPE")));
+                startActivity(new Intent(HomeActivity.this, destination).putExtra(Const.PREF_TICKET_ID, data.getStringExtra("TICKET_ID")).putExtra("TICKET_TYPE", data.getStringExtra("TICKET_TYPE")));
         }
     }
 
@@ -673,8 +705,8 @@ public class HomeActivity extends BaseActivity {
         if (Const.getToken(getApplicationContext()) == null || Const.getToken(getApplicationContext()).isEmpty()) {
             openActivity(SplashActivity.class, true, true);
         } else {
-            String profile = getIntent().getStringExtra(Const.EXTRA_OPEN_PROFILE);
-            String tabRaw = getIntent().getStringExtra(Const.EXTRA_TAB);
+            String profile = getIntent().getStringExtra(Const.PREF_GO_PROFILE_TAB);
+            String tabRaw = getIntent().getStringExtra(Const.PREF_GO_TAB);
             if(profile != null && profile.equals("1"))
                 llProfileClick();
             else if(tabRaw != null && !tabRaw.isEmpty())
@@ -710,7 +742,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Tab names that match none of the four constants are ignored.
      */
-    @EventHandler
+    @Subscribe
     public void onTabSelect(TabPOJO pojo){
         switch(pojo.tab){
             case profileTab:{

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.b1_2;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
 import app.base.BaseActivity;
-import util.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.PrefsStore;
 import app.dialog.ViewAnimations;
 import app.helpers.CurrencyInputFormatter;
@@ -46,18 +46,28 @@ import retrofit2.Response;
  */
 public class IncWalletActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.etAmount)
     AppCompatEditText etAmount;
-    @BindView
+    @BindView(R.id.rootLayout)
     RelativeLayout root;
-    @BindView
-    TextView tvTitle, validCurrency, extraDesc, tvNumberToLetters;
-    @BindView
-    ImageView imgPlusValue, imgMinusValue;
-    @BindView
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.validCurrency)
+    TextView validCurrency;
+    @BindView(R.id.extraDesc)
+    TextView extraDesc;
+    @BindView(R.id.tvNumberToLetters)
+    TextView tvNumberToLetters;
+    @BindView(R.id.imgPlusValue)
+    ImageView imgPlusValue;
+    @BindView(R.id.imgMinusValue)
+    ImageView imgMinusValue;
+    @BindView(R.id.btSubmit)
     Button btSubmit;
-    @BindView
-    LinearLayout lytSampleConstContainer, lytContainerExtraDesc;
+    @BindView(R.id.lytSampleConstContainer)
+    LinearLayout lytSampleConstContainer;
+    @BindView(R.id.lytContainerExtraDesc)
+    LinearLayout lytContainerExtraDesc;
     CurrencyInputFormatter amountFormatter;
     /**
      * Sentinel meaning "no amount entered yet". updateStepperButtons compares against this same
@@ -148,7 +158,7 @@ public class IncWalletActivity extends BaseActivity {
         View view = snack.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.app_confirmation_color));
-        b1_2.y0(view, 1);
+        ViewCompat.setLayoutDirection(view, 1);
         // This cast requires the snackbar view to use FrameLayout params. TOP gravity moves the
         // bar to the top of the screen.
         params.gravity = Gravity.TOP;

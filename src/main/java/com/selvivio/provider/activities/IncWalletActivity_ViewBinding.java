@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.DebouncingOnClickListener;
-import d1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds IncWalletActivity fields and click handlers. findRequiredView throws if a view id is

@@ -23,7 +23,7 @@ import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
 import app.base.BaseActivity;
-import util.AppUtils;
+import app.dialog.AppUtils;
 import app.ui.binding.PairPanelAltBinding;
 
 import ui.ViewBindingHelper;
@@ -36,11 +36,17 @@ import retrofit2.Response;
  */
 public class IncreaseCreditActivity extends BaseActivity {
 
-    @BindView
-    TextView txtProviderCredit, txtProviderName, tvTitle;
-    @BindView
-    ImageView ivProfile, imgBlueCheck;
-    @BindView
+    @BindView(R.id.txtProviderCredit)
+    TextView txtProviderCredit;
+    @BindView(R.id.txtProviderName)
+    TextView txtProviderName;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.img_profile)
+    ImageView ivProfile;
+    @BindView(R.id.imgBlueCheck)
+    ImageView imgBlueCheck;
+    @BindView(R.id.rootLayout)
     RelativeLayout root;
     String webUrl = "";
 
@@ -87,8 +93,8 @@ public class IncreaseCreditActivity extends BaseActivity {
         PairPanelAltBinding binding = PairPanelAltBinding.inflate(getLayoutInflater());
         ViewBindingHelper.bind(this, binding);
 
-        binding.leftPanel.panelAction.setOnClickListener(v -> onCustomerReferralClick(sheetDialog, v));
-        binding.rightPanel.panelAction.setOnClickListener(v -> onProviderReferralClick(sheetDialog, v));
+        binding.leftPanel.container.setOnClickListener(v -> onCustomerReferralClick(sheetDialog, v));
+        binding.rightPanel.container.setOnClickListener(v -> onProviderReferralClick(sheetDialog, v));
         binding.icon.setOnClickListener(v -> dismissSheet(sheetDialog, v));
 
         sheetDialog.setContentView(binding.getRoot());

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.DebouncingOnClickListener;
-import d1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds IncreaseCreditActivity fields and click handlers. findRequiredView throws if a view id is

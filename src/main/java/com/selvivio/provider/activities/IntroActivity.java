@@ -5,9 +5,9 @@ import android.os.Bundle;
 import butterknife.OnClick;
 
 import com.selvivio.provider.R;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Entry screen offering registration or login. Each choice is logged before its screen opens.

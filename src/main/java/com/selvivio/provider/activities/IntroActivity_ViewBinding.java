@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends btnLogin clicks to onLoginClick and btnRegisterSWR clicks to onRegisterClick.
@@ -15,17 +15,17 @@ import z0.c_2;
 public class IntroActivity_ViewBinding implements Unbinder {
   public IntroActivity_ViewBinding(final IntroActivity target, View source) {
     View view;
-    view = c_2.b(source, R.id.btnLogin, "method 'onLoginClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onLoginClick();
       }
     });
-    view = c_2.b(source, R.id.btnRegisterSWR, "method 'onRegisterClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btnRegisterSWR, "method 'onRegisterClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRegisterClick();
       }
     });

@@ -14,13 +14,13 @@ import butterknife.BindView;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.JobDetailPOJO;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import f8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -30,18 +30,51 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class JobDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.lytJobDetailsContainer)
     LinearLayout lytJobDetailsContainer;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView
-    TextView tvTitle , tvZemanatEjra, tvStart, tvMangerId, tvEmail
-            , tvManagerDob ,tvMangerName , tvAddress ,tvCompNameJob, tvYear
-            , tvMangerTitle, tvEmailTitle,tvCompNameTitle,  tvMangerDobTitle,
-            tvMangerIdTitle, tvStartTitle, tvZemanatEjraTitle, tvAddressTitle,tvYearTitle;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tv_manger_zemanat)
+    TextView tvZemanatEjra;
+    @BindView(R.id.tv_manger_start)
+    TextView tvStart;
+    @BindView(R.id.tv_manger_id)
+    TextView tvMangerId;
+    @BindView(R.id.tv_email)
+    TextView tvEmail;
+    @BindView(R.id.tv_manger_dob)
+    TextView tvManagerDob;
+    @BindView(R.id.tv_manger_name)
+    TextView tvMangerName;
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.tv_company_name)
+    TextView tvCompNameJob;
+    @BindView(R.id.tv_manger_experience)
+    TextView tvYear;
+    @BindView(R.id.tv_manger)
+    TextView tvMangerTitle;
+    @BindView(R.id.tv_email_title)
+    TextView tvEmailTitle;
+    @BindView(R.id.tv_company_name_title)
+    TextView tvCompNameTitle;
+    @BindView(R.id.tv_manger_dob_title)
+    TextView tvMangerDobTitle;
+    @BindView(R.id.tv_manger_id_title)
+    TextView tvMangerIdTitle;
+    @BindView(R.id.tv_manger_start_title)
+    TextView tvStartTitle;
+    @BindView(R.id.tv_manger_zemanat_title)
+    TextView tvZemanatEjraTitle;
+    @BindView(R.id.tv_address_title)
+    TextView tvAddressTitle;
+    @BindView(R.id.tv_manger_experience_title)
+    TextView tvYearTitle;
 
 
-    @BindView
+    @BindView(R.id.ll_company_name)
     ConstraintLayout llCompanyName;
 
 
@@ -78,7 +111,7 @@ public class JobDetailActivity extends BaseActivity {
     private void loadJobDetail() {
         // Runs on every onResume, so edits made in EditAccountActivity show when the user comes
         // back. The reply arrives through getProJobDetail.
-        c_2.c().l(new Events.RequestJobDetailData(this, Const.getAccessToken(this.getApplicationContext()), true));
+        EventBus.getDefault().post(new Events.RequestJobDetailData(this, Const.getAuthToken(this.getApplicationContext()), true));
     }
 
 /**

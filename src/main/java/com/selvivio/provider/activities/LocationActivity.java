@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import utils.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.location.AreaLocationActivity;
@@ -27,7 +27,7 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Screen for choosing the provider's state, city and service area, and saving them. Loaded values
@@ -122,7 +122,7 @@ public class LocationActivity extends BaseActivity {
     /**
      * The response is cast without a check, so it must be a UserLocationPOJO.
      */
-    private void onLocationResponse(Object data, z_2 response) {
+    private void onLocationResponse(Object data, Response response) {
         UserLocationPOJO pojo = (UserLocationPOJO) data;
         applyUserLocation(pojo);
     }
@@ -245,7 +245,7 @@ public class LocationActivity extends BaseActivity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
 
-            private void onLocationResponse(Object data, z_2 response) {
+            private void onLocationResponse(Object data, Response response) {
                 CityDistrictPOJO pojo = (CityDistrictPOJO) data;
                 applyCities(pojo);
             }
@@ -309,7 +309,7 @@ public class LocationActivity extends BaseActivity {
 
     }
 
-    private void onUpdateResponse(Object data, z_2 response) {
+    private void onUpdateResponse(Object data, Response response) {
         showUpdateSuccessDialog();
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up LocationActivity's views by id and wires its three click handlers. The click views are
@@ -29,31 +29,31 @@ public class LocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.spCity = c_2.c(source, R.id.spCity, "field 'spCity'", Spinner.class);
-    target.spState = c_2.c(source, R.id.spState, "field 'spState'", Spinner.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.root = c_2.c(source, R.id.root, "field 'root'", RelativeLayout.class);
-    view = c_2.b(source, R.id.areaLocation, "method 'onAreaLocationClick'");
+    target.spCity = Utils.findRequiredViewAsType(source, R.id.spCity, "field 'spCity'", Spinner.class);
+    target.spState = Utils.findRequiredViewAsType(source, R.id.spState, "field 'spState'", Spinner.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.areaLocation, "method 'onAreaLocationClick'");
     viewAreaLocation = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onAreaLocationClick();
       }
     });
-    view = c_2.b(source, R.id.btUpdate, "method 'btUpdateClick'");
+    view = Utils.findRequiredView(source, R.id.btUpdate, "method 'btUpdateClick'");
     viewUpdate = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.btUpdateClick();
       }
     });
-    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ivBackClick();
       }
     });

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import utils.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.TermsLinkHelper;
 
 import com.selvivio.provider.R;
@@ -20,9 +20,9 @@ import com.selvivio.provider.pojoclasses.GeneralPOJO;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 
-import p4.Task;
+import com.google.android.gms.tasks.Task;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Phone number entry for both login and register. Both requests pass their result to
@@ -77,11 +77,11 @@ public class LoginActivity extends BaseActivity {
         }else {
             // The retriever task is started before the OTP request goes out. Its outcome is only
             // logged, and the request is sent either way.
-            Task<Void> task = n3.a_2.a(getApplicationContext()).n();
+            Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getApplicationContext()).startSmsRetriever();
 
-                task.g(LoginActivity::onLoginRetrieverSuccess);
+                task.addOnSuccessListener(LoginActivity::onLoginRetrieverSuccess);
 
-                task.e(LoginActivity::onRetrieverFailure);
+                task.addOnFailureListener(LoginActivity::onRetrieverFailure);
 
             new ServerRequest<>(this, Const.requestLoginOtp(etNumber.getText().toString()))
                     .setOnSuccess(this::onLoginResponse)
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
         Log.e("ERROR: ", "Failed to start retriever");
     }
 
-    private void onLoginResponse(Object data, z_2 response) {
+    private void onLoginResponse(Object data, Response response) {
         GeneralPOJO pojo = (GeneralPOJO) data;
         handleResponse(pojo);
     }
@@ -134,8 +134,8 @@ public class LoginActivity extends BaseActivity {
             if (pojo.response.equals(Const.RESPONSE_SUCCESS)) {
                 // Name and code are passed empty.
                 startActivity(new Intent(getApplicationContext(), OtpActivity.class)
-                        .putExtra(Const.EXTRA_NAME, "")
-                        .putExtra(Const.EXTRA_MOBILE, etNumber.getText().toString())
+                        .putExtra(Const.PREF_USER_FIRST_NAME, "")
+                        .putExtra(Const.PREF_USER_NUMBER, etNumber.getText().toString())
                         .putExtra(Const.EXTRA_CODE, ""));
             } else if (pojo.response.equals(Const.RESPONSE_NOT_REGISTERED)) {
                 AppUtils.emptyLog(this, "ShouldRegisterDialog");
@@ -147,8 +147,8 @@ public class LoginActivity extends BaseActivity {
 
     private void openOtpScreen(DialogInterface dialogInterface, int i) {
         startActivity(new Intent(getApplicationContext(), OtpActivity.class)
-                .putExtra(Const.EXTRA_NAME, "")
-                .putExtra(Const.EXTRA_MOBILE, etNumber.getText().toString())
+                .putExtra(Const.PREF_USER_FIRST_NAME, "")
+                .putExtra(Const.PREF_USER_NUMBER, etNumber.getText().toString())
                 .putExtra(Const.EXTRA_CODE, ""));
     }
 
@@ -165,11 +165,11 @@ public class LoginActivity extends BaseActivity {
         if (!AppUtils.isIranianMobile(etNumber.getText().toString()))
             startActivity(new Intent(getApplicationContext(), StepRegisterActivity.class).putExtra("MOBILE", etNumber.getText().toString()));
         else {
-            Task<Void> task = n3.a_2.a(getApplicationContext()).n();
+            Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getApplicationContext()).startSmsRetriever();
 
             // set callback to know if retriever successfully started or not
-            task.g(LoginActivity::onRetrieverSuccess);
-            task.e(LoginActivity::onRegisterRetrieverFailure);
+            task.addOnSuccessListener(LoginActivity::onRetrieverSuccess);
+            task.addOnFailureListener(LoginActivity::onRegisterRetrieverFailure);
 
 
 
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void onRegisterResponse(Object data, z_2 response) {
+    private void onRegisterResponse(Object data, Response response) {
         GeneralPOJO pojo = (GeneralPOJO) data;
         handleResponse(pojo);
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's number field and terms text, and wires the back, login and register
@@ -28,29 +28,29 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etNumber = c_2.c(source, R.id.etNumber, "field 'etNumber'", EditText.class);
-    target.llRegister = c_2.c(source, R.id.llRegister, "field 'llRegister'", TextView.class);
-    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.etNumber, "field 'etNumber'", EditText.class);
+    target.llRegister = Utils.findRequiredViewAsType(source, R.id.llRegister, "field 'llRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ivBackClick();
       }
     });
-    view = c_2.b(source, R.id.btLogin, "method 'btLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btLogin, "method 'btLoginClick'");
     viewLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.btLoginClick();
       }
     });
-    view = c_2.b(source, R.id.btRegister, "method 'btRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.btRegister, "method 'btRegisterClick'");
     viewRegister = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.btRegisterClick();
       }
     });

@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import app.base.BaseActivity;
 import app.helpers.NotificationPermission;
-import utils.AppUtils;
+import app.dialog.AppUtils;
 
 /**
  * Entry screen that only routes to login or register, logging an event before each.

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields. Only the login and register buttons get click listeners, and these are kept so
@@ -24,19 +24,19 @@ public class LoginRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.btLogin, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btLogin, "method 'onLoginClick'");
     viewLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onLoginClick();
       }
     });
-    view = c_2.b(source, R.id.btRegister, "method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.btRegister, "method 'onRegisterClick'");
     viewRegister = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRegisterClick();
       }
     });

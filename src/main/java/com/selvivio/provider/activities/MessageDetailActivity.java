@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.ui.binding.AbstractRecyclerBinding;
-import utils.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.adapters.MessageButtonsAdapter;
 import com.selvivio.provider.pojoclasses.MessageDetailPOJO;
@@ -18,7 +18,7 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Shows one message, fetched by the id in the "notification_id" extra, with an optional row of
@@ -40,14 +40,14 @@ public class MessageDetailActivity extends BaseActivity {
     private void loadNotification(String notificationId) {
 
         new ServerRequest<>(this,
-                Const.requestShowMessage(this, notificationId))
+                Const.showMessage(this, notificationId))
                 .showLoading(new ResponseRetryUi(binding.toolbarLayout))
                 .setOnSuccess(this::onNotificationResponse)
                 .call();
 
     }
 
-    private void onNotificationResponse(Object data, z_2 response) {
+    private void onNotificationResponse(Object data, Response response) {
         // The response is cast without a check.
         showNotification((MessageDetailPOJO) data);
     }

@@ -30,9 +30,9 @@ import java.util.List;
 import app.base.BaseActivity;
 import app.dialog.AppHelper;
 
-import pagination.PaginationScrollListener;
+import app.listeners.PaginationScrollListener;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Lists admin messages page by page and keeps an unread badge in the toolbar in step with the
@@ -106,7 +106,7 @@ public class MessagesActivity extends BaseActivity
         if(!message.read_status)
             updateUnreadBadge(--this.unreadCount);
         message.read_status = true;
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     private void showMessages(MessagesPOJO messagesPOJO) {
@@ -222,7 +222,7 @@ public class MessagesActivity extends BaseActivity
         }
     }
 
-    private void onPageLoaded(Object body, z_2 response) {
+    private void onPageLoaded(Object body, Response response) {
         MessagesPOJO pojo = (MessagesPOJO) body;
         this.showMessages(pojo);
     }

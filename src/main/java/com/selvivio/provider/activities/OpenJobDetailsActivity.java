@@ -44,7 +44,7 @@ import java.util.Objects;
 import app.base.BaseActivity;
 import app.dialog.AppHelper;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Shows one open booking. From here the provider can send a price, hide the request, call or chat
@@ -148,7 +148,7 @@ public class OpenJobDetailsActivity extends BaseActivity
     /**
      * After a quote is sent, the review screen opens first and then this screen closes.
      */
-    private void onQuoteSent(Object response, z_2 raw) {
+    private void onQuoteSent(Object response, Response raw) {
         OpenJobDetailsActivity.this.cancelAndExit();
     }
 
@@ -180,7 +180,7 @@ public class OpenJobDetailsActivity extends BaseActivity
         onBackPressed();
     }
 
-    private void onDeleteResponse(Object response, z_2 raw) {
+    private void onDeleteResponse(Object response, Response raw) {
         OpenJobDetailsActivity.this.showDeletedToast();
     }
 
@@ -285,7 +285,7 @@ public class OpenJobDetailsActivity extends BaseActivity
         }).showLoading(new ResponseRetryUi(this.root)).call();
     }
 
-    private void onDetailsResponse(Object body, z_2 response) {
+    private void onDetailsResponse(Object body, Response response) {
         RequestDetailPOJO requestDetailPOJO = (RequestDetailPOJO) body;
         onDetailsLoaded(requestDetailPOJO);
     }

@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.ProviderStatisticsPOJO;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import f8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -31,17 +31,17 @@ import java.util.ArrayList;
  */
 public class OperationDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.accepted_guide_linear)
     LinearLayout acceptedGuideLinear;
-    @BindView
+    @BindView(R.id.accepted_jobs_title)
     TextView acceptedJobsTitle;
-    @BindView
+    @BindView(R.id.card_pin_message)
     CardView cardPinMessage;
-    @BindView
+    @BindView(R.id.rejected_guide_linear)
     LinearLayout rejectedGuideLinear;
-    @BindView
+    @BindView(R.id.textViewMembership)
     TextView textViewMembership;
-    @BindView
+    @BindView(2131297695)
     TextView tvTilte;
 
     @Subscribe
@@ -74,7 +74,7 @@ public class OperationDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         super.setLayoutRes(R.layout.operation_detail_activity);
         tvTilte.setText(getString(2131821150).toUpperCase());
-        Typeface.createFromAsset(getAssets(), Const.FONT_PATH);
+        Typeface.createFromAsset(getAssets(), Const.FONT_FILE);
         requestStatistics();
     }
 
@@ -92,7 +92,7 @@ public class OperationDetailActivity extends BaseActivity {
     }
 
     public void requestStatistics() {
-        c_2.c().l(new Events.RequestProviderStatistics(this, Const.getProviderToken(getApplicationContext())));
+        EventBus.getDefault().post(new Events.RequestProviderStatistics(this, Const.getAuthToken(getApplicationContext())));
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -10,25 +10,25 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OperationDetailActivity_ViewBinding implements Unbinder {
     public OperationDetailActivity_ViewBinding(final OperationDetailActivity target, View source) {
         // The title uses a literal id, the same number SettingsActivity_ViewBinding uses for its
         // title.
-        target.tvTilte = c_2.c(source, 2131297695, "field 'tvTilte'", TextView.class);
-        target.textViewMembership = c_2.c(source, R.id.textViewMembership, "field 'textViewMembership'", TextView.class);
-        target.acceptedGuideLinear = c_2.c(source, R.id.accepted_guide_linear, "field 'acceptedGuideLinear'", LinearLayout.class);
-        target.rejectedGuideLinear = c_2.c(source, R.id.rejected_guide_linear, "field 'rejectedGuideLinear'", LinearLayout.class);
-        target.acceptedJobsTitle = c_2.c(source, R.id.accepted_jobs_title, "field 'acceptedJobsTitle'", TextView.class);
-        target.cardPinMessage = c_2.c(source, R.id.card_pin_message, "field 'cardPinMessage'", CardView.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, 2131297695, "field 'tvTilte'", TextView.class);
+        target.textViewMembership = Utils.findRequiredViewAsType(source, R.id.textViewMembership, "field 'textViewMembership'", TextView.class);
+        target.acceptedGuideLinear = Utils.findRequiredViewAsType(source, R.id.accepted_guide_linear, "field 'acceptedGuideLinear'", LinearLayout.class);
+        target.rejectedGuideLinear = Utils.findRequiredViewAsType(source, R.id.rejected_guide_linear, "field 'rejectedGuideLinear'", LinearLayout.class);
+        target.acceptedJobsTitle = Utils.findRequiredViewAsType(source, R.id.accepted_jobs_title, "field 'acceptedJobsTitle'", TextView.class);
+        target.cardPinMessage = Utils.findRequiredViewAsType(source, R.id.card_pin_message, "field 'cardPinMessage'", CardView.class);
         // ivBack is looked up only for the click handler and is not stored in a field. The
         // listener forwards to ivBackClick, which sets RESULT_OK and finishes.
-        View view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.ivBackClick();
             }
         });

@@ -28,7 +28,7 @@ import app.dialog.AppHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Verifies the SMS code for either login or sign-up. An empty registerType selects the login
@@ -41,11 +41,17 @@ public class OtpActivity extends BaseActivity {
      * login, before any isEmpty check runs.
      */
     String registerType = "", firstName = "", lastName = "", email = "", phone = "", password = "", address = "", city = "", birthDate = "", gender = "", nationalId = "", postalCode = "", bankAccount = "", experience = "", description = "", serviceArea = "", referralCode = "";
-    @BindView
-    TextView llResend, tv_otp_title, tv_otp_edit;
-    @BindView
-    TextView tvTimer, llRegister;
-    @BindView
+    @BindView(R.id.llResend)
+    TextView llResend;
+    @BindView(R.id.tv_otp_title)
+    TextView tv_otp_title;
+    @BindView(R.id.tv_otp_edit)
+    TextView tv_otp_edit;
+    @BindView(R.id.tv_timer)
+    TextView tvTimer;
+    @BindView(R.id.llRegister)
+    TextView llRegister;
+    @BindView(R.id.edtOtp)
     EditText edtOtp;
 
     /**
@@ -151,7 +157,7 @@ public class OtpActivity extends BaseActivity {
             if (registerType.isEmpty())
                 call = Const.requestUserLogin2(getApplicationContext(), phone, code);
             else
-                call = Const.requestRegister(getApplicationContext(), registerType, firstName, lastName, email, password, phone, code, birthDate, address, city, gender, nationalId, postalCode, bankAccount, experience, description, serviceArea, referralCode);
+                call = Const.requestUserRegister(getApplicationContext(), registerType, firstName, lastName, email, password, phone, code, birthDate, address, city, gender, nationalId, postalCode, bankAccount, experience, description, serviceArea, referralCode);
 
             new ServerRequest<>(this, call).setOnSuccess((result, response) -> handleVerificationResult(result, response)).showLoading().call();
 
@@ -214,7 +220,7 @@ public class OtpActivity extends BaseActivity {
      */
     public void handleUserDetail(UserDetailPOJO result) {
         Const.saveIntroShown(OtpActivity.this, "1");
-        Const.saveCameFromRegister(getApplicationContext(), Const.STATUS_ONE_ALT);
+        Const.saveComeFromRegister(getApplicationContext(), Const.STATUS_ONE_ALT);
         if (registerType.isEmpty()) {
             Const.saveUserSession(getApplicationContext(), result);
             if (result.tutorial != null) {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the OtpActivity fields and click methods to views in its layout. unbind clears them

@@ -29,7 +29,7 @@ import app.helpers.ImagePicker;
 
 import retrofit2.Response;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists, uploads and deletes pre-job images in a two-column grid. Every server reply carries the
@@ -43,11 +43,19 @@ public class PreJobImageActivity extends BaseActivity {
     List<PreJobImagesPOJO.Image> imageList = new ArrayList<>();
     final int[] position = new int[1];
     final int[] size = new int[1];
-    @BindView
-    TextView tvDesc1, tvDesc2, tvDesc3, tvTilte, tvSubject;
-    @BindView
+    @BindView(R.id.tvDesc1)
+    TextView tvDesc1;
+    @BindView(R.id.tvDesc2)
+    TextView tvDesc2;
+    @BindView(R.id.tvDesc3)
+    TextView tvDesc3;
+    @BindView(R.id.tvTilte)
+    TextView tvTilte;
+    @BindView(R.id.tvSubject)
+    TextView tvSubject;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
 
     private static void handleCancelDelete(DialogInterface dialog, int which) {
@@ -143,7 +151,7 @@ public class PreJobImageActivity extends BaseActivity {
      * The delete reply holds the updated image list, so it is shown the same way as a fresh load.
      */
     private void onDeleteImageResult(String imagePath, DialogInterface dialogInterface, int which) {
-        new ServerRequest<>(this, Const.requestDeleteImage(getApplicationContext(),
+        new ServerRequest<>(this, Const.requestDeleteSimplePreJobImages(getApplicationContext(),
                 imagePath)).showLoading().setOnSuccess((result, response) -> handleDeleteProfileResult(result, response)).call();
     }
 
@@ -157,7 +165,7 @@ public class PreJobImageActivity extends BaseActivity {
      * fails.
      */
     public void loadJobBeforePics() {
-        new ServerRequest<>(this, Const.requestSimplePreJobImages2(this)).showLoading(new ResponseRetryUi(root)).setOnSuccess((result, response) -> onLoadJobImages((PreJobImagesPOJO) result)).call();
+        new ServerRequest<>(this, Const.requestSimplePreJobImages(this)).showLoading(new ResponseRetryUi(root)).setOnSuccess((result, response) -> onLoadJobImages((PreJobImagesPOJO) result)).call();
     }
 
 

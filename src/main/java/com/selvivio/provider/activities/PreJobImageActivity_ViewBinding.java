@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the PreJobImageActivity fields and back button to views in its layout. unbind clears

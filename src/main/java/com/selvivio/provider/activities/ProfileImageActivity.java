@@ -31,7 +31,7 @@ import app.helpers.ImagePicker;
 
 import retrofit2.Response;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the current profile image and a grid of sample images. Picking a new image uploads it at
@@ -39,13 +39,25 @@ import eventbus.Subscribe;
  */
 public class ProfileImageActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
-    TextView tvTilte, tvTitle2, tvDesc, tvDesc1, tvDesc2, tvDesc3, tvSubject;
-    @BindView
+    @BindView(R.id.tvTilte)
+    TextView tvTilte;
+    @BindView(R.id.tvTitle2)
+    TextView tvTitle2;
+    @BindView(R.id.tvDesc)
+    TextView tvDesc;
+    @BindView(R.id.tvDesc1)
+    TextView tvDesc1;
+    @BindView(R.id.tvDesc2)
+    TextView tvDesc2;
+    @BindView(R.id.tvDesc3)
+    TextView tvDesc3;
+    @BindView(R.id.tvSubject)
+    TextView tvSubject;
+    @BindView(R.id.ivProfile)
     ImageView ivProfile;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
 
     String imagePath = "";
@@ -157,7 +169,7 @@ public class ProfileImageActivity extends BaseActivity {
      * flag is also recorded.
      */
     public void onImageUpload() {
-        Const.markProfileImageUploaded(this);
+        Const.logProfileImageUploaded(this);
         Glide.with(getApplicationContext()).load(imagePath).into(ivProfile);
         setResult(RESULT_OK);
     }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.base.BaseActivity;
 import app.dialog.AppHelper;
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Shows one booking's details, loaded by BOOKING_ID. The response status decides whether the
@@ -122,7 +122,7 @@ public class QuoteJobDetailsActivity extends BaseActivity {
      * The response is cast to RequestDetailPOJO, so requestBookingDetail must produce that type or
      * the cast throws.
      */
-    private void onRequestDetailsLoaded(Object response, z_2 raw) {
+    private void onRequestDetailsLoaded(Object response, Response raw) {
         applyRequestDetails(((RequestDetailPOJO) response));
     }
 

@@ -17,8 +17,8 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.utils.CImages;
 import com.selvivio.provider.utils.CVoiceDesc;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Looks up each bound view by id in source and assigns it to the target fields. It also wires the
@@ -44,63 +44,63 @@ public class QuoteJobDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.recyclerViewQues = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
-    target.tvTimeSlot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTimeSlot, "field 'tvTimeSlot'", TextView.class);
-    target.swipeRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.ivPhoneTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivPhoneTitle, "field 'ivPhoneTitle'", ImageView.class);
-    target.tvCity = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-    target.tvQuote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
-    target.btStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btStatus, "field 'btStatus'", TextView.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.recyclerViewQues = Utils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
+    target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tvTimeSlot, "field 'tvTimeSlot'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.ivPhoneTitle = Utils.findRequiredViewAsType(source, R.id.ivPhoneTitle, "field 'ivPhoneTitle'", ImageView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+    target.tvQuote = Utils.findRequiredViewAsType(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
+    target.btStatus = Utils.findRequiredViewAsType(source, R.id.btStatus, "field 'btStatus'", TextView.class);
     // tvPhone is both a bound field and a click target. The raw view is kept in viewTvPhone so
     // unbind can clear its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tvPhone, "field 'tvPhone' and method 'tvPhoneClick'");
-    target.tvPhone = ButterKnifeUtils.castView(view, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPhone, "field 'tvPhone' and method 'tvPhoneClick'");
+    target.tvPhone = Utils.castView(view, R.id.tvPhone, "field 'tvPhone'", TextView.class);
     viewTvPhone = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.tvPhoneClick();
       }
     });
-    target.tvSubCat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
-    target.mainContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.llPhone, "field 'llPhone' and method 'llPhoneClick'");
-    target.llPhone = ButterKnifeUtils.castView(view, R.id.llPhone, "field 'llPhone'", ConstraintLayout.class);
+    target.tvSubCat = Utils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.llPhone, "field 'llPhone' and method 'llPhoneClick'");
+    target.llPhone = Utils.castView(view, R.id.llPhone, "field 'llPhone'", ConstraintLayout.class);
     viewLlPhone = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llPhoneClick();
       }
     });
-    target.customerImages = ButterKnifeUtils.findRequiredViewAsType(source, R.id.customerImages, "field 'customerImages'", CImages.class);
-    target.customerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.customerVoiceDesc, "field 'customerVoiceDesc'", CVoiceDesc.class);
-    target.providerVoiceDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.providerVoiceDesc, "field 'providerVoiceDesc'", CVoiceDesc.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.customerImages = Utils.findRequiredViewAsType(source, R.id.customerImages, "field 'customerImages'", CImages.class);
+    target.customerVoiceDesc = Utils.findRequiredViewAsType(source, R.id.customerVoiceDesc, "field 'customerVoiceDesc'", CVoiceDesc.class);
+    target.providerVoiceDesc = Utils.findRequiredViewAsType(source, R.id.providerVoiceDesc, "field 'providerVoiceDesc'", CVoiceDesc.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // The chat, report and back views get no field. They are held only to detach their listeners
     // in unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.chat, "method 'openChatActivity'");
+    view = Utils.findRequiredView(source, R.id.chat, "method 'openChatActivity'");
     viewChat = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openChatActivity();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.report, "method 'onReportClick'");
+    view = Utils.findRequiredView(source, R.id.report, "method 'onReportClick'");
     viewReport = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReportClick();
       }
     });
     // The R.id.btnBack view is routed to ivBackClick.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnBack, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'ivBackClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.ivBackClick();

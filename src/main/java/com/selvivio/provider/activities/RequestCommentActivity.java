@@ -22,7 +22,7 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
 import app.base.BaseActivity;
 import app.dialog.AppHelper;
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class RequestCommentActivity extends BaseActivity {
 
@@ -73,12 +73,12 @@ public class RequestCommentActivity extends BaseActivity {
     }
 
     private void loadReview() {
-        new ServerRequest<>(this, Const.requestProReview(this))
+        new ServerRequest<>(this, Const.proReview(this))
                 .setOnSuccess(this::onReviewLoaded).showLoading(new ResponseRetryUi(root))
                 .call();
     }
 
-    private void onReviewLoaded(Object response, z_2 raw) {
+    private void onReviewLoaded(Object response, Response raw) {
         onReviewResponse(((ProReviewPOJO) response));
     }
 

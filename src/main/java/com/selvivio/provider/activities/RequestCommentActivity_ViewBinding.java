@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * This binding only fills fields. Click listeners are attached by the activity in setupListeners.
@@ -26,19 +26,19 @@ public class RequestCommentActivity_ViewBinding implements Unbinder {
   public RequestCommentActivity_ViewBinding(RequestCommentActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivProfile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
-    target.prgCountComment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.prgCountComment, "field 'prgCountComment'", ProgressBar.class);
-    target.txtProviderName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtProviderName, "field 'txtProviderName'", TextView.class);
-    target.rtgProvider = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rtgProvider, "field 'rtgProvider'", RatingBar.class);
-    target.txtTotalComments = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtTotalComments, "field 'txtTotalComments'", TextView.class);
-    target.txtRequestCommentContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtRequestCommentContent, "field 'txtRequestCommentContent'", TextView.class);
-    target.lytSendCommentLink = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lytSendCommentLink, "field 'lytSendCommentLink'", ConstraintLayout.class);
-    target.btnSendCommentRequest = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnSendCommentRequest, "field 'btnSendCommentRequest'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
+    target.prgCountComment = Utils.findRequiredViewAsType(source, R.id.prgCountComment, "field 'prgCountComment'", ProgressBar.class);
+    target.txtProviderName = Utils.findRequiredViewAsType(source, R.id.txtProviderName, "field 'txtProviderName'", TextView.class);
+    target.rtgProvider = Utils.findRequiredViewAsType(source, R.id.rtgProvider, "field 'rtgProvider'", RatingBar.class);
+    target.txtTotalComments = Utils.findRequiredViewAsType(source, R.id.txtTotalComments, "field 'txtTotalComments'", TextView.class);
+    target.txtRequestCommentContent = Utils.findRequiredViewAsType(source, R.id.txtRequestCommentContent, "field 'txtRequestCommentContent'", TextView.class);
+    target.lytSendCommentLink = Utils.findRequiredViewAsType(source, R.id.lytSendCommentLink, "field 'lytSendCommentLink'", ConstraintLayout.class);
+    target.btnSendCommentRequest = Utils.findRequiredViewAsType(source, R.id.btnSendCommentRequest, "field 'btnSendCommentRequest'", Button.class);
     // The ivBack field is looked up by R.id.btnBack, not R.id.ivBack. The id and the field name
     // must be kept in step separately.
-    target.ivBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnBack, "field 'ivBack'", ImageView.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'ivBack'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   @Override

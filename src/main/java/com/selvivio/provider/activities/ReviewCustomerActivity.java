@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.LottieDialogBuilder;
 
 import com.selvivio.provider.R;
@@ -131,7 +131,7 @@ public class ReviewCustomerActivity extends BaseActivity {
     }
 
     private void loadReviewItems() {
-        new ServerRequest<>(this, Const.requestReviewItems2(this))
+        new ServerRequest<>(this, Const.requestReviewItems(this))
                 .showLoading()
                 .setOnSuccess(this::onItemsLoaded)
                 .call();
@@ -192,7 +192,7 @@ public class ReviewCustomerActivity extends BaseActivity {
         }
 
         //send data
-        new ServerRequest<>(this, Const.requestCustomerReview(getApplicationContext(),authToken,requestId,getString(mode == modeYes ? R.string.positive:R.string.negative),text))
+        new ServerRequest<>(this, Const.requestReviewCustomer(getApplicationContext(),authToken,requestId,getString(mode == modeYes ? R.string.positive:R.string.negative),text))
                 .setOnSuccess(this::onSubmitSuccess)
                 .showLoading()
                 .call();
@@ -205,7 +205,7 @@ public class ReviewCustomerActivity extends BaseActivity {
     }
 
     private void scrollDown() {
-        mainContainer.v(View.FOCUS_DOWN);
+        mainContainer.fullScroll(View.FOCUS_DOWN);
     }
 
     private void showTextMode() {

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReviewCustomerActivity's views and the btSend click to btSendClick. unbind undoes both.
@@ -30,28 +30,28 @@ public class ReviewCustomerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.btSend, "field 'btSend' and method 'btSendClick'");
-        target.btSend = c_2.a(view, R.id.btSend, "field 'btSend'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.btSend, "field 'btSend' and method 'btSendClick'");
+        target.btSend = Utils.castView(view, R.id.btSend, "field 'btSend'", ConstraintLayout.class);
         // Kept so unbind can remove the click listener from this view.
         viewBtSend = view;
         // The listener captures target, which is why unbind must clear it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.btSendClick();
             }
         });
-        target.btnYes = c_2.c(source, R.id.btnYes, "field 'btnYes'", Button.class);
-        target.btnNo = c_2.c(source, R.id.btnNo, "field 'btnNo'", Button.class);
-        target.etReview = c_2.c(source, R.id.etReview, "field 'etReview'", EditText.class);
-        target.lytYesMode = c_2.c(source, R.id.lytYesMode, "field 'lytYesMode'", LinearLayout.class);
-        target.rcyItemsContainer = c_2.c(source, R.id.rcyItemsContainer, "field 'rcyItemsContainer'", RecyclerView.class);
-        target.edtOther = c_2.c(source, R.id.edtOther, "field 'edtOther'", EditText.class);
-        target.imgClose = c_2.c(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-        target.txtSubName = c_2.c(source, R.id.txtSubName, "field 'txtSubName'", TextView.class);
-        target.txtName = c_2.c(source, R.id.txtName, "field 'txtName'", TextView.class);
-        target.imgLogo = c_2.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        target.mainContainer = c_2.c(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
+        target.btnYes = Utils.findRequiredViewAsType(source, R.id.btnYes, "field 'btnYes'", Button.class);
+        target.btnNo = Utils.findRequiredViewAsType(source, R.id.btnNo, "field 'btnNo'", Button.class);
+        target.etReview = Utils.findRequiredViewAsType(source, R.id.etReview, "field 'etReview'", EditText.class);
+        target.lytYesMode = Utils.findRequiredViewAsType(source, R.id.lytYesMode, "field 'lytYesMode'", LinearLayout.class);
+        target.rcyItemsContainer = Utils.findRequiredViewAsType(source, R.id.rcyItemsContainer, "field 'rcyItemsContainer'", RecyclerView.class);
+        target.edtOther = Utils.findRequiredViewAsType(source, R.id.edtOther, "field 'edtOther'", EditText.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        target.txtSubName = Utils.findRequiredViewAsType(source, R.id.txtSubName, "field 'txtSubName'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
     }
 
     @Override

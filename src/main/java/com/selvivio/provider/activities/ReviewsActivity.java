@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.adapters.CustReviewAdapter;
@@ -36,7 +36,7 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.EndlessScrollListener;
+import app.listeners.PaginationScrollListener;
 
 import retrofit2.Response;
 
@@ -55,10 +55,10 @@ public class ReviewsActivity extends BaseActivity implements CustReviewAdapter.R
     @BindView(R.id.llProDetail)
     ConstraintLayout llProDetail;
 
-    @BindView(R.id.rcv)
+    @BindView(R.id.rcvReviews)
     RecyclerView rcvReviews;
 
-    @BindView(R.id.tvSymbol)
+    @BindView(R.id.tvProSymbol)
     TextView tvProSymbol;
 
     @BindView(R.id.tvRate)
@@ -201,7 +201,7 @@ public class ReviewsActivity extends BaseActivity implements CustReviewAdapter.R
         adapter = new CustReviewAdapter(this, this);
         rcvReviews.setAdapter(adapter);
         loadReviews(true);
-        rcvReviews.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
+        rcvReviews.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return lastPageReached;

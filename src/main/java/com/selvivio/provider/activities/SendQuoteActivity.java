@@ -45,7 +45,7 @@ import com.selvivio.provider.utils.apiinterface.Events;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 
 import app.base.BaseActivity;
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.LottieDialogBuilder;
 import app.dialog.PermissionHelper;
 import app.dialog.ViewAnimations;
@@ -58,11 +58,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adapters.TemplatesAdapter;
+import com.selvivio.provider.adapters.TemplatesAdapter;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.TemplateListener {
 
@@ -85,9 +85,9 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
     @BindView(R.id.tvPayTypeError)
     TextView tvPayTypeError;
 
-    @BindView(R.id.llRecord)
+    @BindView(R.id.constraintLayout14)
     ConstraintLayout llRecord;
-    @BindView(R.id.tvSendMessageTitle)
+    @BindView(R.id.tvMessageTitle)
     TextView tvSendMessageTitle;
     @BindView(R.id.tvVoiceTitle)
     TextView tvVoiceTitle;
@@ -131,7 +131,7 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
 
     String quoteType = "-1";
 
-    @EventHandler
+    @Subscribe
     public void getPermissionResult(Events.PermissionCheckerResult event) {
     }
 
@@ -182,7 +182,7 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
                 tvCancel.setText(getString(R.string.we48));
                 // The dialog shows the type label plus the grouped amount, e.g. the label, then
                 // "1,500,000", then the currency.
-                tvPrice.setText(getQuoteTypeLabel() + " " + formatedPrice + " " + Const.CURRENCY);
+                tvPrice.setText(getQuoteTypeLabel() + " " + formatedPrice + " " + Const.CURRENCY_UNIT);
                 tvConfirm.setText(getString(R.string.we49));
 
                 // btCancelDialog is the button that sends the quote. btConfirmDialog only closes
@@ -247,7 +247,7 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
         if (btRec.getText().toString().equalsIgnoreCase(getString(R.string.we39))) {
             // Without RECORD_AUDIO only the permission request is made. The user has to tap again
             // once it is granted, because getPermissionResult does nothing.
-            if (androidx.core.content.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.RECORD_AUDIO};
                 PermissionHelper.checkAndRequest(this, permissions);
             } else {
@@ -445,7 +445,7 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
         etServiceCost.setOnFocusChangeListener((v, hasFocus) -> onPriceFocusChanged(v, hasFocus));
 
         // Voice message UI is shown only when the feature is enabled
-        if (FeatureFlags.isEnabled(Const.VOICE_MESSAGE_KEY)) {
+        if (FeatureFlags.isEnabled(Const.PREF_IS_SHOW_RECORD)) {
             llRecord.setVisibility(View.VISIBLE);
         } else {
             llRecord.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
         recyclerView.setNestedScrollingEnabled(false);
         FlexboxLayoutManager flexbox = new FlexboxLayoutManager(this);
         // This layout manager is never attached; the list uses the two-column grid below.
-        flexbox.b3(1);
+        flexbox.setFlexWrap(1);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         tvAmountType.setText(getQuoteTypeLabel());
@@ -507,10 +507,10 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
     }
 
     private void loadQuoteInfo() {
-        new ServerRequest<>(this, Const.quoteInfoRequest(getApplicationContext(), requestId)).setOnSuccess(this::onQuoteInfoLoaded).call();
+        new ServerRequest<>(this, Const.requestQuoteInfo2(getApplicationContext(), requestId)).setOnSuccess(this::onQuoteInfoLoaded).call();
     }
 
-    private void onQuoteInfoLoaded(Object result, z_2 response) {
+    private void onQuoteInfoLoaded(Object result, Response response) {
         showQuoteInfo((QuoteInfoPOJO) result);
     }
 
@@ -700,13 +700,13 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
     }
 
     private void onTemplateSaveClick(MessagesTemplatePOJO.Templates item, Dialog dialog, View v) {
-        new ServerRequest<>(this, Const.templateActionRequest(getApplicationContext(),
+        new ServerRequest<>(this, Const.requestDeleteTemplate(getApplicationContext(),
                 item.id)).setOnSuccess(this::onTemplateSentResult).showLoading().call();
         // The dialog closes right away without waiting for the request to finish.
         dialog.dismiss();
     }
 
-    private void onTemplateSentResult(Object result, z_2 response) {
+    private void onTemplateSentResult(Object result, Response response) {
         showMessageAndReload((GeneralPOJO) result);
     }
 
@@ -721,10 +721,10 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
     }
 
     private void loadTemplates() {
-        new ServerRequest<>(this, Const.messageTemplatesRequest(getApplicationContext())).showLoading().setOnSuccess(this::onTemplatesLoaded).call();
+        new ServerRequest<>(this, Const.requestMessagesTemplate2(getApplicationContext())).showLoading().setOnSuccess(this::onTemplatesLoaded).call();
     }
 
-    private void onTemplatesLoaded(Object result, z_2 response) {
+    private void onTemplatesLoaded(Object result, Response response) {
         showTemplates((MessagesTemplatePOJO) result);
     }
 
@@ -886,11 +886,11 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
     public void sendQuote(String price) {
         AppUtils.logEvent(this, "btn_send_quote_click", "gaekb", null, null);
         String msg = etMessage.getText().toString();
-        new ServerRequest<>(this, Const.sendQuoteRequest(getApplicationContext(), requestId,
+        new ServerRequest<>(this, Const.requestSendQuote2(getApplicationContext(), requestId,
                 price, msg, recordPath, quoteType, isFree)).showLoading().setOnSuccess(this::onQuoteSubmitResult).call();
     }
 
-    private void onQuoteSubmitResult(Object result, z_2 response) {
+    private void onQuoteSubmitResult(Object result, Response response) {
         handleQuoteResponse((GeneralPOJO) result);
     }
 
@@ -960,7 +960,7 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
             AppUtils.logEvent(this, "sent_quote_success", "opidl",null, null);
             // The first-quote hook runs only when the server sends "1".
             if (response.isFirestQuote.equals("1")) {
-                Const.onFirstQuoteSent(SendQuoteActivity.this);
+                Const.logFirstQuoteSent(SendQuoteActivity.this);
             }
             AppUtils.emptyLog(this, "QuoteSentSuccessDialog");
             AppUtils.createErrorDialog(this, getString(R.string.we95),

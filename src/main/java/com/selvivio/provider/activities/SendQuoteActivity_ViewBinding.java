@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SendQuoteActivity's views and its click handlers. Each view with a listener is kept in its
@@ -45,78 +45,78 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, 2131297245, "field 'recyclerView'", RecyclerView.class);
-    target.etMessage = ButterKnifeUtils.findRequiredViewAsType(source, 2131296601, "field 'etMessage'", EditText.class);
-    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
-    target.tvSendMessageTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297620, "field 'tvSendMessageTitle'", TextView.class);
-    target.tvVoiceTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297727, "field 'tvVoiceTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297245, "field 'recyclerView'", RecyclerView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, 2131296601, "field 'etMessage'", EditText.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
+    target.tvSendMessageTitle = Utils.findRequiredViewAsType(source, 2131297620, "field 'tvSendMessageTitle'", TextView.class);
+    target.tvVoiceTitle = Utils.findRequiredViewAsType(source, 2131297727, "field 'tvVoiceTitle'", TextView.class);
     // One lookup serves both the field and the click handler, so the cast view and the view given
     // the listener are the same instance.
-    view = ButterKnifeUtils.findRequiredView(source, 2131297529, "field 'tvAmountType' and method 'tvAmountTypeClick'");
-    target.tvAmountType = ButterKnifeUtils.castView(view, 2131297529, "field 'tvAmountType'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297529, "field 'tvAmountType' and method 'tvAmountTypeClick'");
+    target.tvAmountType = Utils.castView(view, 2131297529, "field 'tvAmountType'", TextView.class);
     viewTvAmountType = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.tvAmountTypeClick();
       }
     });
-    target.etServiceCost = ButterKnifeUtils.findRequiredViewAsType(source, 2131296606, "field 'etServiceCost'", AppCompatEditText.class);
-    target.llRecord = ButterKnifeUtils.findRequiredViewAsType(source, 2131296489, "field 'llRecord'", ConstraintLayout.class);
-    target.tvNumberToLetters = ButterKnifeUtils.findRequiredViewAsType(source, 2131297633, "field 'tvNumberToLetters'", TextView.class);
-    target.textView9 = ButterKnifeUtils.findRequiredViewAsType(source, 2131297466, "field 'textView9'", TextView.class);
+    target.etServiceCost = Utils.findRequiredViewAsType(source, 2131296606, "field 'etServiceCost'", AppCompatEditText.class);
+    target.llRecord = Utils.findRequiredViewAsType(source, 2131296489, "field 'llRecord'", ConstraintLayout.class);
+    target.tvNumberToLetters = Utils.findRequiredViewAsType(source, 2131297633, "field 'tvNumberToLetters'", TextView.class);
+    target.textView9 = Utils.findRequiredViewAsType(source, 2131297466, "field 'textView9'", TextView.class);
     // btRec calls onRecClick. So does the view bound further down, so both views start the same
     // action.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296390, "field 'btRec' and method 'onRecClick'");
-    target.btRec = ButterKnifeUtils.castView(view, 2131296390, "field 'btRec'", Button.class);
+    view = Utils.findRequiredView(source, 2131296390, "field 'btRec' and method 'onRecClick'");
+    target.btRec = Utils.castView(view, 2131296390, "field 'btRec'", Button.class);
     viewBtRec = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRecClick();
       }
     });
-    target.noiseIcon = ButterKnifeUtils.findRequiredViewAsType(source, 2131297160, "field 'noiseIcon'", ImageView.class);
-    target.noiseAnim = ButterKnifeUtils.findRequiredViewAsType(source, 2131297159, "field 'noiseAnim'", LottieAnimationView.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131296844, "field 'ivRecCancel' and method 'ivRecCancelClick'");
-    target.ivRecCancel = ButterKnifeUtils.castView(view, 2131296844, "field 'ivRecCancel'", ImageView.class);
+    target.noiseIcon = Utils.findRequiredViewAsType(source, 2131297160, "field 'noiseIcon'", ImageView.class);
+    target.noiseAnim = Utils.findRequiredViewAsType(source, 2131297159, "field 'noiseAnim'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, 2131296844, "field 'ivRecCancel' and method 'ivRecCancelClick'");
+    target.ivRecCancel = Utils.castView(view, 2131296844, "field 'ivRecCancel'", ImageView.class);
     viewIvRecCancel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivRecCancelClick();
       }
     });
-    target.tvPayTypeError = ButterKnifeUtils.findRequiredViewAsType(source, 2131297636, "field 'tvPayTypeError'", TextView.class);
-    target.txtMinPrice = ButterKnifeUtils.findRequiredViewAsType(source, 2131297803, "field 'txtMinPrice'", TextView.class);
-    target.txtAvgFrom = ButterKnifeUtils.findRequiredViewAsType(source, 2131297755, "field 'txtAvgFrom'", TextView.class);
-    target.txtAvgTo = ButterKnifeUtils.findRequiredViewAsType(source, 2131297756, "field 'txtAvgTo'", TextView.class);
-    target.txtMaxPrice = ButterKnifeUtils.findRequiredViewAsType(source, 2131297800, "field 'txtMaxPrice'", TextView.class);
-    target.txtIsUpdating = ButterKnifeUtils.findRequiredViewAsType(source, 2131297798, "field 'txtIsUpdating'", TextView.class);
-    target.txtCharTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297766, "field 'txtCharTitle'", TextView.class);
-    target.lytPriceChart = ButterKnifeUtils.findRequiredViewAsType(source, 2131297068, "field 'lytPriceChart'", LinearLayout.class);
-    target.txtPriceHint = ButterKnifeUtils.findRequiredViewAsType(source, 2131297812, "field 'txtPriceHint'", TextView.class);
+    target.tvPayTypeError = Utils.findRequiredViewAsType(source, 2131297636, "field 'tvPayTypeError'", TextView.class);
+    target.txtMinPrice = Utils.findRequiredViewAsType(source, 2131297803, "field 'txtMinPrice'", TextView.class);
+    target.txtAvgFrom = Utils.findRequiredViewAsType(source, 2131297755, "field 'txtAvgFrom'", TextView.class);
+    target.txtAvgTo = Utils.findRequiredViewAsType(source, 2131297756, "field 'txtAvgTo'", TextView.class);
+    target.txtMaxPrice = Utils.findRequiredViewAsType(source, 2131297800, "field 'txtMaxPrice'", TextView.class);
+    target.txtIsUpdating = Utils.findRequiredViewAsType(source, 2131297798, "field 'txtIsUpdating'", TextView.class);
+    target.txtCharTitle = Utils.findRequiredViewAsType(source, 2131297766, "field 'txtCharTitle'", TextView.class);
+    target.lytPriceChart = Utils.findRequiredViewAsType(source, 2131297068, "field 'lytPriceChart'", LinearLayout.class);
+    target.txtPriceHint = Utils.findRequiredViewAsType(source, 2131297812, "field 'txtPriceHint'", TextView.class);
     // This second onRecClick view has no field on the activity. It is kept only in viewRecClick so
     // that its listener can be removed.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296843, "method 'onRecClick'");
+    view = Utils.findRequiredView(source, 2131296843, "method 'onRecClick'");
     viewRecClick = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRecClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
     viewIvBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivBackClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296393, "method 'btSendQuClick'");
+    view = Utils.findRequiredView(source, 2131296393, "method 'btSendQuClick'");
     viewBtSendQu = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btSendQuClick();

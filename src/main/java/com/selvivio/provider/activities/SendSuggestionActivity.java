@@ -18,7 +18,7 @@ import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import app.base.BaseActivity;
 import app.dialog.AppHelper;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Screen where the user types an improvement suggestion and sends it for the "sub_id" passed in
@@ -28,11 +28,11 @@ public class SendSuggestionActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.edt_suggestion)
+    @BindView(R.id.edtTextPicker)
     EditText edtSuggestion;
-    @BindView(R.id.btn_send_suggestion)
+    @BindView(R.id.btnSendSuggestion)
     Button btnSendSuggestion;
-    @BindView(R.id.tv_Title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Override
@@ -94,7 +94,7 @@ public class SendSuggestionActivity extends BaseActivity {
     /**
      * The cast assumes the success body of this request is a SendSuggestionPOJO.
      */
-    private void onSuggestionResponse(Object body, z_2 response) {
+    private void onSuggestionResponse(Object body, Response response) {
         SendSuggestionPOJO message = (SendSuggestionPOJO) body;
         handleSuggestionResponse(message);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SendSuggestionActivity's four views. No click listeners are set here because the activity
@@ -20,10 +20,10 @@ public class SendSuggestionActivity_ViewBinding implements Unbinder {
   public SendSuggestionActivity_ViewBinding(SendSuggestionActivity target, View source) {
     this.target = target;
 
-    target.ivBack = ButterKnifeUtils.findRequiredViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
-    target.btnSendSuggestion = ButterKnifeUtils.findRequiredViewAsType(source, 2131296415, "field 'btnSendSuggestion'", Button.class);
-    target.edtSuggestion = ButterKnifeUtils.findRequiredViewAsType(source, 2131296590, "field 'edtSuggestion'", EditText.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
+    target.btnSendSuggestion = Utils.findRequiredViewAsType(source, 2131296415, "field 'btnSendSuggestion'", Button.class);
+    target.edtSuggestion = Utils.findRequiredViewAsType(source, 2131296590, "field 'edtSuggestion'", EditText.class);
   }
 
   @Override

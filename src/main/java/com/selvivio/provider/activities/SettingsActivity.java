@@ -10,26 +10,26 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selvivio.provider.R;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.sApp)
     Switch sApp;
-    @BindView
+    @BindView(R.id.sEmail)
     Switch sEmail;
-    @BindView
+    @BindView(R.id.sSMS)
     Switch sSMS;
-    @BindView
+    @BindView(R.id.sStatus)
     Switch sStatus;
-    @BindView
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView
+    @BindView(2131297695)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvVersionText)
     TextView tvVersionText;
 
     /**
@@ -73,12 +73,12 @@ public class SettingsActivity extends BaseActivity {
 
     @SuppressLint({"SetTextI18n"})
     public void loadSettings() {
-        // Each switch is on only when the stored value equals Const.ON_VALUE; any other value
+        // Each switch is on only when the stored value equals Const.FLAG_ON; any other value
         // leaves it off. The stored values must be non-null. This class sets no listener on these
         // three switches.
-        this.sEmail.setChecked(Const.getEmailStatus(getApplicationContext()).equals(Const.ON_VALUE));
-        this.sSMS.setChecked(Const.getSmsStatus(getApplicationContext()).equals(Const.ON_VALUE));
-        this.sApp.setChecked(Const.getAppStatus(getApplicationContext()).equals(Const.ON_VALUE));
+        this.sEmail.setChecked(Const.getEmailStatus(getApplicationContext()).equals(Const.FLAG_ON));
+        this.sSMS.setChecked(Const.getSmsStatus(getApplicationContext()).equals(Const.FLAG_ON));
+        this.sApp.setChecked(Const.getAppStatus(getApplicationContext()).equals(Const.FLAG_ON));
         TextView textView = this.tvVersionText;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getString(R.string.your_version));

@@ -28,8 +28,8 @@ import app.dialog.AppHelper;
 import app.dialog.DialogBuilder;
 import app.helpers.StoreOpener;
 
-import retrofit2.b_2;
-import retrofit2.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Entry screen. It fetches splash settings, may demand or offer an update, then routes to home, ID
@@ -41,9 +41,9 @@ public class SplashActivity extends BaseActivity {
     ImageView ivBG;
     @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView(R.id.prg_connecting)
+    @BindView(R.id.prgConnecting)
     ProgressBar prgConnecting;
-    @BindView(R.id.lyt_redo)
+    @BindView(R.id.lytRedo)
     LinearLayout lytRedo;
     StoreOpener updateHelper;
     /**
@@ -132,12 +132,12 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
-    private void onSplashSuccess(Object body, z_2 response) {
+    private void onSplashSuccess(Object body, Response response) {
         SplashPOJO message = (SplashPOJO) body;
         handleSplashResponse(message);
     }
 
-    private void onSplashFailure(z_2 response, b_2 t) {
+    private void onSplashFailure(Response response, Call t) {
         handleSplashResponse(null);
     }
 
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseActivity {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.setCancelable(optional)
                 .setMessage(getString(R.string.update_dialog_message))
-                .setItems(Const.getUpdateItems(getApplicationContext()))
+                .setItems(Const.getWhatsNewKey(getApplicationContext()))
                 .setPositiveButton(v -> onUpdateSkipClick(message, v), getString(R.string.update_now_button));
 
         if (optional)
@@ -177,13 +177,13 @@ public class SplashActivity extends BaseActivity {
     /**
      * Only sets the global profile on success. On failure, G.profile keeps its previous value.
      */
-    private static void onProfileLoaded(Object body, z_2 response) {
+    private static void onProfileLoaded(Object body, Response response) {
         G.profile = (ProfilePagePOJO) body;
     }
 
 
     private void loadProfile() {
-        new ServerRequest<>(this, Const.requestProfile(this))
+        new ServerRequest<>(this, Const.requestProfilePageData2(this))
                 .setOnSuccess(SplashActivity::onProfileLoaded)
                 .call();
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -17,10 +17,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.ivBG = ButterKnifeUtils.findRequiredViewAsType(source, 2131296811, "field 'ivBG'", ImageView.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, 2131297268, "field 'root'", ConstraintLayout.class);
-    target.prgConnecting = ButterKnifeUtils.findRequiredViewAsType(source, 2131297199, "field 'prgConnecting'", ProgressBar.class);
-    target.lytRedo = ButterKnifeUtils.findRequiredViewAsType(source, 2131297074, "field 'lytRedo'", LinearLayout.class);
+    target.ivBG = Utils.findRequiredViewAsType(source, 2131296811, "field 'ivBG'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", ConstraintLayout.class);
+    target.prgConnecting = Utils.findRequiredViewAsType(source, 2131297199, "field 'prgConnecting'", ProgressBar.class);
+    target.lytRedo = Utils.findRequiredViewAsType(source, 2131297074, "field 'lytRedo'", LinearLayout.class);
   }
 
   @Override

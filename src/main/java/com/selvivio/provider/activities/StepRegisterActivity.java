@@ -34,7 +34,7 @@ import app.dialog.AppUtils;
 import app.dialog.TwoButtonDialog;
 import app.dialog.ViewAnimations;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Hosts the five-step registration flow. Each step fragment reports back through its listener
@@ -111,7 +111,7 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
 
         Fragment existingStep = getCachedFragment(nextStep);
 
-        FragmentTransaction tx = fragmentManager.m();
+        FragmentTransaction tx = fragmentManager.beginTransaction();
 
         // If the fragment does not exist yet → add it
         if (existingStep == null) {
@@ -119,13 +119,13 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
             Fragment nextFragment = getStepFragment(nextStep);
             stepFragments.add(nextFragment);
 
-            tx.g(nextStep + "") // named after the step number
-                    .b(R.id.frmLayout, nextFragment)
-                    .i();
+            tx.addToBackStack(nextStep + "") // named after the step number
+                    .add(R.id.frmLayout, nextFragment)
+                    .commit();
         } else {
             // If exists → just show it
-            tx.y(existingStep);
-            tx.i();
+            tx.show(existingStep);
+            tx.commit();
         }
 
 
@@ -144,9 +144,9 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
         int prevStep = getCurrentStep() - 1;
 
         FragmentManager fm = fragmentManager;
-        FragmentTransaction tx = fm.m();
-        tx.p(getCachedFragment(currentStep));
-        tx.i();
+        FragmentTransaction tx = fm.beginTransaction();
+        tx.hide(getCachedFragment(currentStep));
+        tx.commit();
 
         trackStepClose(getCurrentStep());
         trackStepOpen(prevStep);
@@ -177,9 +177,9 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
     private void openOtpScreen(DialogInterface dialog, int which) {
 
         startActivity(new Intent(getApplicationContext(), OtpActivity.class)
-                .putExtra(Const.KEY_FIRST_NAME, "")
-                .putExtra(Const.KEY_PHONE_NUMBER, phoneNumber)
-                .putExtra(Const.KEY_BANK_NAME, ""));
+                .putExtra(Const.PREF_USER_FIRST_NAME, "")
+                .putExtra(Const.PREF_USER_NUMBER, phoneNumber)
+                .putExtra(Const.PREF_USER_CITY, ""));
     }
 
     private void onChangeableClick(View view) {
@@ -191,7 +191,7 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
      * The success payload is cast to GeneralPOJO, so any other payload type throws
      * ClassCastException.
      */
-    private void onRegisterResponse(Object object, z_2 response) {
+    private void onRegisterResponse(Object object, Response response) {
 
         handleRegisterResult((GeneralPOJO) object);
     }
@@ -332,7 +332,7 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
 
         // The mobile step does not call goToNextStep. The server response decides what happens
         // next, through handleRegisterResult.
-        new ServerRequest<>(this, Const.requestCheckMobile(mobile))
+        new ServerRequest<>(this, Const.requestRegisterLastStepOtp(mobile))
                 .showLoading()
                 .setOnSuccess((data, response) -> onRegisterResponse(data, response))
                 .call();
@@ -441,23 +441,23 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
             case "register":
                 // Status "register" → open the OTP screen with the collected data
                 startActivity(new Intent(getApplicationContext(), OtpActivity.class)
-                        .putExtra(Const.KEY_FIRST_NAME, firstName)
-                        .putExtra(Const.KEY_LAST_NAME, lastName)
-                        .putExtra(Const.KEY_LOCATION_ID, locationId)
-                        .putExtra(Const.KEY_EMAIL, email)
-                        .putExtra(Const.KEY_PHONE_NUMBER, phoneNumber)
-                        .putExtra(Const.KEY_BANK_NAME, bankName)
-                        .putExtra(Const.KEY_SERVICE_TYPE_ID, serviceTypeId)
-                        .putExtra(Const.KEY_VERIFICATION_CODE, verificationCode)
-                        .putExtra(Const.KEY_ADDRESS, address)
-                        .putExtra(Const.KEY_NATIONAL_ID, nationalId)
-                        .putExtra(Const.KEY_SERVICE_NAME, serviceName)
-                        .putExtra(Const.KEY_SERVICE_TITLE, serviceTitle)
-                        .putExtra(Const.KEY_BIRTH_DATE, birthDate)
-                        .putExtra(Const.KEY_GENDER, gender)
-                        .putExtra(Const.KEY_SHEBA_NUMBER, shebaNumber)
-                        .putExtra(Const.KEY_BIO, bio)
-                        .putExtra(Const.KEY_REFERRAL_CODE, referralCode));
+                        .putExtra(Const.PREF_USER_FIRST_NAME, firstName)
+                        .putExtra(Const.PREF_USER_LAST_NAME, lastName)
+                        .putExtra(Const.PREF_USER_ID_CARD, locationId)
+                        .putExtra(Const.PREF_USER_COMPANY_NAME, email)
+                        .putExtra(Const.PREF_USER_NUMBER, phoneNumber)
+                        .putExtra(Const.PREF_USER_CITY, bankName)
+                        .putExtra(Const.PREF_SUB_SERVICE_ARR, serviceTypeId)
+                        .putExtra(Const.PREF_LOCATION_AREA_LATLNG, verificationCode)
+                        .putExtra(Const.PREF_USER_STATE, address)
+                        .putExtra(Const.PREF_USER_GENDER, nationalId)
+                        .putExtra(Const.PREF_USER_PROTYPE, serviceName)
+                        .putExtra(Const.PREF_OTHER_PROFESSION, serviceTitle)
+                        .putExtra(Const.PREF_LOCATION_AREA_ZOOM, birthDate)
+                        .putExtra(Const.PREF_LOCATION_AREA_RADIUS, gender)
+                        .putExtra(Const.PREF_LOCATION_CURRENT_LATLNG, shebaNumber)
+                        .putExtra(Const.PREF_LOCATION_CURRENT_ZOOM, bio)
+                        .putExtra(Const.PREF_USER_REFERAL, referralCode));
                 break;
 
             // Every status other than "register" ends here. Confirming the dialog opens the OTP

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's four views and the back button click. Unbinding twice throws
@@ -26,15 +26,15 @@ public class StepRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.frmLayout = c_2.c(source, R.id.frmLayout, "field 'frmLayout'", FrameLayout.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.prgBar = c_2.c(source, R.id.prgBar, "field 'prgBar'", ProgressBar.class);
-    target.ivChangeable = c_2.c(source, R.id.ivChangeable, "field 'ivChangeable'", ImageView.class);
-    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
+    target.frmLayout = Utils.findRequiredViewAsType(source, R.id.frmLayout, "field 'frmLayout'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.prgBar = Utils.findRequiredViewAsType(source, R.id.prgBar, "field 'prgBar'", ProgressBar.class);
+    target.ivChangeable = Utils.findRequiredViewAsType(source, R.id.ivChangeable, "field 'ivChangeable'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ivBackClick();
       }
     });

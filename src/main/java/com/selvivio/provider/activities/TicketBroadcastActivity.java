@@ -31,7 +31,7 @@ import java.util.List;
 import app.base.BaseActivity;
 import app.dialog.AppUtils;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Shows ticket groups as a short top list plus an expandable list holding the remaining tickets.
@@ -73,7 +73,7 @@ public class TicketBroadcastActivity extends BaseActivity {
     }
 
     // Called when the tickets list has been successfully retrieved
-    private void onTicketsLoaded(Object data, z_2 response) {
+    private void onTicketsLoaded(Object data, Response response) {
 
         showTickets((TicketPOJO) data);
     }
@@ -88,12 +88,12 @@ public class TicketBroadcastActivity extends BaseActivity {
 
     private void scrollToTopTickets() {
 
-        scrollView.S(0, rvTopTickets.getTop());
+        scrollView.smoothScrollTo(0, rvTopTickets.getTop());
     }
 
     private void scrollToShowMore() {
 
-        scrollView.S(0, llShowMore.getTop());
+        scrollView.smoothScrollTo(0, llShowMore.getTop());
     }
 
     // Configures adapter for the "all tickets" list

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views plus two click targets, the show-more row and the back button. Unbinding twice
@@ -32,31 +32,31 @@ public class TicketBroadcastActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = c_2.c(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
-    target.tvEmtpy = c_2.c(source, R.id.tvEmpty, "field 'tvEmtpy'", TextView.class);
-    target.tvShowMore = c_2.c(source, R.id.tvShowMore, "field 'tvShowMore'", TextView.class);
-    target.rvTopTickets = c_2.c(source, R.id.rvTopTickets, "field 'rvTopTickets'", RecyclerView.class);
-    target.rvAllTickets = c_2.c(source, R.id.rvAllTickets, "field 'rvAllTickets'", RecyclerView.class);
-    target.swipeRefresh = c_2.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+    target.tvEmtpy = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmtpy'", TextView.class);
+    target.tvShowMore = Utils.findRequiredViewAsType(source, R.id.tvShowMore, "field 'tvShowMore'", TextView.class);
+    target.rvTopTickets = Utils.findRequiredViewAsType(source, R.id.rvTopTickets, "field 'rvTopTickets'", RecyclerView.class);
+    target.rvAllTickets = Utils.findRequiredViewAsType(source, R.id.rvAllTickets, "field 'rvAllTickets'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     // llShowMore is bound both as a field and as the click target that calls showDetail.
-    view = c_2.b(source, R.id.llShowMore, "field 'llShowMore' and method 'showDetail'");
-    target.llShowMore = c_2.a(view, R.id.llShowMore, "field 'llShowMore'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.llShowMore, "field 'llShowMore' and method 'showDetail'");
+    target.llShowMore = Utils.castView(view, R.id.llShowMore, "field 'llShowMore'", ConstraintLayout.class);
     showMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.showDetail();
       }
     });
-    target.ivDropDetail = c_2.c(source, R.id.ivDropDetail, "field 'ivDropDetail'", ImageView.class);
+    target.ivDropDetail = Utils.findRequiredViewAsType(source, R.id.ivDropDetail, "field 'ivDropDetail'", ImageView.class);
     // The scrollView id comes from com.yalantis.ucrop.R, not from the app's own R.
-    target.scrollView = c_2.c(source, com.yalantis.ucrop.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.root = c_2.c(source, R.id.root, "field 'root'", RelativeLayout.class);
-    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ivBackClick();
       }
     });

@@ -11,18 +11,18 @@ import butterknife.OnClick;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.ticket.TicketsActivity;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 public class TicketHomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvProToKhedCount)
     ImageView tvProToKhedCount;
-    @BindView
+    @BindView(R.id.tvBroadcastNotiCount)
     ImageView tvBroadcastNotiCount;
 
     private void updateBadgeVisibility() {

@@ -8,41 +8,54 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Each field assigned here and each method called below must exist in TicketHomeActivity under
  * exactly these names, because this class refers to them directly.
  */
 public class TicketHomeActivity_ViewBinding implements Unbinder {
+    private TicketHomeActivity target;
+
     public TicketHomeActivity_ViewBinding(final TicketHomeActivity target, View view) {
+        this.target = target;
 
         // Both count fields are bound as ImageView even though their names begin with tv, so the
         // activity fields must accept an ImageView.
-        target.tvProToKhedCount = c_2.c(view,R.id.tvProToKhedCount,"field 'tvProToKhedCount'",ImageView.class);
-        target.tvBroadcastNotiCount = c_2.c(view,R.id.tvBroadcastNotiCount,"field 'tvBroadcastNotiCount'",ImageView.class);
-        target.tvTitle = c_2.c(view,R.id.tvTitle,"field 'tvTitle'",TextView.class);
+        target.tvProToKhedCount = Utils.findRequiredViewAsType(view,R.id.tvProToKhedCount,"field 'tvProToKhedCount'",ImageView.class);
+        target.tvBroadcastNotiCount = Utils.findRequiredViewAsType(view,R.id.tvBroadcastNotiCount,"field 'tvBroadcastNotiCount'",ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view,R.id.tvTitle,"field 'tvTitle'",TextView.class);
         // The listener keeps a reference to target, so a click always goes to the activity that
         // was bound.
-        c_2.b(view, R.id.llProStart, "method 'onllProStartClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(view, R.id.llProStart, "method 'onllProStartClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onllProStartClick();
             }
         });
-        c_2.b(view, R.id.llllBroadcast, "method 'onllllBroadcastClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(view, R.id.llllBroadcast, "method 'onllllBroadcastClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onllllBroadcastClick();
             }
         });
-        c_2.b(view, R.id.ivBack, "method 'ivBackClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(view, R.id.ivBack, "method 'ivBackClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.ivBackClick();
             }
         });
     }
 
+    @Override
+    public void unbind() {
+        TicketHomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvProToKhedCount = null;
+        target.tvBroadcastNotiCount = null;
+        target.tvTitle = null;
+    }
 }

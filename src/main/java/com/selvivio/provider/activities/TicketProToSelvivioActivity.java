@@ -17,13 +17,13 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.TicketPOJO;
 import com.selvivio.provider.ticket.TicketsAdapter;
 import com.selvivio.provider.ticket.create.CreateTicketActivity;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import f8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -31,13 +31,13 @@ import java.util.List;
 
 public class TicketProToSelvivioActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rvTickets)
     RecyclerView rvTickets;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTilte;
-    @BindView
+    @BindView(R.id.tvEmtpy)
     TextView tvEmtpy;
 
     @Override
@@ -55,7 +55,7 @@ public class TicketProToSelvivioActivity extends BaseActivity {
     private void requestTickets() {
         // This screen requests the provider-to-Selvivio ticket type, while the incoming screen
         // requests the reverse type.
-        c_2.c().l(new Events.RequestTickets(this, Const.getProToKhedTicketType(this)));
+        EventBus.getDefault().post(new Events.RequestTickets(this, Const.getProToKhedTicketType(this)));
     }
 
     private void refreshTickets() {

@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.selvivio.provider.R;
 import com.selvivio.provider.pojoclasses.TicketPOJO;
 import com.selvivio.provider.ticket.TicketsAdapter;
-import com.selvivio.provider.utils.AppUtils;
+import app.dialog.AppUtils;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import f8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -30,13 +30,13 @@ import java.util.List;
 
 public class TicketSelvivioToProActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rvTickets)
     RecyclerView rvTickets;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTilte;
-    @BindView
+    @BindView(R.id.tvEmtpy)
     TextView tvEmtpy;
 
     @Override
@@ -54,7 +54,7 @@ public class TicketSelvivioToProActivity extends BaseActivity {
     }
 
     private void requestTickets() {
-        c_2.c().l(new Events.RequestTickets(this, Const.getKhedToProTicketType(this)));
+        EventBus.getDefault().post(new Events.RequestTickets(this, Const.getKhedToProTicketType(this)));
     }
 
     private void refreshTickets() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import app.base.BaseActivity;
 import app.dialog.AppUtils;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Loads the provider's transactions and shows the type "1" ones on a single tabbed page.
@@ -63,7 +63,7 @@ public class TransactionsActivity extends BaseActivity {
     }
 
     // Callback for successful transaction loading
-    private void onTransactionsLoaded(Object data, z_2 response) {
+    private void onTransactionsLoaded(Object data, Response response) {
 
         showTransactions((TransactionsPOJO) data);
     }
@@ -76,14 +76,14 @@ public class TransactionsActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
 
-        // c() returns 1, so this selects page 0.
-        pager.setCurrentItem(pagerAdapter.c()-1);
+        // getCount() returns 1, so this selects page 0.
+        pager.setCurrentItem(pagerAdapter.getCount()-1);
         tabLayout.setupWithViewPager(pager);
 
-        TabLayout.Tab tab = tabLayout.w(0);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null) {
-            // The tab text and color come from createTabView, not from e().
-            tab.n(pagerAdapter.createTabView(this));
+            // The tab text and color come from createTabView, not from getPageTitle().
+            tab.setCustomView(pagerAdapter.createTabView(this));
         }
     }
 
@@ -146,27 +146,27 @@ public class TransactionsActivity extends BaseActivity {
 
 
     // Adapter with a single page for the type "1" transactions
-    class TransactionsPagerAdapter extends s_2 {
+    class TransactionsPagerAdapter extends FragmentPagerAdapter {
         public TransactionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // There is exactly one page, so only type "1" transactions get a tab.
             return 1;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
 
             return getString(2131821316);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
 
-            return TransactionFragment.newInstance(new Gson().r(firstTypeTransactions));
+            return TransactionFragment.newInstance(new Gson().toJson(firstTypeTransactions));
         }
 
         // Renders the tab item with the correct text and color

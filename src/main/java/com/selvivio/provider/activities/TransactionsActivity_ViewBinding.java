@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views and the back button click. Unbinding twice throws IllegalStateException.
@@ -26,16 +26,16 @@ public class TransactionsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = c_2.c(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
-    target.tvEmpty = c_2.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.pager = c_2.c(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.tabLayout = c_2.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.root = c_2.c(source, R.id.root, "field 'root'", RelativeLayout.class);
-    view = c_2.b(source, R.id.ivBack, "method 'ivBackClick'");
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ivBackClick();
       }
     });

@@ -10,17 +10,31 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 public class ComingServicesAdapter$Holder_ViewBinding implements Unbinder {
+    private ComingServicesAdapter.Holder target;
+
     public ComingServicesAdapter$Holder_ViewBinding(final ComingServicesAdapter.Holder target, View view) {
+        this.target = target;
 
         // Every id read here comes from item_requestservice, the layout the adapter inflates for
         // each row.
-        target.tvDisableServiceTitle = c_2.c(view,R.id.tvDisableServiceTitle,"field 'tvDisableServiceTitle'",TextView.class);
-        target.tvDisableServiceCount = c_2.c(view,R.id.tvDisableServiceCount,"field 'tvDisableServiceCount'",TextView.class);
-        target.pbComingService = c_2.c(view,R.id.pbComingService,"field 'pbComingService'",ProgressBar.class);
-        target.comingServiceCard = c_2.c(view,R.id.comingServiceCard,"field 'comingServiceCard'",CardView.class);
+        target.tvDisableServiceTitle = Utils.findRequiredViewAsType(view,R.id.tvDisableServiceTitle,"field 'tvDisableServiceTitle'",TextView.class);
+        target.tvDisableServiceCount = Utils.findRequiredViewAsType(view,R.id.tvDisableServiceCount,"field 'tvDisableServiceCount'",TextView.class);
+        target.pbComingService = Utils.findRequiredViewAsType(view,R.id.pbComingService,"field 'pbComingService'",ProgressBar.class);
+        target.comingServiceCard = Utils.findRequiredViewAsType(view,R.id.comingServiceCard,"field 'comingServiceCard'",CardView.class);
     }
 
+    @Override
+    public void unbind() {
+        ComingServicesAdapter.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvDisableServiceTitle = null;
+        target.tvDisableServiceCount = null;
+        target.pbComingService = null;
+        target.comingServiceCard = null;
+    }
 }

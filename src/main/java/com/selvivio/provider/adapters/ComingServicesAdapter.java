@@ -67,13 +67,13 @@ public class ComingServicesAdapter extends RecyclerView.Adapter<ComingServicesAd
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.comingServiceCard)
         CardView comingServiceCard;
-        @BindView
+        @BindView(R.id.tvDisableServiceTitle)
         TextView tvDisableServiceTitle;
-        @BindView
+        @BindView(R.id.tvDisableServiceCount)
         TextView tvDisableServiceCount;
-        @BindView
+        @BindView(R.id.pbComingService)
         ProgressBar pbComingService;
 
         public Holder( View itemView) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,7 +20,6 @@ import butterknife.ButterKnife;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.ComingJobDetailsActivity;
-import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
 import com.selvivio.provider.pojoclasses.NotificationsPOJO;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.CustomBanner;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Holder> {
     List<NotificationsPOJO.Job> jobs;
-    ComingJobsFragment fragment;
+    Fragment fragment;
     BookingListener listener;
     private Activity activity;
 
@@ -40,7 +40,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * The jobs list is kept by reference, so the caller's later changes show up after a notify
      * call.
      */
-    public NotificationAdapter(Activity activity, List<NotificationsPOJO.Job> jobs, ComingJobsFragment fragment) {
+    public NotificationAdapter(Activity activity, List<NotificationsPOJO.Job> jobs, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
         this.jobs = jobs;
@@ -142,6 +142,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public void setBookingListener(BookingListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnDeleteListener(BookingListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Only notifies the removal; the caller removes the row from the shared list itself.
+     */
+    public void removeItemAt(int position) {
+        notifyItemRemoved(position);
     }
 
     @Override

@@ -45,11 +45,11 @@ public class PreJobImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onDeleteImageClick(PreJobImagesPOJO.Image image, View v) {
-        ((PreJobImageActivity) context).confirmDeleteImage(image.id);
+        ((PreJobImageActivity) context).deleteJobImage(image.id);
     }
 
     private void onAddImageClick(View v) {
-        ((PreJobImageActivity) context).openImagePicker();
+        ((PreJobImageActivity) context).handleImagePickerClick();
     }
 
     /**

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.helpers.ImagePicker;
-import listeners.EndlessScrollListener;
-import util.AppUtils;
+import app.listeners.PaginationScrollListener;
+import app.dialog.AppUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import com.selvivio.provider.utils.apiinterface.Events;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
-import io.socket.client.b_2;
+import io.socket.client.IO;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import retrofit2.Response;
 
 import socket.SocketManager;
 
-import za.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one chat room. History is loaded page by page over HTTP, and live traffic goes over a
@@ -142,7 +142,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         messages = new ArrayList<>();
         adapter = new ChatAdapter(this, Const.getLoggedInUserId(getApplicationContext()), this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.W2(true);
+        linearLayoutManager.setReverseLayout(true);
         rcvMessages.setLayoutManager(linearLayoutManager);
         rcvMessages.setItemAnimator(new DefaultItemAnimator());
         rcvMessages.setHasFixedSize(true);
@@ -151,7 +151,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         // Used by every page request and every socket event of this screen.
         roomId = getIntent().getStringExtra("ROOM_ID");
 
-        rcvMessages.n(new EndlessScrollListener(linearLayoutManager) {
+        rcvMessages.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return lastPageReached;
@@ -212,11 +212,11 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
             String time = Const.getCurrentTime();
             ChatMessagePOJO.Message message = new ChatMessagePOJO.Message(Const.getLoggedInUserId(getApplicationContext()), "text", s, "0", date, time, token);
             adapter.prependMessage(message);
-            rcvMessages.B1(0);
+            rcvMessages.scrollToPosition(0);
             edtMessage.setText("");
             // Nothing is written to the pending store here. An item still at "0" is saved by
             // sendUndeliveredMessages on stop or destroy.
-            socketClient.getSocket().a("message", "provider", roomId, s, "text", token, date, time, providerName);
+            socketClient.getSocket().emit("message", "provider", roomId, s, "text", token, date, time, providerName);
         }
     }
 
@@ -338,12 +338,12 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
      */
     private void connectSocket() {
         try {
-            b_2.a_2 options = new b_2.a_2();
-            options.d = true;
-            options.r = true;
-            options.t = 10L;
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            options.reconnection = true;
+            options.reconnectionDelay = 10L;
             socketClient = new SocketManager(this)
-                    .setUrl("https://chat.selvivio.com:3001")
+                    .setUrl(System.getProperty("provider.chat_url", "https://chat.selvivio.com:3001"))
                     .setOptions(options)
                     .addListener("connect", this::onConnect)
                     .addListener("join", this::onJoin)
@@ -387,7 +387,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     }
 
     private void removeItem(int position) {
-        adapter.m(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**
@@ -453,8 +453,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     }
 
     private void joinRoom(Object[] args) {
-        connectionId = socketClient.getSocket().E();
-        socketClient.getSocket().a("join", "provider", roomId);  // join event
+        connectionId = socketClient.getSocket().id();
+        socketClient.getSocket().emit("join", "provider", roomId);  // join event
     }
 
     /**
@@ -501,14 +501,14 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
                     if (messages.get(i).uniqeToken != null && messages.get(i).uniqeToken.equals(token)) {
                         Const.removeChatMessage(ChatBoxActivity.this, roomId, messages.get(i).uniqeToken);
                         messages.get(i).deliveryStatus = deliveryStatus;
-                        adapter.m(i);
+                        adapter.notifyItemChanged(i);
                         break;
                     }
                 }
             } else {
                 ChatMessagePOJO.Message newMessage = new ChatMessagePOJO.Message(from_id, type, message, deliveryStatus, date, time, "");
                 adapter.prependMessage(newMessage);
-                rcvMessages.B1(0);
+                rcvMessages.scrollToPosition(0);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -542,13 +542,13 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         if (pendingMessages.size() > 0 && !inBackground) {
             for (int i = pendingMessages.size() - 1; i >= 0; i--) {
                 if (pendingMessages.get(i).type.equals("text")) {
-                    socketClient.getSocket().a("message", "provider", roomId, pendingMessages.get(i).message, "text", pendingMessages.get(i).token, pendingMessages.get(i).date, pendingMessages.get(i).time, providerName);
+                    socketClient.getSocket().emit("message", "provider", roomId, pendingMessages.get(i).message, "text", pendingMessages.get(i).token, pendingMessages.get(i).date, pendingMessages.get(i).time, providerName);
                 } else if (pendingMessages.get(i).type.equals("image")) {
                     Bitmap bmp = BitmapFactory.decodeFile(pendingMessages.get(i).message);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                     byte[] byteArray = stream.toByteArray();
-                    socketClient.getSocket().a("message", "provider", roomId, byteArray, "image", pendingMessages.get(i).token, pendingMessages.get(i).date, pendingMessages.get(i).time, providerName);
+                    socketClient.getSocket().emit("message", "provider", roomId, byteArray, "image", pendingMessages.get(i).token, pendingMessages.get(i).date, pendingMessages.get(i).time, providerName);
                 }
             }
         }
@@ -589,7 +589,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         if (socketClient != null) {
             // userdisconnect is sent before the socket closes. Saving uses only the adapter list,
             // so it can follow the close.
-            socketClient.getSocket().a("userdisconnect", "provider", roomId);
+            socketClient.getSocket().emit("userdisconnect", "provider", roomId);
             socketClient.close();
             sendUndeliveredMessages();
         }
@@ -601,7 +601,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         super.onStop();
         if (socketClient != null && !pickingImage) {
             inBackground = true;
-            socketClient.getSocket().a("userdisconnect", "provider", roomId);
+            socketClient.getSocket().emit("userdisconnect", "provider", roomId);
             socketClient.removeListeners();
             sendUndeliveredMessages();
             resumePending = true;
@@ -625,7 +625,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         firstLoad = true;
     }
 
-    @l_2
+    @Subscribe
     public void getImagePickerResult(Events.ImagePickerResult result) {
         Log.i("LOGS", "image picket");
         String date = Const.getCurrentDate();
@@ -641,8 +641,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         // at quality 70.
         ChatMessagePOJO.Message message = new ChatMessagePOJO.Message(Const.getLoggedInUserId(getApplicationContext()), "image", path, "0", date, time, token);
         adapter.prependMessage(message);
-        rcvMessages.B1(0);
+        rcvMessages.scrollToPosition(0);
         edtMessage.setText("");
-        socketClient.getSocket().a("message", "provider", roomId, byteArray, "image", token, date, time, providerName);
+        socketClient.getSocket().emit("message", "provider", roomId, byteArray, "image", token, date, time, providerName);
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binder.ButterKnifeUtils;
-import binder.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links the views and click handlers of ChatBoxActivity to their layout ids.
@@ -31,39 +31,39 @@ public class ChatBoxActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcvMessages = ButterKnifeUtils.findRequiredViewAsType(source, 2131297238, "field 'rcvMessages'", RecyclerView.class);
-        target.edtMessage = ButterKnifeUtils.findRequiredViewAsType(source, 2131296586, "field 'edtMessage'", EditText.class);
-        target.ivCall = ButterKnifeUtils.findRequiredViewAsType(source, 2131296813, "field 'ivCall'", ImageView.class);
-        target.ivIsOnline = ButterKnifeUtils.findRequiredViewAsType(source, 2131296832, "field 'ivIsOnline'", ImageView.class);
-        target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
-        target.llCloseSendMessage = ButterKnifeUtils.findRequiredViewAsType(source, 2131296910, "field 'llCloseSendMessage'", ConstraintLayout.class);
-        target.tvCloseChatText = ButterKnifeUtils.findRequiredViewAsType(source, 2131297545, "field 'tvCloseChatText'", TextView.class);
-        target.llSendMessage = ButterKnifeUtils.findRequiredViewAsType(source, 2131296985, "field 'llSendMessage'", ConstraintLayout.class);
-        target.root = ButterKnifeUtils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+        target.rcvMessages = Utils.findRequiredViewAsType(source, 2131297238, "field 'rcvMessages'", RecyclerView.class);
+        target.edtMessage = Utils.findRequiredViewAsType(source, 2131296586, "field 'edtMessage'", EditText.class);
+        target.ivCall = Utils.findRequiredViewAsType(source, 2131296813, "field 'ivCall'", ImageView.class);
+        target.ivIsOnline = Utils.findRequiredViewAsType(source, 2131296832, "field 'ivIsOnline'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
+        target.llCloseSendMessage = Utils.findRequiredViewAsType(source, 2131296910, "field 'llCloseSendMessage'", ConstraintLayout.class);
+        target.tvCloseChatText = Utils.findRequiredViewAsType(source, 2131297545, "field 'tvCloseChatText'", TextView.class);
+        target.llSendMessage = Utils.findRequiredViewAsType(source, 2131296985, "field 'llSendMessage'", ConstraintLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
         // The same view is both the btAttach field and the attach click target.
-        view = ButterKnifeUtils.findRequiredView(source, 2131296377, "field 'btAttach' and method 'ivAttachClick'");
-        target.btAttach = ButterKnifeUtils.castView(view, 2131296377, "field 'btAttach'", ImageButton.class);
+        view = Utils.findRequiredView(source, 2131296377, "field 'btAttach' and method 'ivAttachClick'");
+        target.btAttach = Utils.castView(view, 2131296377, "field 'btAttach'", ImageButton.class);
         view2131296377 = view;
-        // Clicks reach ivAttachClick through DebouncedClickListener.doClick, not through a plain
+        // Clicks reach ivAttachClick through DebouncingOnClickListener.doClick, not through a plain
         // onClick.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ivAttachClick();
             }
         });
         // The send button has no field in the activity; only its click is bound.
-        view = ButterKnifeUtils.findRequiredView(source, 2131296392, "method 'onBtSendClick'");
+        view = Utils.findRequiredView(source, 2131296392, "method 'onBtSendClick'");
         view2131296392 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtSendClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, 2131296812, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, 2131296812, "method 'onBackClick'");
         view2131296812 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClick();
@@ -71,4 +71,28 @@ public class ChatBoxActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ChatBoxActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rcvMessages = null;
+        target.edtMessage = null;
+        target.ivCall = null;
+        target.ivIsOnline = null;
+        target.tvName = null;
+        target.llCloseSendMessage = null;
+        target.tvCloseChatText = null;
+        target.llSendMessage = null;
+        target.root = null;
+        target.btAttach = null;
+
+        view2131296377.setOnClickListener(null);
+        view2131296377 = null;
+        view2131296392.setOnClickListener(null);
+        view2131296392 = null;
+        view2131296812.setOnClickListener(null);
+        view2131296812 = null;
+    }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every view field of ChatRoomViewHolder by id from the item layout. The quoted strings
@@ -25,15 +25,15 @@ public class ChatRoomsAdapter$ChatRoomViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNewBadge = c_2.c(source, R.id.tvNewBadge, "field 'tvNewBadge'", TextView.class);
-    target.tvSubservice = c_2.c(source, R.id.tv_subservice, "field 'tvSubservice'", TextView.class);
-    target.ivProfile = c_2.c(source, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
-    target.ivDelivery = c_2.c(source, R.id.ivDelivery, "field 'ivDelivery'", ImageView.class);
-    target.llItem = c_2.c(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
-    target.tvLastMessage = c_2.c(source, R.id.tvLastMessage, "field 'tvLastMessage'", TextView.class);
-    target.tvLastMessageDate = c_2.c(source, R.id.tvLastMessageDate, "field 'tvLastMessageDate'", TextView.class);
-    target.rltBackground = c_2.c(source, R.id.rltBackground, "field 'rltBackground'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNewBadge = Utils.findRequiredViewAsType(source, R.id.tvNewBadge, "field 'tvNewBadge'", TextView.class);
+    target.tvSubservice = Utils.findRequiredViewAsType(source, R.id.tv_subservice, "field 'tvSubservice'", TextView.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
+    target.ivDelivery = Utils.findRequiredViewAsType(source, R.id.ivDelivery, "field 'ivDelivery'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
+    target.tvLastMessage = Utils.findRequiredViewAsType(source, R.id.tvLastMessage, "field 'tvLastMessage'", TextView.class);
+    target.tvLastMessageDate = Utils.findRequiredViewAsType(source, R.id.tvLastMessageDate, "field 'tvLastMessageDate'", TextView.class);
+    target.rltBackground = Utils.findRequiredViewAsType(source, R.id.rltBackground, "field 'rltBackground'", RelativeLayout.class);
   }
 
   @Override

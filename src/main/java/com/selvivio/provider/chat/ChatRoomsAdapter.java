@@ -105,6 +105,10 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter {
         return rooms.get(position);
     }
 
+    public List<ChatRoomsPOJO.Room> getRooms() {
+        return rooms;
+    }
+
     @Override
     public int getItemCount() {
         return rooms.size();
@@ -167,15 +171,23 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter {
      */
     public class ChatRoomViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        TextView tvName, tvNewBadge, tvSubservice;
-        @BindView
-        ImageView ivProfile,ivDelivery;
-        @BindView
+        @BindView(R.id.tv_name)
+        TextView tvName;
+        @BindView(R.id.tvNewBadge)
+        TextView tvNewBadge;
+        @BindView(R.id.tv_subservice)
+        TextView tvSubservice;
+        @BindView(R.id.ivProfile)
+        ImageView ivProfile;
+        @BindView(R.id.ivDelivery)
+        ImageView ivDelivery;
+        @BindView(R.id.llItem)
         public ConstraintLayout llItem;
-        @BindView
-        TextView tvLastMessage, tvLastMessageDate;
-        @BindView
+        @BindView(R.id.tvLastMessage)
+        TextView tvLastMessage;
+        @BindView(R.id.tvLastMessageDate)
+        TextView tvLastMessageDate;
+        @BindView(R.id.rltBackground)
         RelativeLayout rltBackground;
 
         public ChatRoomViewHolder(View itemView) {

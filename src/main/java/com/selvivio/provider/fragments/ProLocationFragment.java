@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import app.base.BaseFragment;
-import helpers.AppUtils;
+import app.dialog.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Registration step where the provider picks a state and then a city. The server checks the chosen
@@ -35,11 +35,11 @@ import retrofit2.z_2;
 public class ProLocationFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.spinner_state)
     CSpinnerPlus spinnerState;
-    @BindView
+    @BindView(R.id.spinner_city)
     CSpinnerPlus spinnerCity;
-    @BindView
+    @BindView(R.id.main_scrolling)
     ScrollView mainScrolling;
 
     private OnLocationSubmitListener listener;
@@ -92,7 +92,7 @@ public class ProLocationFragment extends BaseFragment {
         return view;
     }
 
-    private void onStatesLoaded(Object data, z_2 response) {
+    private void onStatesLoaded(Object data, Response response) {
         onStatesReceived((StatesPOJO) data);
     }
     @Override
@@ -150,7 +150,7 @@ public class ProLocationFragment extends BaseFragment {
         AppUtils.hideKeyboard(getActivity(), getView());
     }
 
-    private void onCitiesLoaded(Object data, z_2 response) {
+    private void onCitiesLoaded(Object data, Response response) {
         onCitiesReceived((CityDistrictPOJO) data);
     }
 
@@ -197,7 +197,7 @@ public class ProLocationFragment extends BaseFragment {
                 .call();
     }
 
-    private void onIdCardValidated(Object data, z_2 response) {
+    private void onIdCardValidated(Object data, Response response) {
         onLocationValidated((IdCardValidationPOJO) data);
     }
 

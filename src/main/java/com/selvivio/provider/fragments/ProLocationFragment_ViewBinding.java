@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.selvivio.provider.R;
 import com.selvivio.provider.utils.CSpinnerPlus;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two spinners and the scroll view by id, and routes clicks on R.id.btUpdate to
@@ -26,16 +26,16 @@ public class ProLocationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.spinnerState = c_2.c(source, R.id.spinner_state, "field 'spinnerState'", CSpinnerPlus.class);
-    target.spinnerCity = c_2.c(source, R.id.spinner_city, "field 'spinnerCity'", CSpinnerPlus.class);
-    target.mainScrolling = c_2.c(source, R.id.main_scrolling, "field 'mainScrolling'", ScrollView.class);
-    view = c_2.b(source, R.id.btUpdate, "method 'btUpdateClick'");
+    target.spinnerState = Utils.findRequiredViewAsType(source, R.id.spinner_state, "field 'spinnerState'", CSpinnerPlus.class);
+    target.spinnerCity = Utils.findRequiredViewAsType(source, R.id.spinner_city, "field 'spinnerCity'", CSpinnerPlus.class);
+    target.mainScrolling = Utils.findRequiredViewAsType(source, R.id.main_scrolling, "field 'mainScrolling'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.btUpdate, "method 'btUpdateClick'");
     // The button is kept only so unbind can remove its click listener; the fragment has no field
     // for it.
     btUpdateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btUpdateClick();
       }
     });

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import helpers.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.TermsLinkHelper;
 
 import butterknife.BindView;
@@ -26,11 +26,11 @@ import com.selvivio.provider.utils.Const;
  */
 public class ProMobileFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.etNumber)
     EditText etNumber;
-    @BindView
+    @BindView(R.id.tvRulesLink)
     TextView tvRulesLink;
-    @BindView
+    @BindView(R.id.btUpdate)
     Button nextBtn;
     private OnMobileSubmitListener listener;
 
@@ -71,7 +71,7 @@ public class ProMobileFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // Prefilled with the saved number, if any.
-        etNumber.setText(Const.getSavedPhoneNumber(context));
+        etNumber.setText(Const.getLoggedInPhone(context));
         nextBtn.setText(R.string.register);
 
         TermsLinkHelper.applyLinks(getContext(), tvRulesLink);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ProMobileFragment_ViewBinding implements Unbinder {
   private ProMobileFragment target;
@@ -23,16 +23,16 @@ public class ProMobileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etNumber = c_2.c(source, R.id.etNumber, "field 'etNumber'", EditText.class);
-    target.tvRulesLink = c_2.c(source, R.id.tvRulesLink, "field 'tvRulesLink'", TextView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.etNumber, "field 'etNumber'", EditText.class);
+    target.tvRulesLink = Utils.findRequiredViewAsType(source, R.id.tvRulesLink, "field 'tvRulesLink'", TextView.class);
     // The same R.id.btUpdate view is stored in nextBtn as a Button and also gets the onUpdateClick
     // handler.
-    view = c_2.b(source, R.id.btUpdate, "field 'nextBtn' and method 'onUpdateClick'");
-    target.nextBtn = c_2.a(view, R.id.btUpdate, "field 'nextBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btUpdate, "field 'nextBtn' and method 'onUpdateClick'");
+    target.nextBtn = Utils.castView(view, R.id.btUpdate, "field 'nextBtn'", Button.class);
     nextBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onUpdateClick();
       }
     });

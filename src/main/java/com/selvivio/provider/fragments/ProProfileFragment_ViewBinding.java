@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's fields to views in the inflated layout and wires the update button; unbind
@@ -27,30 +27,30 @@ public class ProProfileFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rgGender = ButterKnifeUtils.findTypedView(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
-        target.etFirstName = ButterKnifeUtils.findTypedView(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
-        target.etLastName = ButterKnifeUtils.findTypedView(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
-        target.etCompanyName = ButterKnifeUtils.findTypedView(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
-        target.etIdCard = ButterKnifeUtils.findTypedView(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
-        target.llCompanyName = ButterKnifeUtils.findTypedView(source, R.id.ll_companyName, "field 'llCompanyName'", LinearLayout.class);
-        target.llIdCard = ButterKnifeUtils.findTypedView(source, R.id.ll_idCard, "field 'llIdCard'", LinearLayout.class);
+        target.rgGender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
+        target.etFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
+        target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
+        target.llCompanyName = Utils.findRequiredViewAsType(source, R.id.ll_companyName, "field 'llCompanyName'", LinearLayout.class);
+        target.llIdCard = Utils.findRequiredViewAsType(source, R.id.ll_idCard, "field 'llIdCard'", LinearLayout.class);
         // These two are looked up untyped because their fields are declared as plain View.
-        target.company_view = ButterKnifeUtils.findView(source, R.id.company_view, "field 'company_view'");
-        target.viewIdCard = ButterKnifeUtils.findView(source, R.id.view_idCard, "field 'viewIdCard'");
-        target.tvCompanyName = ButterKnifeUtils.findTypedView(source, R.id.tv_companyName, "field 'tvCompanyName'", TextView.class);
-        target.tvName = ButterKnifeUtils.findTypedView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvFamily = ButterKnifeUtils.findTypedView(source, R.id.tv_family, "field 'tvFamily'", TextView.class);
-        target.tvIdCard = ButterKnifeUtils.findTypedView(source, R.id.tv_idCard, "field 'tvIdCard'", TextView.class);
-        target.llGender = ButterKnifeUtils.findTypedView(source, R.id.ll_gender, "field 'llGender'", LinearLayout.class);
-        target.rbFemale = ButterKnifeUtils.findTypedView(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
-        target.rbMale = ButterKnifeUtils.findTypedView(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
-        view = ButterKnifeUtils.findView(source, R.id.bt_update, "method 'btUpdateClick'");
+        target.company_view = Utils.findRequiredView(source, R.id.company_view, "field 'company_view'");
+        target.viewIdCard = Utils.findRequiredView(source, R.id.view_idCard, "field 'viewIdCard'");
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_companyName, "field 'tvCompanyName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvFamily = Utils.findRequiredViewAsType(source, R.id.tv_family, "field 'tvFamily'", TextView.class);
+        target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_idCard, "field 'tvIdCard'", TextView.class);
+        target.llGender = Utils.findRequiredViewAsType(source, R.id.ll_gender, "field 'llGender'", LinearLayout.class);
+        target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+        target.rbMale = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.bt_update, "method 'btUpdateClick'");
         btUpdateView = view;
         // Taps go through DebouncedClickListener rather than calling btUpdateClick directly, so
         // rapid repeated taps are filtered by its debounce.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.btUpdateClick();
             }
         });

@@ -178,7 +178,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
             // items, and ceil(11 / 10) = 2 pages.
             displayedServices.add(new SubCatPOJO.Subservice("suggTitle"));
             totalPages = (int) Math.ceil((double) displayedServices.size() / 10);
-            recyclerView.B1(0);
+            recyclerView.scrollToPosition(0);
             loadPage(true);
         } else
             subServicesAdapter.clear();
@@ -304,7 +304,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
             }
 
             totalPages = (int) Math.ceil((double) displayedServices.size() / 10);
-            recyclerView.B1(0);
+            recyclerView.scrollToPosition(0);
             loadPage(true);
         } else
             subServicesAdapter.clear();
@@ -441,7 +441,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
     }
 
     @Override
-    public void onSelectedCountChanged(int count) {
+    public void onSelectionCountChanged(int count) {
         // Posted through runOnUiThread so the counter views are only changed on the main thread.
         activity.runOnUiThread(() -> updateSelectedCounter(count));
     }
@@ -466,7 +466,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
                 .showLoading()
                 .call();
 
-        recyclerView.n(new PaginationScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return lastPageReached;

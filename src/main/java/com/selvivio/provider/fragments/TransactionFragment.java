@@ -30,7 +30,7 @@ import app.base.BaseFragment;
 public class TransactionFragment extends BaseFragment {
 
     private String listJson;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     /**

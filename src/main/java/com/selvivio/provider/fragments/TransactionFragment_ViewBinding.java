@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class TransactionFragment_ViewBinding implements Unbinder {
     private TransactionFragment target;
@@ -17,7 +17,15 @@ public class TransactionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout must contain R.id.recyclerView as a RecyclerView, or the lookup fails.
-        target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        TransactionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
 }

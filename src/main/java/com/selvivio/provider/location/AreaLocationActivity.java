@@ -70,8 +70,8 @@ public class AreaLocationActivity extends BaseActivity {
 
         // The guide opens automatically only once. The flag is saved before the dialog shows, so
         // later launches skip it however this one is closed.
-        if (!Const.getShowMapGuide(this).equals("1")) {
-            Const.saveMapGuideShown(this);
+        if (!Const.getGuideMapShown(this).equals("1")) {
+            Const.saveGuideMapShown(this);
 
             showMapGuide();
         }

@@ -56,6 +56,22 @@ public class CButton extends LinearLayout {
         lytContainer.setBackgroundResource(R.drawable.mdc_button_disable);
     }
 
+    /**
+     * Takes clicks again and shows the normal look.
+     */
+    public void enable() {
+        setEnabled(true);
+        setNormalBackground();
+    }
+
+    /**
+     * Stops taking clicks and shows the disabled look.
+     */
+    public void disable() {
+        setEnabled(false);
+        setDisabledBackground();
+    }
+
     public CButton setButtonText(String text) {
 
         buttonText = text;

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.base.BaseActivity;
-import common.AppUtils;
+import app.dialog.AppUtils;
 import common.ImageExpander;
 import app.dialog.LottieDialogBuilder;
 import app.dialog.ViewAnimations;
@@ -33,7 +33,7 @@ import app.helpers.ImagePicker;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen for document-submission forms. Subclasses fetch the form and pass it to
@@ -42,21 +42,21 @@ import bus.EventSubscriber;
  */
 public abstract class DocumentCheckActivity extends BaseActivity {
 
-    @BindView protected ImageView      ivBack;
-    @BindView protected TextView       tvTitle;
+    @BindView(2131296812) protected ImageView      ivBack;
+    @BindView(2131297717) protected TextView       tvTitle;
 
-    @BindView LinearLayout lytItemsContainer;
-    @BindView protected CButton        btnUpload;
+    @BindView(2131297057) LinearLayout lytItemsContainer;
+    @BindView(2131296418) protected CButton        btnUpload;
 
-    @BindView TextView txtHeaderTitle;
-    @BindView TextView txtHeaderDescription;
-    @BindView TextView txtSubjectSteps;
-    @BindView TextView txtFooter;
-    @BindView TextView txtMessage;
+    @BindView(2131297791) TextView txtHeaderTitle;
+    @BindView(2131297790) TextView txtHeaderDescription;
+    @BindView(2131297837) TextView txtSubjectSteps;
+    @BindView(2131297788) TextView txtFooter;
+    @BindView(2131297802) TextView txtMessage;
 
-    @BindView protected LinearLayout   lytFooter;
-    @BindView ScrollView  scrRoot;
-    @BindView protected ImageView      imgLogo;
+    @BindView(2131297045) protected LinearLayout   lytFooter;
+    @BindView(2131297349) ScrollView  scrRoot;
+    @BindView(2131296763) protected ImageView      imgLogo;
 
     ViewAnimations animator;
     HashMap<String, RequestBody> textValues = new HashMap<>();
@@ -65,9 +65,9 @@ public abstract class DocumentCheckActivity extends BaseActivity {
     private ArrayList<CItemPicker> pickers = new ArrayList<>();
     String emptyFieldsMessage = "لطفا تمام موارد ذکر شده را وارد کنید";
     LottieDialogBuilder dialog;
-    @BindView ImageView imgExpanded;
-    @BindView protected RelativeLayout root;
-    @BindView RelativeLayout rltDocContainer;
+    @BindView(2131296751) ImageView imgExpanded;
+    @BindView(2131297268) protected RelativeLayout root;
+    @BindView(2131297265) RelativeLayout rltDocContainer;
     /**
      * Position in pickers of the item waiting for a picked image; -1 when none is waiting.
      */
@@ -135,7 +135,7 @@ public abstract class DocumentCheckActivity extends BaseActivity {
         unregisterEventBus();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onImagePicked(Events.ImagePickerResult image) {
         // -1 means no picker is waiting for an image
         if (pendingImageIndex == -1) return;
@@ -170,7 +170,7 @@ public abstract class DocumentCheckActivity extends BaseActivity {
      * matches the confirm dialog's warning that entries can't change during review.
      */
     private void showSuccessDialog() {
-        txtMessage.setText(Const.DOCUMENT_SUBMITTED_MESSAGE);
+        txtMessage.setText(Const.MSG_REVIEW_TEXT);
         for (CItemPicker picker : pickers) {
             picker.disableEditing();
         }

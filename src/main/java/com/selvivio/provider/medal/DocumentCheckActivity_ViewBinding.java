@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of DocumentCheckActivity by resource id. The quoted field name only labels
@@ -23,21 +23,21 @@ public class DocumentCheckActivity_ViewBinding implements Unbinder {
 
     // Each lookup checks the view against the expected class, so a layout whose view has the wrong
     // type fails here.
-    target.ivBack = ButterKnifeUtils.findViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
-    target.lytItemsContainer = ButterKnifeUtils.findViewAsType(source, 2131297057, "field 'lytItemsContainer'", LinearLayout.class);
-    target.btnUpload = ButterKnifeUtils.findViewAsType(source, 2131296418, "field 'btnUpload'", CButton.class);
-    target.txtHeaderTitle = ButterKnifeUtils.findViewAsType(source, 2131297791, "field 'txtHeaderTitle'", TextView.class);
-    target.txtHeaderDescription = ButterKnifeUtils.findViewAsType(source, 2131297790, "field 'txtHeaderDescription'", TextView.class);
-    target.txtSubjectSteps = ButterKnifeUtils.findViewAsType(source, 2131297837, "field 'txtSubjectSteps'", TextView.class);
-    target.txtFooter = ButterKnifeUtils.findViewAsType(source, 2131297788, "field 'txtFooter'", TextView.class);
-    target.txtMessage = ButterKnifeUtils.findViewAsType(source, 2131297802, "field 'txtMessage'", TextView.class);
-    target.lytFooter = ButterKnifeUtils.findViewAsType(source, 2131297045, "field 'lytFooter'", LinearLayout.class);
-    target.scrRoot = ButterKnifeUtils.findViewAsType(source, 2131297349, "field 'scrRoot'", ScrollView.class);
-    target.imgLogo = ButterKnifeUtils.findViewAsType(source, 2131296763, "field 'imgLogo'", ImageView.class);
-    target.imgExpanded = ButterKnifeUtils.findViewAsType(source, 2131296751, "field 'imgExpanded'", ImageView.class);
-    target.rltDocContainer = ButterKnifeUtils.findViewAsType(source, 2131297265, "field 'rltDocContainer'", RelativeLayout.class);
-    target.root = ButterKnifeUtils.findViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
+    target.lytItemsContainer = Utils.findRequiredViewAsType(source, 2131297057, "field 'lytItemsContainer'", LinearLayout.class);
+    target.btnUpload = Utils.findRequiredViewAsType(source, 2131296418, "field 'btnUpload'", CButton.class);
+    target.txtHeaderTitle = Utils.findRequiredViewAsType(source, 2131297791, "field 'txtHeaderTitle'", TextView.class);
+    target.txtHeaderDescription = Utils.findRequiredViewAsType(source, 2131297790, "field 'txtHeaderDescription'", TextView.class);
+    target.txtSubjectSteps = Utils.findRequiredViewAsType(source, 2131297837, "field 'txtSubjectSteps'", TextView.class);
+    target.txtFooter = Utils.findRequiredViewAsType(source, 2131297788, "field 'txtFooter'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, 2131297802, "field 'txtMessage'", TextView.class);
+    target.lytFooter = Utils.findRequiredViewAsType(source, 2131297045, "field 'lytFooter'", LinearLayout.class);
+    target.scrRoot = Utils.findRequiredViewAsType(source, 2131297349, "field 'scrRoot'", ScrollView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, 2131296763, "field 'imgLogo'", ImageView.class);
+    target.imgExpanded = Utils.findRequiredViewAsType(source, 2131296751, "field 'imgExpanded'", ImageView.class);
+    target.rltDocContainer = Utils.findRequiredViewAsType(source, 2131297265, "field 'rltDocContainer'", RelativeLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
   }
 
   /**

@@ -13,6 +13,13 @@ public class ComingServicesPOJO extends BasePOJO implements Serializable {
     public List<ComingService> data;
 
     /**
+     * Share text shown above the list (html).
+     */
+    @SerializedName("share_desc")
+    @Expose
+    public String share_desc;
+
+    /**
      * Static nested and Serializable, so items can go through Java serialization with the outer
      * list.
      */

@@ -53,6 +53,13 @@ public class NotificationsPOJO extends BasePOJO implements Serializable {
         public CustomBannerPOJO banner;
 
         /**
+         * Banner rows only: where a click leads and the banner image (relative to the web root).
+         */
+        public TargetPOJO target;
+
+        public String bannerUrl;
+
+        /**
          * Read from the key remaining_time_text.
          */
         @SerializedName("remaining_time_text")

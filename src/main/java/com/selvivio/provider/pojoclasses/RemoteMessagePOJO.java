@@ -7,10 +7,10 @@ public class RemoteMessagePOJO {
     public String id = "";
     /**
      * Only title starts null; every other field starts empty, except notif_sound, which starts as
-     * Const.YES.
+     * Const.FLAG_YES.
      */
     public String title;
-    public String notif_sound = Const.YES;
+    public String notif_sound = Const.FLAG_YES;
     public String message = "";
     public String type = "";
     public String request_id = "";

@@ -1,7 +1,7 @@
 package com.selvivio.provider.pojoclasses;
 
-import i6.Expose;
-import i6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

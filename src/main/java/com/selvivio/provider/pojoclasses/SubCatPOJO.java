@@ -1,6 +1,6 @@
 package com.selvivio.provider.pojoclasses;
 
-import i6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -22,21 +22,21 @@ public class ReferralActivity extends BaseActivity {
         binding = PairPanelBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.rightPanel.container.setText(getString(R.string.referral_invite_pro_color));
+        binding.rightPanel.subtitle.setText(getString(R.string.referral_invite_pro_color));
         binding.rightPanel.title.setText(getString(R.string.referral_earn_money_invite_pro));
-        binding.rightPanel.leftImage.setImageResource(R.drawable.ic_pro_mark);
+        binding.rightPanel.icon.setImageResource(R.drawable.ic_pro_mark);
 
-        binding.leftPanel.container.setText(getString(R.string.referral_invite_user_color));
+        binding.leftPanel.subtitle.setText(getString(R.string.referral_invite_user_color));
         binding.leftPanel.title.setText(getString(R.string.referral_earn_money_invite_user));
-        binding.leftPanel.leftImage.setImageResource(R.drawable.ic_request_mark);
+        binding.leftPanel.icon.setImageResource(R.drawable.ic_request_mark);
 
         binding.icon.setOnClickListener(this::onCloseClicked);
-        binding.rightPanel.leftImage.setImageResource(R.drawable.ic_pro_mark);
-        binding.leftPanel.leftImage.setImageResource(R.drawable.ic_request_mark);
+        binding.rightPanel.icon.setImageResource(R.drawable.ic_pro_mark);
+        binding.leftPanel.icon.setImageResource(R.drawable.ic_request_mark);
 
         // Only the right-hand image of each panel is clickable, not the whole panel.
-        binding.rightPanel.rightImage.setOnClickListener(this::openProviderReferral);
-        binding.leftPanel.rightImage.setOnClickListener(this::openCustomerReferral);
+        binding.rightPanel.container.setOnClickListener(this::openProviderReferral);
+        binding.leftPanel.container.setOnClickListener(this::openCustomerReferral);
     }
 
     private void onCloseClicked(View view) {

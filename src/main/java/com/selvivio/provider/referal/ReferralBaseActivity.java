@@ -25,10 +25,10 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
-import common.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.ViewAnimations;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 import app.helpers.ShareHelper;
 
@@ -127,7 +127,7 @@ public abstract class ReferralBaseActivity extends BaseActivity {
     /**
      * Success callback: the response is cast to ReferralPOJO before binding.
      */
-    private void onReferralLoaded(Object response, z_2 rawResponse) {
+    private void onReferralLoaded(Object response, Response rawResponse) {
         bindReferralData((ReferralPOJO) response);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.selvivio.provider.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinder.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SentMessageHolder fields by view id. Each lookup requires a view of the stated type, and
@@ -24,11 +24,11 @@ public class ChatTicketsAdapter$SentMessageHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.messageText = ButterKnifeUtils.requireViewOfType(source, R.id.text_message_body, "field 'messageText'", TextView.class);
-    target.timeText = ButterKnifeUtils.requireViewOfType(source, R.id.text_message_time, "field 'timeText'", TextView.class);
-    target.ivProfile = ButterKnifeUtils.requireViewOfType(source, R.id.iv_profile, "field 'ivProfile'", RoundedImageView.class);
-    target.ivImage = ButterKnifeUtils.requireViewOfType(source, R.id.image_icon, "field 'ivImage'", ImageView.class);
-    target.cardImg = ButterKnifeUtils.requireViewOfType(source, R.id.card_img, "field 'cardImg'", CardView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.text_message_body, "field 'messageText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.text_message_time, "field 'timeText'", TextView.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'ivProfile'", RoundedImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'ivImage'", ImageView.class);
+    target.cardImg = Utils.findRequiredViewAsType(source, R.id.card_img, "field 'cardImg'", CardView.class);
   }
 
   @Override

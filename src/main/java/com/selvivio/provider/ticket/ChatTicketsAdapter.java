@@ -23,8 +23,8 @@ import com.selvivio.provider.pojoclasses.TicketChatPOJO;
 import com.selvivio.provider.utils.Const;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import common.AppUtils;
-import common.LoadingDialog;
+import app.dialog.AppUtils;
+import app.dialog.LoadingDialog;
 
 import java.util.List;
 

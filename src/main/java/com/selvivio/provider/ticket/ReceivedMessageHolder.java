@@ -24,7 +24,7 @@ import com.selvivio.provider.pojoclasses.TicketChatPOJO;
 import com.selvivio.provider.utils.Const;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import common.AppUtils;
+import app.dialog.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.selvivio.provider.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinder.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's views by item-layout id. Each field needs a view of the stated type, and
@@ -24,15 +24,15 @@ public class ReceivedMessageHolder_ViewBinding implements Unbinder {
   public ReceivedMessageHolder_ViewBinding(ReceivedMessageHolder target, View source) {
     this.target = target;
 
-    target.messageText = ButterKnifeUtils.requireViewOfType(source, R.id.text_chat_body, "field 'messageText'", TextView.class);
-    target.timeText = ButterKnifeUtils.requireViewOfType(source, R.id.text_chat_time, "field 'timeText'", TextView.class);
-    target.tvTimer = ButterKnifeUtils.requireViewOfType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
-    target.ivImage = ButterKnifeUtils.requireViewOfType(source, R.id.image, "field 'ivImage'", ImageView.class);
-    target.cardImg = ButterKnifeUtils.requireViewOfType(source, R.id.card_image, "field 'cardImg'", CardView.class);
-    target.cardVoice = ButterKnifeUtils.requireViewOfType(source, R.id.card_voice, "field 'cardVoice'", CardView.class);
-    target.ivProfile = ButterKnifeUtils.requireViewOfType(source, R.id.image_message_profile, "field 'ivProfile'", RoundedImageView.class);
-    target.seekBar = ButterKnifeUtils.requireViewOfType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
-    target.fab = ButterKnifeUtils.requireViewOfType(source, R.id.fab, "field 'fab'", ImageView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.text_chat_body, "field 'messageText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.text_chat_time, "field 'timeText'", TextView.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", ImageView.class);
+    target.cardImg = Utils.findRequiredViewAsType(source, R.id.card_image, "field 'cardImg'", CardView.class);
+    target.cardVoice = Utils.findRequiredViewAsType(source, R.id.card_voice, "field 'cardVoice'", CardView.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.image_message_profile, "field 'ivProfile'", RoundedImageView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ImageView.class);
   }
 
   @Override

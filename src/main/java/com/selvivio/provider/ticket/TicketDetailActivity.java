@@ -42,7 +42,7 @@ import app.helpers.ImagePicker;
 
 import retrofit2.Response;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one ticket with its answers and links, and lets the user reply with text or an image. A
@@ -164,7 +164,7 @@ public class TicketDetailActivity extends BaseActivity implements TicketButtonsA
      * Sends the picked image as a reply with empty title and text. replyPending makes the response
      * append instead of rebind.
      */
-    @EventHandler
+    @Subscribe
     public void getImagePickerResult(Events.ImagePickerResult event) {
         imagePath = event.getPath();
         replyPending = true;

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds layout views to the activity's fields and wires its click handlers. unbind undoes both.
@@ -38,52 +38,52 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup requires the view to exist in the layout. The quoted text names the field being
     // bound.
-    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvSubject = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTicketSubject, "field 'tvSubject'", TextView.class);
-    target.tvPriority = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTicketPriority, "field 'tvPriority'", TextView.class);
-    target.tvCat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTicketCategory, "field 'tvCat'", TextView.class);
-    target.tvText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTicketText, "field 'tvText'", TextView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.llImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llImage, "field 'llImage'", CardView.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvTicketSubject, "field 'tvSubject'", TextView.class);
+    target.tvPriority = Utils.findRequiredViewAsType(source, R.id.tvTicketPriority, "field 'tvPriority'", TextView.class);
+    target.tvCat = Utils.findRequiredViewAsType(source, R.id.tvTicketCategory, "field 'tvCat'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvTicketText, "field 'tvText'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.llImage = Utils.findRequiredViewAsType(source, R.id.llImage, "field 'llImage'", CardView.class);
     // The view is found once, cast into the field, and kept so unbind can detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivImage, "field 'ivImage' and method 'ivImageClick'");
-    target.ivImage = ButterKnifeUtils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImage, "field 'ivImage' and method 'ivImageClick'");
+    target.ivImage = Utils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
     ivImageView = view;
     // The activity's handler is reached only through doClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivImageClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivUploadFile, "field 'ivUploadFile' and method 'ivUploadFileClick'");
-    target.ivUploadFile = ButterKnifeUtils.castView(view, R.id.ivUploadFile, "field 'ivUploadFile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivUploadFile, "field 'ivUploadFile' and method 'ivUploadFileClick'");
+    target.ivUploadFile = Utils.castView(view, R.id.ivUploadFile, "field 'ivUploadFile'", ImageView.class);
     ivUploadFileView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivUploadFileClick();
       }
     });
-    target.etText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.etText, "field 'etText'", EditText.class);
-    target.nestedScrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.cardEnterTicket = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cardEnterTicket, "field 'cardEnterTicket'", ConstraintLayout.class);
-    target.rcvLinks = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rcvLinks, "field 'rcvLinks'", RecyclerView.class);
-    target.dateLine = ButterKnifeUtils.findRequiredView(source, R.id.dateLine, "field 'dateLine'");
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.etText = Utils.findRequiredViewAsType(source, R.id.etText, "field 'etText'", EditText.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.cardEnterTicket = Utils.findRequiredViewAsType(source, R.id.cardEnterTicket, "field 'cardEnterTicket'", ConstraintLayout.class);
+    target.rcvLinks = Utils.findRequiredViewAsType(source, R.id.rcvLinks, "field 'rcvLinks'", RecyclerView.class);
+    target.dateLine = Utils.findRequiredView(source, R.id.dateLine, "field 'dateLine'");
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // This id is bound only to the send handler; no field receives the view.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.onSendTicketClick, "method 'onSendTicketClick'");
+    view = Utils.findRequiredView(source, R.id.onSendTicketClick, "method 'onSendTicketClick'");
     sendView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendTicketClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivBackClick();

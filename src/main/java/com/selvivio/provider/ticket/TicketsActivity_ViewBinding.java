@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the ticket list screen's views to the activity's fields and wires back and add clicks.
@@ -32,29 +32,29 @@ public class TicketsActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every view here is required. The quoted text names the field the lookup fills.
-    target.tvTilte = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
-    target.tvEmtpy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmtpy'", TextView.class);
-    target.tvTicketDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTicketDesc, "field 'tvTicketDesc'", TextView.class);
-    target.tvTicketsTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTicketTitle, "field 'tvTicketsTitle'", TextView.class);
-    target.tvListTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvListTitle, "field 'tvListTitle'", TextView.class);
-    target.rvAdminTickets = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvAdminTickets, "field 'rvAdminTickets'", RecyclerView.class);
-    target.imgDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imgDesc, "field 'imgDesc'", ImageView.class);
-    target.llDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llDesc, "field 'llDesc'", ConstraintLayout.class);
-    target.swipeRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+    target.tvEmtpy = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmtpy'", TextView.class);
+    target.tvTicketDesc = Utils.findRequiredViewAsType(source, R.id.tvTicketDesc, "field 'tvTicketDesc'", TextView.class);
+    target.tvTicketsTitle = Utils.findRequiredViewAsType(source, R.id.tvTicketTitle, "field 'tvTicketsTitle'", TextView.class);
+    target.tvListTitle = Utils.findRequiredViewAsType(source, R.id.tvListTitle, "field 'tvListTitle'", TextView.class);
+    target.rvAdminTickets = Utils.findRequiredViewAsType(source, R.id.rvAdminTickets, "field 'rvAdminTickets'", RecyclerView.class);
+    target.imgDesc = Utils.findRequiredViewAsType(source, R.id.imgDesc, "field 'imgDesc'", ImageView.class);
+    target.llDesc = Utils.findRequiredViewAsType(source, R.id.llDesc, "field 'llDesc'", ConstraintLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // Back and add are bound only as click targets, with no field. Each view is kept so unbind can
     // remove its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivBackClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ivAdd, "method 'ivAddClick'");
+    view = Utils.findRequiredView(source, R.id.ivAdd, "method 'ivAddClick'");
     addView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivAddClick();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Provides unbinding from butterknife view bindings.
@@ -27,14 +27,14 @@ public class TicketsAdapter$Holder_ViewBinding implements Unbinder {
   public TicketsAdapter$Holder_ViewBinding(TicketsAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvText = ButterKnifeUtils.findViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tvDate = ButterKnifeUtils.findViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.llViewDetail = ButterKnifeUtils.findViewAsType(source, R.id.llViewDetail, "field 'llViewDetail'", ConstraintLayout.class);
-    target.tvNew = ButterKnifeUtils.findViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
-    target.tvCat = ButterKnifeUtils.findViewAsType(source, R.id.tvCat, "field 'tvCat'", TextView.class);
-    target.tvClose = ButterKnifeUtils.findViewAsType(source, R.id.tvClose, "field 'tvClose'", TextView.class);
-    target.requestCard = ButterKnifeUtils.findViewAsType(source, R.id.requestCard, "field 'requestCard'", CardView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.llViewDetail = Utils.findRequiredViewAsType(source, R.id.llViewDetail, "field 'llViewDetail'", ConstraintLayout.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
+    target.tvCat = Utils.findRequiredViewAsType(source, R.id.tvCat, "field 'tvCat'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tvClose, "field 'tvClose'", TextView.class);
+    target.requestCard = Utils.findRequiredViewAsType(source, R.id.requestCard, "field 'requestCard'", CardView.class);
   }
 
   @Override

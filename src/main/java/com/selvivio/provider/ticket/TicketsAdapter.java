@@ -25,7 +25,7 @@ import com.selvivio.provider.utils.Const;
 
 import java.util.List;
 
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 
 @SuppressWarnings("unused")
 public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.Holder> {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.selvivio.provider.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class CSubServiceInfo_ViewBinding implements Unbinder {
   private CSubServiceInfo target;
@@ -21,16 +21,16 @@ public class CSubServiceInfo_ViewBinding implements Unbinder {
   public CSubServiceInfo_ViewBinding(CSubServiceInfo target, View source) {
     this.target = target;
 
-    target.crclPrgrsSkill = c_2.c(source, R.id.crclPrgrsSkill, "field 'crclPrgrsSkill'", CircularProgressBar.class);
-    target.txtSkDtTitle = c_2.c(source, R.id.txtSkDtTitle, "field 'txtSkDtTitle'", TextView.class);
-    target.txtSkDtDesc = c_2.c(source, R.id.txtSkDtDesc, "field 'txtSkDtDesc'", TextView.class);
-    target.lytSkDtMoreInfoContainer = c_2.c(source, R.id.lytSkDtMoreInfoContainer, "field 'lytSkDtMoreInfoContainer'", LinearLayout.class);
-    target.txtSkDtMoreInfo = c_2.c(source, R.id.txtSkDtMoreInfo, "field 'txtSkDtMoreInfo'", TextView.class);
-    target.txtSkDtBorder = c_2.c(source, R.id.txtSkDtBorder, "field 'txtSkDtBorder'", TextView.class);
-    target.txtPrgName = c_2.c(source, R.id.txtPrgName, "field 'txtPrgName'", TextView.class);
-    target.txtTarget = c_2.c(source, R.id.txtTarget, "field 'txtTarget'", TextView.class);
-    target.txtNumOfProgress = c_2.c(source, R.id.txtNumOfProgress, "field 'txtNumOfProgress'", TextView.class);
-    target.imgStatus = c_2.c(source, R.id.imgStatus, "field 'imgStatus'", ImageView.class);
+    target.crclPrgrsSkill = Utils.findRequiredViewAsType(source, R.id.crclPrgrsSkill, "field 'crclPrgrsSkill'", CircularProgressBar.class);
+    target.txtSkDtTitle = Utils.findRequiredViewAsType(source, R.id.txtSkDtTitle, "field 'txtSkDtTitle'", TextView.class);
+    target.txtSkDtDesc = Utils.findRequiredViewAsType(source, R.id.txtSkDtDesc, "field 'txtSkDtDesc'", TextView.class);
+    target.lytSkDtMoreInfoContainer = Utils.findRequiredViewAsType(source, R.id.lytSkDtMoreInfoContainer, "field 'lytSkDtMoreInfoContainer'", LinearLayout.class);
+    target.txtSkDtMoreInfo = Utils.findRequiredViewAsType(source, R.id.txtSkDtMoreInfo, "field 'txtSkDtMoreInfo'", TextView.class);
+    target.txtSkDtBorder = Utils.findRequiredViewAsType(source, R.id.txtSkDtBorder, "field 'txtSkDtBorder'", TextView.class);
+    target.txtPrgName = Utils.findRequiredViewAsType(source, R.id.txtPrgName, "field 'txtPrgName'", TextView.class);
+    target.txtTarget = Utils.findRequiredViewAsType(source, R.id.txtTarget, "field 'txtTarget'", TextView.class);
+    target.txtNumOfProgress = Utils.findRequiredViewAsType(source, R.id.txtNumOfProgress, "field 'txtNumOfProgress'", TextView.class);
+    target.imgStatus = Utils.findRequiredViewAsType(source, R.id.imgStatus, "field 'imgStatus'", ImageView.class);
   }
 
   @Override

@@ -40,10 +40,10 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import helpers.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.ViewAnimations;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Screen listing the provider's sub-services with their scores; for the selected one it shows four
@@ -55,47 +55,47 @@ public class TopProActivity extends BaseActivity {
      * Inflated in addSubInfoView and kept GONE until showSubServiceInfo makes it visible.
      */
     View subInfoView;
-    @BindView
+    @BindView(R.id.crdChooseSkillContainer)
     CardView crdChooseSkillContainer;
-    @BindView
+    @BindView(R.id.crdSkillsContainer)
     CardView crdSkillsContainer;
-    @BindView
+    @BindView(R.id.imgIconSpinner)
     ImageView imgIconSpinner;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.txtChosenSub)
     TextView txtChosenSub;
-    @BindView
+    @BindView(R.id.txtChooseSkillTitle)
     TextView txtChooseSkillTitle;
-    @BindView
+    @BindView(R.id.txtSubDescription)
     TextView txtSubDescription;
-    @BindView
+    @BindView(R.id.imgIsTop)
     ImageView imgIsTop;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.rltSubServicesRoot)
     RelativeLayout rltSubServicesRoot;
-    @BindView
+    @BindView(R.id.scrlTopProContainer)
     ScrollView scrlTopProContainer;
-    @BindView
+    @BindView(R.id.scrlSubServices)
     ScrollView scrlSubServices;
-    @BindView
+    @BindView(R.id.ltLastMonthStatus)
     LottieAnimationView ltLastMonthStatus;
-    @BindView
+    @BindView(R.id.txtSubName)
     TextView txtSubName;
-    @BindView
+    @BindView(R.id.txtSubPreMonthStatus)
     TextView txtSubPreMonthStatus;
-    @BindView
+    @BindView(R.id.lytMoreGuide)
     LinearLayout lytMoreGuide;
-    @BindView
+    @BindView(R.id.lytLotiContainer)
     LinearLayout lytLotiContainer;
-    @BindView
+    @BindView(R.id.lytSubInfoContainer)
     LinearLayout lytSubInfoContainer;
-    @BindView
+    @BindView(R.id.txtInfoText)
     TextView txtInfoText;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.lytSubServicesContainer)
     LinearLayout lytSubServicesContainer;
     private ViewAnimations skillsAnimator;
     /**
@@ -340,7 +340,7 @@ public class TopProActivity extends BaseActivity {
     // Do a request for delete a sub-service
     private void requestDelete(String subId) {
         // onDeleteResponse handles the result; the id deleted is the one passed here.
-        new ServerRequest<>(this, Const.deleteSubService(this, subId))
+        new ServerRequest<>(this, Const.requestDeleteSubService(this, subId))
                 .setOnSuccess(this::onDeleteResponse).showLoading().call();
     }
 
@@ -448,7 +448,7 @@ public class TopProActivity extends BaseActivity {
         params.height = size;
         params.width = size;
         lytLotiContainer.setLayoutParams(params);
-        ltLastMonthStatus.u();
+        ltLastMonthStatus.playAnimation();
     }
 
     // Initialize views
@@ -624,17 +624,17 @@ public class TopProActivity extends BaseActivity {
         // Do nothing
     }
 
-    private void onDeleteResponse(Object response, z_2 jsonResponse) {
+    private void onDeleteResponse(Object response, Response jsonResponse) {
         // Trigger the result of the delete request
         onDeleteResult((BasePOJO) response);
     }
 
-    private void onInfoResponse(Object response, z_2 jsonResponse) {
+    private void onInfoResponse(Object response, Response jsonResponse) {
         // Pass data to response handler
         onInfoLoaded((SubServiceInfoPOJO) response);
     }
 
-    private void onServicesResponse(Object response, z_2 jsonResponse) {
+    private void onServicesResponse(Object response, Response jsonResponse) {
         // Pass data to response handler
         onServicesLoaded((SubServicesPOJO) response);
     }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvivio.provider.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns TopProActivity's bound view fields from the source view by resource id. subInfoView is
@@ -30,27 +30,27 @@ public class TopProActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The string argument names the field for lookup errors.
-        target.lytSubInfoContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lytSubInfoContainer, "field 'lytSubInfoContainer'", LinearLayout.class);
-        target.crdChooseSkillContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.crdChooseSkillContainer, "field 'crdChooseSkillContainer'", CardView.class);
-        target.crdSkillsContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.crdSkillsContainer, "field 'crdSkillsContainer'", CardView.class);
-        target.imgIconSpinner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imgIconSpinner, "field 'imgIconSpinner'", ImageView.class);
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.lytSubServicesContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lytSubServicesContainer, "field 'lytSubServicesContainer'", LinearLayout.class);
-        target.txtChosenSub = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtChosenSub, "field 'txtChosenSub'", TextView.class);
-        target.txtChooseSkillTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtChooseSkillTitle, "field 'txtChooseSkillTitle'", TextView.class);
-        target.txtSubDescription = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtSubDescription, "field 'txtSubDescription'", TextView.class);
-        target.imgIsTop = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imgIsTop, "field 'imgIsTop'", ImageView.class);
-        target.ivBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.rltSubServicesRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rltSubServicesRoot, "field 'rltSubServicesRoot'", RelativeLayout.class);
-        target.scrlTopProContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scrlTopProContainer, "field 'scrlTopProContainer'", ScrollView.class);
-        target.scrlSubServices = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scrlSubServices, "field 'scrlSubServices'", ScrollView.class);
-        target.ltLastMonthStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ltLastMonthStatus, "field 'ltLastMonthStatus'", LottieAnimationView.class);
-        target.txtSubName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtSubName, "field 'txtSubName'", TextView.class);
-        target.txtSubPreMonthStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtSubPreMonthStatus, "field 'txtSubPreMonthStatus'", TextView.class);
-        target.lytMoreGuide = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lytMoreGuide, "field 'lytMoreGuide'", LinearLayout.class);
-        target.lytLotiContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lytLotiContainer, "field 'lytLotiContainer'", LinearLayout.class);
-        target.txtInfoText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtInfoText, "field 'txtInfoText'", TextView.class);
-        target.root = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.lytSubInfoContainer = Utils.findRequiredViewAsType(source, R.id.lytSubInfoContainer, "field 'lytSubInfoContainer'", LinearLayout.class);
+        target.crdChooseSkillContainer = Utils.findRequiredViewAsType(source, R.id.crdChooseSkillContainer, "field 'crdChooseSkillContainer'", CardView.class);
+        target.crdSkillsContainer = Utils.findRequiredViewAsType(source, R.id.crdSkillsContainer, "field 'crdSkillsContainer'", CardView.class);
+        target.imgIconSpinner = Utils.findRequiredViewAsType(source, R.id.imgIconSpinner, "field 'imgIconSpinner'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.lytSubServicesContainer = Utils.findRequiredViewAsType(source, R.id.lytSubServicesContainer, "field 'lytSubServicesContainer'", LinearLayout.class);
+        target.txtChosenSub = Utils.findRequiredViewAsType(source, R.id.txtChosenSub, "field 'txtChosenSub'", TextView.class);
+        target.txtChooseSkillTitle = Utils.findRequiredViewAsType(source, R.id.txtChooseSkillTitle, "field 'txtChooseSkillTitle'", TextView.class);
+        target.txtSubDescription = Utils.findRequiredViewAsType(source, R.id.txtSubDescription, "field 'txtSubDescription'", TextView.class);
+        target.imgIsTop = Utils.findRequiredViewAsType(source, R.id.imgIsTop, "field 'imgIsTop'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.rltSubServicesRoot = Utils.findRequiredViewAsType(source, R.id.rltSubServicesRoot, "field 'rltSubServicesRoot'", RelativeLayout.class);
+        target.scrlTopProContainer = Utils.findRequiredViewAsType(source, R.id.scrlTopProContainer, "field 'scrlTopProContainer'", ScrollView.class);
+        target.scrlSubServices = Utils.findRequiredViewAsType(source, R.id.scrlSubServices, "field 'scrlSubServices'", ScrollView.class);
+        target.ltLastMonthStatus = Utils.findRequiredViewAsType(source, R.id.ltLastMonthStatus, "field 'ltLastMonthStatus'", LottieAnimationView.class);
+        target.txtSubName = Utils.findRequiredViewAsType(source, R.id.txtSubName, "field 'txtSubName'", TextView.class);
+        target.txtSubPreMonthStatus = Utils.findRequiredViewAsType(source, R.id.txtSubPreMonthStatus, "field 'txtSubPreMonthStatus'", TextView.class);
+        target.lytMoreGuide = Utils.findRequiredViewAsType(source, R.id.lytMoreGuide, "field 'lytMoreGuide'", LinearLayout.class);
+        target.lytLotiContainer = Utils.findRequiredViewAsType(source, R.id.lytLotiContainer, "field 'lytLotiContainer'", LinearLayout.class);
+        target.txtInfoText = Utils.findRequiredViewAsType(source, R.id.txtInfoText, "field 'txtInfoText'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class InternalUpdateActivity extends BaseActivity {
 
         startUpdate();
 
-        setContentView(binding.n());
+        setContentView(binding.getRoot());
     }
 
 

@@ -59,7 +59,7 @@ public class CSpinnerPlus extends LinearLayout {
                 filteredItems.add(item);
             }
         }
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     private void updateClearVisibility(String text) {
@@ -124,7 +124,7 @@ public class CSpinnerPlus extends LinearLayout {
         this.items.clear();
         this.items.addAll(items);
         filteredItems.addAll(items);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     public void collapse() {

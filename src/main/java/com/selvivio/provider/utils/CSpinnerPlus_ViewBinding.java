@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class CSpinnerPlus_ViewBinding implements Unbinder {
   private CSpinnerPlus target;
@@ -20,13 +20,13 @@ public class CSpinnerPlus_ViewBinding implements Unbinder {
   public CSpinnerPlus_ViewBinding(CSpinnerPlus target, View source) {
     this.target = target;
 
-    target.crdItemsContainer = c_2.c(source, R.id.crdItemsContainer, "field 'crdItemsContainer'", CardView.class);
-    target.imgIconSpinner = c_2.c(source, R.id.imgIconSpinner, "field 'imgIconSpinner'", ImageView.class);
-    target.crdChooseItem = c_2.c(source, R.id.crdChooseItem, "field 'crdChooseItem'", CardView.class);
-    target.txtChosenSub = c_2.c(source, R.id.txtChosenSub, "field 'txtChosenSub'", TextView.class);
-    target.edtSpinnerSearch = c_2.c(source, R.id.edtSpinnerSearch, "field 'edtSpinnerSearch'", EditText.class);
-    target.imgClear = c_2.c(source, R.id.imgClear, "field 'imgClear'", ImageView.class);
-    target.rcyItems = c_2.c(source, R.id.rcyItems, "field 'rcyItems'", RecyclerView.class);
+    target.crdItemsContainer = Utils.findRequiredViewAsType(source, R.id.crdItemsContainer, "field 'crdItemsContainer'", CardView.class);
+    target.imgIconSpinner = Utils.findRequiredViewAsType(source, R.id.imgIconSpinner, "field 'imgIconSpinner'", ImageView.class);
+    target.crdChooseItem = Utils.findRequiredViewAsType(source, R.id.crdChooseItem, "field 'crdChooseItem'", CardView.class);
+    target.txtChosenSub = Utils.findRequiredViewAsType(source, R.id.txtChosenSub, "field 'txtChosenSub'", TextView.class);
+    target.edtSpinnerSearch = Utils.findRequiredViewAsType(source, R.id.edtSpinnerSearch, "field 'edtSpinnerSearch'", EditText.class);
+    target.imgClear = Utils.findRequiredViewAsType(source, R.id.imgClear, "field 'imgClear'", ImageView.class);
+    target.rcyItems = Utils.findRequiredViewAsType(source, R.id.rcyItems, "field 'rcyItems'", RecyclerView.class);
   }
 
   @Override

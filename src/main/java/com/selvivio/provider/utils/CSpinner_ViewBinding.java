@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class CSpinner_ViewBinding implements Unbinder {
   private CSpinner target;
@@ -19,11 +19,11 @@ public class CSpinner_ViewBinding implements Unbinder {
   public CSpinner_ViewBinding(CSpinner target, View source) {
     this.target = target;
 
-    target.crdItemsContainer = c_2.c(source, R.id.crdItemsContainer, "field 'crdItemsContainer'", CardView.class);
-    target.imgIconSpinner = c_2.c(source, R.id.imgIconSpinner, "field 'imgIconSpinner'", ImageView.class);
-    target.crdChooseItem = c_2.c(source, R.id.crdChooseItem, "field 'crdChooseItem'", CardView.class);
-    target.lytItemsContainer = c_2.c(source, R.id.lytItemsContainer, "field 'lytItemsContainer'", LinearLayout.class);
-    target.txtChosenSub = c_2.c(source, R.id.txtChosenSub, "field 'txtChosenSub'", TextView.class);
+    target.crdItemsContainer = Utils.findRequiredViewAsType(source, R.id.crdItemsContainer, "field 'crdItemsContainer'", CardView.class);
+    target.imgIconSpinner = Utils.findRequiredViewAsType(source, R.id.imgIconSpinner, "field 'imgIconSpinner'", ImageView.class);
+    target.crdChooseItem = Utils.findRequiredViewAsType(source, R.id.crdChooseItem, "field 'crdChooseItem'", CardView.class);
+    target.lytItemsContainer = Utils.findRequiredViewAsType(source, R.id.lytItemsContainer, "field 'lytItemsContainer'", LinearLayout.class);
+    target.txtChosenSub = Utils.findRequiredViewAsType(source, R.id.txtChosenSub, "field 'txtChosenSub'", TextView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class CVoiceDesc extends LinearLayout {
         binding.progressBar.setVisibility(View.GONE);
         binding.icon.setVisibility(VISIBLE);
         binding.icon.setImageResource(R.drawable.play_icon);
-        binding.animationView.t();
+        binding.animationView.pauseAnimation();
     }
 
     private void showPauseButton() {
@@ -52,7 +52,7 @@ public class CVoiceDesc extends LinearLayout {
         binding.progressBar.setVisibility(View.GONE);
         binding.icon.setVisibility(VISIBLE);
         binding.icon.setImageResource(R.drawable.pause_icon);
-        binding.animationView.u();
+        binding.animationView.playAnimation();
     }
 
     private boolean onError(MediaPlayer mp, int what, int extra) {

@@ -16,6 +16,7 @@ import com.selvivio.provider.pojoclasses.BriefBookingPOJO;
 import com.selvivio.provider.pojoclasses.CategorizedCustReviewsPOJO;
 import com.selvivio.provider.pojoclasses.ChatMessagePOJO;
 import com.selvivio.provider.pojoclasses.ChatRoomsPOJO;
+import com.selvivio.provider.pojoclasses.ComingServicesPOJO;
 import com.selvivio.provider.pojoclasses.CityDistrictPOJO;
 import com.selvivio.provider.pojoclasses.ContactInfoPOJO;
 import com.selvivio.provider.pojoclasses.DocumentDataPOJO;
@@ -38,6 +39,7 @@ import com.selvivio.provider.pojoclasses.ProSubServicePOJO;
 import com.selvivio.provider.pojoclasses.ProfileImagePOJO;
 import com.selvivio.provider.pojoclasses.ProfilePagePOJO;
 import com.selvivio.provider.pojoclasses.ProviderInfoPOJO;
+import com.selvivio.provider.pojoclasses.ProviderStatisticsPOJO;
 import com.selvivio.provider.pojoclasses.QuoteInfoPOJO;
 import com.selvivio.provider.pojoclasses.ReferralPOJO;
 import com.selvivio.provider.pojoclasses.RequestDetailPOJO;
@@ -70,7 +72,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import helpers.AppUtils;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+
+import app.dialog.AppUtils;
 import app.dialog.PrefsStore;
 
 import okhttp3.MediaType;
@@ -90,9 +94,10 @@ public class Const {
 
 	/**
 	 * These derived URLs are computed once during class initialization. Assigning BASE_URL later
-	 * does not change them, because the fields are not final.
+	 * does not change them, because the fields are not final. The system property
+	 * provider.base_url, when set before this class loads, replaces the default base URL.
 	 */
-	public static String BASE_URL = "https://app.service-app.example/";
+	public static String BASE_URL = System.getProperty("provider.base_url", "https://app.service-app.example/");
 	public static String WEB_ROOT_URL = BASE_URL + "app/webroot/";
 	public static String API_KEY = "YOUR_APP_ID";
 	public static String API_URL = BASE_URL + "api/ProviderApis/";
@@ -239,6 +244,8 @@ public class Const {
 	public static String PREF_LOCATION_CURRENT_LATLNG = "location_current_latlng";
 	public static String PREF_LOCATION_CURRENT_ZOOM = "location_current_zoom";
 	public static String PREF_TICKET_ID = "ticket_id";
+	/** Extra for the ticket id handed to TicketDetailActivity, which reads it as PREF_TICKET_ID. */
+	public static String EXTRA_TICKET_ID = PREF_TICKET_ID;
 	public static String PREF_TICKET_TITLE = "ticket_title";
 	public static String PREF_TICKET_TEXT = "ticket_text";
 	public static String PREF_TICKET_DATE = "ticket_date";
@@ -275,6 +282,65 @@ public class Const {
 	public static String PREF_TICKET_GROUP_BADGE = "ticket_group_new_badge";
 	public static String PREF_TICKET_GROUP_ID = "ticket_group_new_id";
 	public static String PREF_TICKET_TYPE =  "ticket_type";
+
+	// Server response codes the screens branch on; none may be CODE_ZERO, which ServerRequest
+	// treats as an error.
+	public static String RESPONSE_SUCCESS = "1";
+	/**
+	 * OTP calls: the number has no account yet.
+	 */
+	public static String RESPONSE_NOT_REGISTERED = "2";
+	/**
+	 * Quote submission: the wallet credit is too low to send the quote.
+	 */
+	public static String RESPONSE_LOW_CREDIT = "2";
+	/**
+	 * Quote submission: the request is no longer open, go back home.
+	 */
+	public static String RESPONSE_GO_HOME = "3";
+
+	public static String CREDIT_DIALOG_TITLE = "\u0627\u0639\u062a\u0628\u0627\u0631 \u0646\u0627\u06a9\u0627\u0641\u06cc";
+	public static String DELETE_DIALOG_TITLE = "\u062d\u0630\u0641 \u0633\u0641\u0627\u0631\u0634";
+	public static String DOCUMENT_CONFIRM_TITLE = "\u0627\u0631\u0633\u0627\u0644 \u0645\u062f\u0627\u0631\u06a9";
+
+	public static String EXTRA_CODE = "intent_code_gvgtftcdrdrjhgh";
+	public static String EXTRA_HOME_TAB = "intent_home_tab_gvgtftcdrdrjhgh";
+	public static String INTENT_TYPE_HOME = "home";
+	public static String INTENT_TYPE_MESSAGE = "message";
+	public static String TYPE_SHOW_MESSAGE = "show_message";
+	public static String SERVICE_MODE_REGISTER = "register";
+
+	/**
+	 * Legacy notification channel, deleted where it may still exist.
+	 */
+	public static String NOTIFICATION_CHANNEL_ID = "notification_channel";
+
+	/**
+	 * pro_type of a company account (managers instead of a single person).
+	 */
+	public static String PRO_TYPE = "2";
+
+	/**
+	 * Values stored by saveComeFromRegister: NEW right after registration (OtpActivity), DONE once
+	 * Home has handled it.
+	 */
+	public static String REGISTER_STATE_NEW = "1";
+	public static String REGISTER_STATE_DONE = "2";
+
+	/**
+	 * Values of the local push service status (getLocalServiceStatus).
+	 */
+	public static String REQUEST_STATE_ON = "on";
+	public static String REQUEST_STATE_SCHEDULED = "scheduled";
+
+	public static final int REQUEST_CODE = 1001;
+	public static final int REQUEST_CODE_TICKET = 1002;
+	public static final int REQUEST_WEB_TICKET = 1003;
+
+	private static String PREF_EMAIL_STATUS = "email_status";
+	private static String PREF_SMS_STATUS = "sms_status";
+	private static String PREF_APP_STATUS = "app_status";
+	private static String PREF_NEEDS_REFRESH = "needs_refresh";
 
 
     /**
@@ -1693,12 +1759,12 @@ public class Const {
 	}
 
 	/**
-	 * App.defaultStore is sent when App.defaultTracker is empty. Building this Call also clears
+	 * G.defaultStore is sent when G.defaultTracker is empty. Building this Call also clears
 	 * the stored search texts and sends the stored events JSON.
 	 */
 	public static Call<SplashPOJO> requestSplash(Context context) {
 
-		String sp_tracker = App.defaultTracker.isEmpty() ? App.defaultStore : App.defaultTracker;
+		String sp_tracker = G.defaultTracker.isEmpty() ? G.defaultStore : G.defaultTracker;
 
 		return AppUtils.createApiService().requestSplashPOJO("splash", getLoggedInUserId(context), AppUtils.getDefaultString(context), getPushToken(context),
 				getDeviceId(context), popSearchedTexts(context), getSavedEventsJson(context), String.valueOf(AppUtils.getSdkInt()), sp_tracker);
@@ -1843,5 +1909,120 @@ public class Const {
 
 		// messageId is appended into the path, so it must not contain "/".
 		return AppUtils.createApiService().showMessage("v2/notifications/" + messageId, getLoggedInUserId(context), getAuthToken(context));
+	}
+
+	public static String getApiKey(Context context) {
+		return API_KEY;
+	}
+
+	/**
+	 * The stored session token as the server sent it ("" when logged out).
+	 */
+	public static String getToken(Context context) {
+		return new PrefsStore(context).getString(PREF_TOKEN_ENCODED);
+	}
+
+	public static void clearRegisterState(Context context) {
+		new PrefsStore(context).putString2(PREF_COME_FROM_REGISTER, "");
+	}
+
+	/**
+	 * Ticket list types for RequestTickets: broadcast tickets from the company, or the provider's
+	 * own tickets.
+	 */
+	public static String getKhedToProTicketType(Context context) {
+		return TYPE_GROUP;
+	}
+
+	public static String getProToKhedTicketType(Context context) {
+		return TYPE_PRO;
+	}
+
+	/**
+	 * The stored low-wallet flag ("1" low, "0" or "" not).
+	 */
+	public static String getLowWalletFlag(Context context) {
+		return new PrefsStore(context).getString(PREF_LOW_WALLET);
+	}
+
+	public static String getEmailStatus(Context context) {
+		return new PrefsStore(context).getString(PREF_EMAIL_STATUS);
+	}
+
+	public static String getSmsStatus(Context context) {
+		return new PrefsStore(context).getString(PREF_SMS_STATUS);
+	}
+
+	public static String getAppStatus(Context context) {
+		return new PrefsStore(context).getString(PREF_APP_STATUS);
+	}
+
+	private static boolean isBadgeSet(String value) {
+		return value != null && !value.isEmpty() && !value.equals("0");
+	}
+
+	/**
+	 * An unread ticket of the provider's own (its id is kept by saveTicketNotification).
+	 */
+	public static boolean hasProUnread(Context context) {
+		return isBadgeSet(new PrefsStore(context).getString(PREF_TICKET_NEW_BADGE));
+	}
+
+	/**
+	 * An unread ticket of a type other than the provider's and broadcast ones.
+	 */
+	public static boolean hasProOther(Context context) {
+		String type = new PrefsStore(context).getString(PREF_TICKET_TYPE);
+		return hasProUnread(context) && !type.equals(TYPE_PRO) && !type.equals(TYPE_GROUP);
+	}
+
+	public static boolean hasBroadcastUnread(Context context) {
+		return isBadgeSet(new PrefsStore(context).getString(PREF_TICKET_GROUP_BADGE));
+	}
+
+	/**
+	 * "1" while any ticket badge is set, else "0".
+	 */
+	public static String getTicketCount(Context context) {
+		return hasProUnread(context) || hasBroadcastUnread(context) ? "1" : "0";
+	}
+
+	/**
+	 * Sets both ticket badges: each takes its own id when given, otherwise count.
+	 */
+	public static void setTicketCounts(Context context, String count, String proTicketId, String broadcastTicketId) {
+		new PrefsStore(context).putString2(PREF_TICKET_NEW_BADGE, proTicketId.isEmpty() ? count : proTicketId);
+		new PrefsStore(context).putString2(PREF_TICKET_GROUP_BADGE, broadcastTicketId.isEmpty() ? count : broadcastTicketId);
+	}
+
+	/**
+	 * The profile tab shows its warning badge while the account is wallet-less.
+	 */
+	public static boolean hasProfileBadge(Context context) {
+		return isWalletLess(context);
+	}
+
+	/**
+	 * Marks that the request lists should reload when shown next.
+	 */
+	public static void prepareRefresh(Context context) {
+		new PrefsStore(context).putString2(PREF_NEEDS_REFRESH, FLAG_ON);
+	}
+
+	public static void setReviewCharacterLimit(Context context, int limit) {
+		new PrefsStore(context).putInt2(PREF_LONG_REVIEW, limit);
+	}
+
+	// The two calls behind the event-bus screens (see ApiEventHandler); their paths are not named
+	// anywhere else in the app.
+
+	public static Call<ProviderStatisticsPOJO> requestProviderStatistics(Context context) {
+
+		return AppUtils.createApiService().requestProviderStatistics("providerStatistics", getLoggedInUserId(context), getAuthToken(context));
+	}
+
+	public static Call<ComingServicesPOJO> requestComingServices(Context context) {
+
+		return AppUtils.createApiService().requestComingServices("comingServices", getLoggedInUserId(context), getAuthToken(context));
 	}
 }

@@ -20,6 +20,7 @@ import com.selvivio.provider.activities.CrashActivity;
 import com.selvivio.provider.notification.builder.CoreInitializer;
 import com.selvivio.provider.pojoclasses.ProfilePagePOJO;
 import com.selvivio.provider.pojoclasses.SplashPOJO;
+import com.selvivio.provider.utils.apiinterface.ApiEventHandler;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -46,6 +47,14 @@ public class G extends BaseApplication {
     public static String defaultStore = "";
     public static String lastValue="";
     public static String lastUrl="";
+    /**
+     * Server notice shown instead of the ticket screens while non-empty.
+     */
+    public static String blockMessage = "";
+    /**
+     * Support page opened instead of the ticket list while non-empty.
+     */
+    public static String ticketRedirect = "";
     public static boolean enabled = true;
 
     /**
@@ -113,6 +122,8 @@ public class G extends BaseApplication {
         pushManager.clearCacheAsync(this);
 
         MetricaHelper.initMetrica(this);
+        // Answers the Request* events that screens post on the bus.
+        ApiEventHandler.register();
 
         setupCrashHandler();
         appContext = this;

@@ -27,7 +27,7 @@ import app.dialog.AppHelper;
 
 import app.base.BaseFragment;
 
-import listeners.PaginationScrollListener;
+import app.listeners.PaginationScrollListener;
 
 import retrofit2.Response;
 
@@ -37,14 +37,14 @@ import banner.BannerHelper;
  * Shows closed bookings one page at a time and lets the provider ask a customer for a rating.
  */
 public class CloseReqFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rcvItems)
     RecyclerView rcvItems;
-    @BindView
+    @BindView(R.id.llEmptyPage)
     ConstraintLayout llEmptyPage;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.crdBannerRoot)
     CardView crdBannerRoot;
     BannerHelper bannerHelper;
     CloseRequestsAdapter adapter;

@@ -44,11 +44,11 @@ import retrofit2.Response;
  * inserted into the list.
  */
 public class ComingJobsFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.no_new_request)
     ConstraintLayout no_new_request;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     NotificationAdapter adapter;
     List<NotificationsPOJO.Job> jobs = new ArrayList<>();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in onCreateView uses this class. Every id must exist in fragment_coming_jobs
@@ -22,10 +22,20 @@ public class ComingJobsFragment_ViewBinding implements Unbinder {
     public ComingJobsFragment_ViewBinding(ComingJobsFragment target, View source) {
         this.target = target;
 
-        target.no_new_request = ButterKnifeUtils.findRequiredViewAsType(source, R.id.no_new_request, "field 'no_new_request'", ConstraintLayout.class);
-        target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.no_new_request = Utils.findRequiredViewAsType(source, R.id.no_new_request, "field 'no_new_request'", ConstraintLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // The id is swipe_refresh, while the field is swipeRefresh.
-        target.swipeRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        ComingJobsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.no_new_request = null;
+        target.recyclerView = null;
+        target.swipeRefresh = null;
+    }
 }

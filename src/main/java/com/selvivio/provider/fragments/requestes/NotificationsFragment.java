@@ -28,7 +28,7 @@ import com.selvivio.provider.utils.EventLogger;
 import com.selvivio.provider.utils.G;
 import com.selvivio.provider.utils.apiinterface.Events;
 
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
 import bus.RequestBus;
 
@@ -96,7 +96,7 @@ public class NotificationsFragment extends BaseFragment {
 
         dialog = new ConfirmDialog(getActivity())
                 .setTitle(Const.DELETE_DIALOG_TITLE)
-                .setMessage(Const.DELETE_DIALOG_MESSAGE)
+                .setMessage(Const.MSG_DELETE_WARNING)
                 .setPositiveText("بله")
                 .setOnPositiveClick(() -> onDeleteConfirmed(bookingId))
                 .setNegativeText("انصراف")
@@ -130,15 +130,15 @@ public class NotificationsFragment extends BaseFragment {
         if (bookingId == null) return;
 
         if (hiddenBookingIds == null) {
-            hiddenBookingIds = Const.getDeletedBookingIds(getContext());
+            hiddenBookingIds = Const.getDeletedJobs(getContext());
         }
         hiddenBookingIds.add(bookingId);
-        Const.saveDeletedBookingIds(getContext(), hiddenBookingIds);
+        Const.saveDeletedJobs(getContext(), hiddenBookingIds);
 
         for (int i = 0; i < jobs.size(); i++) {
             String jobId = jobs.get(i).bookingID;
             if (jobId != null && bookingId.equals(jobId)) {
-                adapter.l(i);
+                adapter.notifyItemRemoved(i);
                 jobs.remove(i);
                 break;
             }
@@ -210,10 +210,10 @@ public class NotificationsFragment extends BaseFragment {
         initialLoad = false;
 
         // Every result carries a replacement token, saved before the job lists are read.
-        Const.saveToken(context, event.getData().token);
+        Const.saveToken(context, event.getData().nekot);
 
         NotificationsPOJO.Data data = event.getData().data;
-        ((HomeActivity) getActivity()).setJobsCount(event.getData().data.assigned.size());
+        ((HomeActivity) getActivity()).setNotificationCount(event.getData().data.assigned.size());
 
         // put data on recycler view
         jobs.clear();
@@ -268,7 +268,7 @@ public class NotificationsFragment extends BaseFragment {
 
         tvTilte.setText(getString(2131821003));
         // Loaded before the recycler is set up, so the first result is already filtered.
-        hiddenBookingIds = Const.getDeletedBookingIds(getContext());
+        hiddenBookingIds = Const.getDeletedJobs(getContext());
         setupRecyclerView();
 
         return view;
@@ -284,7 +284,7 @@ public class NotificationsFragment extends BaseFragment {
             return;
         // Repeats removal of a booking confirmed for deletion; when none is pending it returns at
         // once.
-        G.handler.post(this::removePendingBooking);
+        G.mainHandler.post(this::removePendingBooking);
 
         EventLogger.logScreen(this.context, "NotificationsFragment");
 
@@ -319,7 +319,7 @@ public class NotificationsFragment extends BaseFragment {
 
 
         }
-        RequestBus.getInstance().post(new Events.RequestNotificatins(context, Const.getUserId(context), initialLoad));
+        RequestBus.getInstance().post(new Events.RequestNotificatins(context, Const.getLoggedInUserId(context), initialLoad));
     }
 
     @Override

@@ -9,14 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class NotificationsFragment_ViewBinding implements Unbinder {
     public NotificationsFragment_ViewBinding(NotificationsFragment target, View source) {
-        target.tvTilte = ViewUtils.findRequiredViewAsType(source, 2131297695, "field 'tvTilte'", TextView.class);
-        target.no_new_request = ViewUtils.findRequiredViewAsType(source, 2131297124, "field 'no_new_request'", ConstraintLayout.class);
-        target.recyclerView = ViewUtils.findRequiredViewAsType(source, 2131297211, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefresh = ViewUtils.findRequiredViewAsType(source, 2131297338, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, 2131297695, "field 'tvTilte'", TextView.class);
+        target.no_new_request = Utils.findRequiredViewAsType(source, 2131297124, "field 'no_new_request'", ConstraintLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297211, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297338, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     /**

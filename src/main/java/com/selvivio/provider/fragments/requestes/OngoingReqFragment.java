@@ -24,7 +24,7 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseSwipeUi;
 
 import app.base.BaseFragment;
 
-import listeners.PaginationScrollListener;
+import app.listeners.PaginationScrollListener;
 
 import retrofit2.Response;
 
@@ -34,16 +34,16 @@ import banner.BannerHelper;
  * Shows open bookings one page at a time, with the same paging rules as the closed-bookings list.
  */
 public class OngoingReqFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.crdBannerRoot)
     CardView crdBannerRoot;
 
-    @BindView
+    @BindView(R.id.rcvItems)
     RecyclerView rcvItems;
 
-    @BindView
+    @BindView(R.id.llEmptyPage)
     ConstraintLayout llEmptyPage;
 
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     OpenRequestsAdapter adapter;
     BannerHelper bannerHelper;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class OngoingReqFragment_ViewBinding implements Unbinder {
   private OngoingReqFragment target;
@@ -19,13 +19,13 @@ public class OngoingReqFragment_ViewBinding implements Unbinder {
   public OngoingReqFragment_ViewBinding(OngoingReqFragment target, View source) {
     this.target = target;
 
-    target.rcvItems = c_2.c(source, R.id.rcvItems, "field 'rcvItems'",
+    target.rcvItems = Utils.findRequiredViewAsType(source, R.id.rcvItems, "field 'rcvItems'",
         RecyclerView.class);
-    target.llEmptyPage = c_2.c(source, R.id.llEmptyPage, "field 'llEmptyPage'",
+    target.llEmptyPage = Utils.findRequiredViewAsType(source, R.id.llEmptyPage, "field 'llEmptyPage'",
         ConstraintLayout.class);
-    target.swipeRefresh = c_2.c(source, R.id.swipeRefresh, "field 'swipeRefresh'",
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'",
         SwipeRefreshLayout.class);
-    target.crdBannerRoot = c_2.c(source, R.id.crdBannerRoot, "field 'crdBannerRoot'",
+    target.crdBannerRoot = Utils.findRequiredViewAsType(source, R.id.crdBannerRoot, "field 'crdBannerRoot'",
         CardView.class);
   }
 

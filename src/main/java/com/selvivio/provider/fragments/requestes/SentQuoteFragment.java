@@ -23,9 +23,9 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseSwipeUi;
 
 import app.base.BaseFragment;
 
-import pagination.PaginationScrollListener;
+import app.listeners.PaginationScrollListener;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class SentQuoteFragment extends BaseFragment {
 
@@ -52,7 +52,7 @@ public class SentQuoteFragment extends BaseFragment {
 	boolean hasLoaded = false;
 	//endregion
 
-	private void handleResponse(Object responseData, z_2 response) {
+	private void handleResponse(Object responseData, Response response) {
 		BriefBookingPOJO pojo = (BriefBookingPOJO) responseData;
 		showPage(pojo);
 	}
@@ -95,7 +95,7 @@ public class SentQuoteFragment extends BaseFragment {
 		rcvItems.setItemAnimator(new DefaultItemAnimator());
 		rcvItems.setHasFixedSize(true);
 		rcvItems.setAdapter(adapter);
-		rcvItems.n(new PaginationScrollListener(llManager) {
+		rcvItems.addOnScrollListener(new PaginationScrollListener(llManager) {
 			@Override
 			public boolean isLastPage() {
 				return isLastPage;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class SentQuoteFragment_ViewBinding implements Unbinder {
   private SentQuoteFragment target;
@@ -20,11 +20,11 @@ public class SentQuoteFragment_ViewBinding implements Unbinder {
 
     // Fills the three @BindView fields of SentQuoteFragment. unbind() releases exactly these same
     // three fields.
-    target.rcvItems = c_2.c(source, R.id.rcvItems, "field 'rcvItems'",
+    target.rcvItems = Utils.findRequiredViewAsType(source, R.id.rcvItems, "field 'rcvItems'",
         RecyclerView.class);
-    target.llEmptyPage = c_2.c(source, R.id.llEmptyPage, "field 'llEmptyPage'",
+    target.llEmptyPage = Utils.findRequiredViewAsType(source, R.id.llEmptyPage, "field 'llEmptyPage'",
         ConstraintLayout.class);
-    target.swipeRefresh = c_2.c(source, R.id.swipeRefresh, "field 'swipeRefresh'",
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'",
         SwipeRefreshLayout.class);
   }
 

@@ -35,9 +35,9 @@ import app.base.BaseFragment;
 
 import swipe.SwipeToDeleteCallback;
 
-import pagination.PaginationScrollListener;
+import app.listeners.PaginationScrollListener;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Lists chat rooms a page at a time. A left swipe asks whether to delete a room, and a tap opens
@@ -71,17 +71,17 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	private boolean openRoomOnLoad;
 	//endregion
 
-	private void onRoomDeleted(Object data, z_2 response) {
+	private void onRoomDeleted(Object data, Response response) {
 		if(selectedRoom != null){
 			//Room was deleted remove it
 			int index = adapter.getRooms().indexOf(selectedRoom);
 			adapter.getRooms().remove(index);
-			adapter.o(index);
+			adapter.notifyItemRemoved(index);
 			dialog.dismiss();
 		}
 	}
 
-	private void handleResponse(Object responseData, z_2 response) {
+	private void handleResponse(Object responseData, Response response) {
 		ChatRoomsPOJO pojo = (ChatRoomsPOJO) responseData;
 		showRooms(pojo);
 	}
@@ -137,7 +137,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 
 	private void onDeleteCancelled() {
 		dialog.dismiss();
-		adapter.l();
+		adapter.notifyDataSetChanged();
 	}
 
 	private void setupSwipeToDelete() {
@@ -163,7 +163,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	
 	@Override
 	public void onRoomClicked(String id, int position) {
-		adapter.m(position);
+		adapter.notifyItemChanged(position);
 		Intent intent = new Intent(context, ChatBoxActivity.class);
 		intent.putExtra("ROOM_ID", id);
 		startActivity(intent);
@@ -182,7 +182,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 		recyclerView.setAdapter(adapter);
 		setupSwipeToDelete();
 		swipeRefresh.setOnRefreshListener(() -> refresh());
-		recyclerView.n(new PaginationScrollListener(linearLayoutManager) {
+		recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
 			@Override
 			public boolean isLastPage() {
 				return isLastPage;
@@ -252,7 +252,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 				for (int i = 0; i < rooms.size(); i++) {
 					if (rooms.get(i).id.equals(roomAt)) {
 						rooms.get(i).newMessage = 0;
-						adapter.m(i);
+						adapter.notifyItemChanged(i);
 						break;
 					}
 				}

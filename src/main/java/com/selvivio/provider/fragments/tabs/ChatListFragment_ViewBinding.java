@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class ChatListFragment_ViewBinding implements Unbinder {
   private ChatListFragment target;
@@ -20,14 +20,14 @@ public class ChatListFragment_ViewBinding implements Unbinder {
   public ChatListFragment_ViewBinding(ChatListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'",
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'",
         RecyclerView.class);
-    target.llEmptyPage = c_2.c(source, R.id.llEmptyPage, "field 'llEmptyPage'",
+    target.llEmptyPage = Utils.findRequiredViewAsType(source, R.id.llEmptyPage, "field 'llEmptyPage'",
         ConstraintLayout.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.swipeRefresh = c_2.c(source, R.id.swipeRefresh, "field 'swipeRefresh'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'",
         SwipeRefreshLayout.class);
-    target.root = c_2.c(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   @Override

@@ -33,7 +33,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -102,7 +103,7 @@ public class ProfileFragment extends BaseFragment {
     Switch sDirectNotify;
     @BindView(R.id.sNotify)
     Switch sNotify;
-    @BindView(R.id.tbIndicator)
+    @BindView(R.id.tb_indicator)
     TabLayout tbIndicator;
     @BindView(R.id.tvRate)
     TextView tvRate;
@@ -228,7 +229,7 @@ public class ProfileFragment extends BaseFragment {
     TextView tvMaharatTitle;
     @BindView(R.id.tvMaharatStatus)
     TextView tvMaharatStatus;
-    @BindView(R.id.sliderViewPager)
+    @BindView(R.id.slider_view_pager)
     ViewPager sliderViewPager;
     @BindView(R.id.llTopPro)
     ConstraintLayout llTopPro;
@@ -303,7 +304,7 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Slide adapter that hands out its fragments in reverse order of addition.
      */
-    private class SliderPagerAdapter extends v_2 {
+    private class SliderPagerAdapter extends FragmentStatePagerAdapter {
 
         private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -312,7 +313,7 @@ public class ProfileFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment q(int p) {
+        public Fragment getItem(int p) {
             // Position p maps to index size - 1 - p. With three slides, p = 0 returns the last
             // added slide and p = 2 returns the first.
             return fragments.get(fragments.size() - 1 - p);
@@ -323,18 +324,18 @@ public class ProfileFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public float f(int i) {
+        public float getPageWidth(int i) {
             // Every slide takes the full width (1f).
             return 1f;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // Reports every object as PagerAdapter.POSITION_NONE, the constant for an item that is
             // no longer present.
             return PagerAdapter.POSITION_NONE;
@@ -498,21 +499,21 @@ public class ProfileFragment extends BaseFragment {
     private void openWebViewA(Dialog dialog, View view){
         startActivity(new Intent(context, WebViewActivity.class)
                 .putExtra("TITLE", getString(R.string.about_us))
-                .putExtra("LINK", Const.LINK_ABOUT_US));
+                .putExtra("LINK", Const.ABOUT_URL));
         dialog.dismiss();
     }
 
     private void openWebViewB(Dialog dialog, View view){
         startActivity(new Intent(context, WebViewActivity.class)
                 .putExtra("TITLE", getString(R.string.connect_us))
-                .putExtra("LINK", Const.LINK_CONTACT_US));
+                .putExtra("LINK", Const.PROVIDER_URL));
         dialog.dismiss();
     }
 
     private void openWebViewC(Dialog dialog, View view){
         startActivity(new Intent(context, WebViewActivity.class)
                 .putExtra("TITLE", getString(R.string.rules))
-                .putExtra("LINK", Const.LINK_RULES));
+                .putExtra("LINK", Const.TERMS_URL));
         dialog.dismiss();
     }
 
@@ -548,7 +549,7 @@ public class ProfileFragment extends BaseFragment {
     @OnClick
     public void onNamadMaharatClick(){
         startActivityForResult(new Intent(context, CertificateActivity.class)
-                .putExtra(Const.EXTRA_CERTIFICATE_TITLE, tvMaharatTitle.getText()), requestCertificate);
+                .putExtra(Const.PREF_TITLE, tvMaharatTitle.getText()), requestCertificate);
     }
 
     @OnClick
@@ -610,13 +611,13 @@ public class ProfileFragment extends BaseFragment {
         // These flags are persisted through Const, so other code sees them without the profile
         // object.
         if (profileData.provider_gift_status.equals("1"))
-            Const.markCompleteProfileGiftGiven(context);
+            Const.logCompleteProfileGift(context);
         if (profileData.first_wallet_charge_status.equals("1"))
-            Const.markFirstWalletCharge(context, profileData.first_wallet_charge_amount);
+            Const.logFirstWalletCharge(context, profileData.first_wallet_charge_amount);
         // "1".equals(...) tolerates a null certificateCheck. A blue check alone is also enough to
         // mark documents uploaded.
         if (profileData.blueCheck || "1".equals(profileData.certificateCheck))
-            Const.markDocumentsUploaded(context);
+            Const.logBlueCheckCompleted(context);
 
         // نمایش آیکن تایید آبی
         if (profileData.blueCheck)
@@ -767,7 +768,7 @@ public class ProfileFragment extends BaseFragment {
                 // Every slide receives the same proReviewText along with its own fields.
                 sliderPagerAdapter.addFragment(ProfileSlideFragment.newInstance(profileData.sliders.get(i).title, profileData.sliders.get(i).text,profileData.sliders.get(i).action,profileData.sliders.get(i).textButton, profileData.proReviewText));
             }
-            sliderPagerAdapter.i();
+            sliderPagerAdapter.notifyDataSetChanged();
 
             sliderViewPager.setClipToPadding(false);
             // The page margin is in pixels.
@@ -778,7 +779,7 @@ public class ProfileFragment extends BaseFragment {
 
             // c() returns the slide count, so three slides request item 3, one past the highest
             // index 2. q(2) maps to fragments.get(0), the first slide added.
-            sliderViewPager.setCurrentItem(sliderPagerAdapter.c());
+            sliderViewPager.setCurrentItem(sliderPagerAdapter.getCount());
             // Passing true for autoRefresh makes the indicator follow later changes to the
             // adapter.
             tbIndicator.setupWithViewPager(sliderViewPager,true);
@@ -807,7 +808,7 @@ public class ProfileFragment extends BaseFragment {
         // imageProfile is a path relative to IMAGE_BASE_URL. An empty or null path shows the
         // default drawable.
         if (!TextUtils.isEmpty(profileData.imageProfile)) {
-            AppHelper.loadImage(context, Const.IMAGE_BASE_URL + profileData.imageProfile, ivProfile, R.drawable.ic_profile_default);
+            AppHelper.loadImage(context, Const.WEB_ROOT_URL + profileData.imageProfile, ivProfile, R.drawable.ic_profile_default);
         }else{
             ivProfile.setImageResource(R.drawable.ic_profile_default);
         }
@@ -949,18 +950,18 @@ public class ProfileFragment extends BaseFragment {
 
             if (profileData.resumeImages.size() == 1){
                 if (!TextUtils.isEmpty(profileData.resumeImages.get(0).image)) {
-                    AppHelper.loadImage(context, Const.IMAGE_BASE_URL + profileData.resumeImages.get(0).image, ivResume1, R.drawable.ic_image_default);
+                    AppHelper.loadImage(context, Const.WEB_ROOT_URL + profileData.resumeImages.get(0).image, ivResume1, R.drawable.ic_image_default);
                     cardResumeImage1.setVisibility(View.VISIBLE);
                     cardResumeImage2.setVisibility(View.INVISIBLE);
                 }
             }else if (profileData.resumeImages.size() == 2){
                 if (!TextUtils.isEmpty(profileData.resumeImages.get(0).image)) {
-                    AppHelper.loadImage(context, Const.IMAGE_BASE_URL + profileData.resumeImages.get(0).image, ivResume1, R.drawable.ic_image_default);
+                    AppHelper.loadImage(context, Const.WEB_ROOT_URL + profileData.resumeImages.get(0).image, ivResume1, R.drawable.ic_image_default);
                     cardResumeImage1.setVisibility(View.VISIBLE);
                 }
 
                 if (!TextUtils.isEmpty(profileData.resumeImages.get(1).image)) {
-                    AppHelper.loadImage(context, Const.IMAGE_BASE_URL + profileData.resumeImages.get(1).image, ivResume2, R.drawable.ic_image_default);
+                    AppHelper.loadImage(context, Const.WEB_ROOT_URL + profileData.resumeImages.get(1).image, ivResume2, R.drawable.ic_image_default);
                     cardResumeImage2.setVisibility(View.VISIBLE);
                 }
             }else{
@@ -1366,6 +1367,13 @@ public class ProfileFragment extends BaseFragment {
         AppHelper.logEvent(context, "profile_toppro_click", "zmptq", null, null);
         startActivity(new Intent(context, TopProActivity.class));
 
+    }
+
+    /**
+     * Lays the profile page out right to left before anything is bound to it.
+     */
+    private void prepareViews() {
+        ViewCompat.setLayoutDirection(root, ViewCompat.LAYOUT_DIRECTION_RTL);
     }
 
     private void loadCachedProfile() {

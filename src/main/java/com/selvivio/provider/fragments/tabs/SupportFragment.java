@@ -123,7 +123,7 @@ public class SupportFragment extends BaseFragment {
      */
     private void fetchBanners() {
         // Only success is handled. On failure the container keeps whatever banners it last showed.
-        new ServerRequest<>(context, Const.getSupportTabBannersUrl(context))
+        new ServerRequest<>(context, Const.requestTechnicalSupportInfo(context))
                 .setOnSuccess((model, response) -> onBannersLoaded(model, response))
                 .call();
     }

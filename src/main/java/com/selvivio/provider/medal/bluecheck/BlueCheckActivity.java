@@ -15,12 +15,12 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 import java.util.HashMap;
 import java.util.List;
 
-import common.AppUtils;
+import app.dialog.AppUtils;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -48,7 +48,7 @@ public class BlueCheckActivity extends DocumentCheckActivity {
     private void loadBlueCheck() {
         // Only the initial load shows the retry loading UI over root. The save request shows
         // progress through the button instead.
-        new ServerRequest<>(this, Const.requestDocumentData(getApplicationContext(), "verifyBlueCheckV3"))
+        new ServerRequest<>(this, Const.requestBlueCheckData(getApplicationContext(), "verifyBlueCheckV3"))
                 .setOnSuccess((data, response) -> onDataSuccess(data, response))
                 .showLoading(new ResponseRetryUi(root))
                 .call();
@@ -62,7 +62,7 @@ public class BlueCheckActivity extends DocumentCheckActivity {
         onSaveResponse((DocumentSaveDataPOJO) data);
     }
 
-    private void onSaveFailed(Response response, b_2 error) {
+    private void onSaveFailed(Response response, Call error) {
         onNetworkError();
     }
 

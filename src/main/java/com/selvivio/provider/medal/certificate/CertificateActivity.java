@@ -3,7 +3,7 @@ package com.selvivio.provider.medal.certificate;
 import android.os.Bundle;
 import android.view.View;
 
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.medal.DocumentCheckActivity;
 import com.selvivio.provider.pojoclasses.DocumentDataPOJO;
@@ -15,11 +15,11 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.c0_2;
-import okhttp3.g0_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.b_2;
-import retrofit2.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Certificate variant of the document check screen. It loads with the "verifyCertificateV4"
@@ -29,27 +29,27 @@ public class CertificateActivity extends DocumentCheckActivity {
 
     private void fetchCertificate() {
         new ServerRequest<>(this,
-                Const.requestBlueCheckData2(getApplicationContext(), "verifyCertificateV4"))
+                Const.requestBlueCheckData(getApplicationContext(), "verifyCertificateV4"))
                 .setOnSuccess((output, response) -> onCertificateLoaded(output, response))
                 .showLoading(new ResponseRetryUi(root))
                 .call();
     }
 
-    private void onCertificateLoaded(Object output, z_2 response) {
+    private void onCertificateLoaded(Object output, Response response) {
         onDataLoaded((DocumentDataPOJO) output);
     }
 
-    private void onCertificateSaved(Object output, z_2 response) {
+    private void onCertificateSaved(Object output, Response response) {
         onSaveResponse((DocumentSaveDataPOJO) output);
     }
 
-    private void onSaveFailed(z_2 response, b_2 error) {
+    private void onSaveFailed(Response response, Call error) {
         onNetworkError();
     }
 
     @Override
-    protected void submitDocument(HashMap<String, g0_2> body,
-                                  List<c0_2.b_2> images) {
+    protected void submitDocument(HashMap<String, RequestBody> body,
+                                  List<MultipartBody.Part> images) {
         // The base class handles the submit first. The certificate save request is sent only after
         // it returns.
         super.submitDocument(body, images);

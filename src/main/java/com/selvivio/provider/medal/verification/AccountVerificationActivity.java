@@ -7,7 +7,7 @@ import android.view.View;
 import app.base.BaseActivity;
 import app.ui.binding.ProfileBinding;
 import datepicker.BirthDatePicker;
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 import guide.GuideDialog;
 import modal.ModalDialog;
 import otp.OtpDialog;
@@ -19,8 +19,8 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
-import retrofit2.b_2;
-import retrofit2.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows the judiciary verification state, lets the user pick a birth date, and confirms it with an
@@ -51,14 +51,14 @@ public class AccountVerificationActivity extends BaseActivity {
 
     private void showTopBanner(CustomBannerPOJO customBannerPOJO) {
         if (customBannerPOJO != null) {
-            binding.topBanner.showBanner(customBannerPOJO, this);
+            binding.topBanner.display(customBannerPOJO, this);
         } else
             binding.topBanner.setVisibility(View.GONE);
     }
 
     private void showBottomBanner(CustomBannerPOJO customBannerPOJO) {
         if (customBannerPOJO != null) {
-            binding.bottomBanner.showBanner(customBannerPOJO, this);
+            binding.bottomBanner.display(customBannerPOJO, this);
         } else
             binding.bottomBanner.setVisibility(View.GONE);
     }
@@ -113,7 +113,7 @@ public class AccountVerificationActivity extends BaseActivity {
         new ModalDialog().show(this, data.modal);
     }
 
-    private void onVerificationLoaded(Object output, z_2 response) {
+    private void onVerificationLoaded(Object output, Response response) {
         bindVerificationData((VerificationPOJO) output);
     }
 
@@ -163,11 +163,11 @@ public class AccountVerificationActivity extends BaseActivity {
         loadVerification();
     }
 
-    private void onOtpSent(Object output, z_2 response) {
+    private void onOtpSent(Object output, Response response) {
         showOtpDialog((BasePOJO) output);
     }
 
-    private void onOtpFailed(z_2 response, b_2 error) {
+    private void onOtpFailed(Response response, Call error) {
         binding.actionButton.setProgressMode(false);
     }
 
@@ -317,7 +317,7 @@ public class AccountVerificationActivity extends BaseActivity {
         // created over contentLayout.
         binding = ProfileBinding.inflate(getLayoutInflater());
 
-        binding.actionButton.setButtonText("شروع احراز هویت").setButtonTextSize(16.0F);
+        binding.actionButton.setButtonText("شروع احراز هویت").setTextSize(16.0F);
 
         binding.iconImage.setOnClickListener(v -> onBackClicked(v));
         binding.footerLayout.setOnClickListener(v -> onBirthDateClicked(v));

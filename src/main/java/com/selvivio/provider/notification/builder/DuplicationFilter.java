@@ -2,7 +2,7 @@ package com.selvivio.provider.notification.builder;
 
 import android.content.Context;
 
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.PrefsStore;
 
 import com.selvivio.provider.pojoclasses.RemoteMessagePOJO;

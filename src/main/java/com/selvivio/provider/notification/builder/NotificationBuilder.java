@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 import app.dialog.MetricaHelper;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -128,7 +128,7 @@ public class NotificationBuilder {
                 boolean showBadge = true;
 
                 if (remoteMessage.request_id != null && remoteMessage.request_id.equals(Const.OPTION_ZERO_ONE)) {
-                    Const.saveMessageNotification(context);
+                    Const.incrementUnreadNotifications(context);
                 } else if (remoteMessage.request_id != null && remoteMessage.request_id.equals(Const.OPTION_TWO_ALT))
                     Const.saveTicketNotification(context, remoteMessage.type,
                             remoteMessage.ticket_type, remoteMessage.ticket_open_type);
@@ -301,17 +301,17 @@ public class NotificationBuilder {
                 notificationBuilder.setSound(sound);
         }
 
-        notificationBuilder.x(2131231120)
-                .l(title)
-                .k(body)
+        notificationBuilder.setSmallIcon(2131231120)
+                .setContentTitle(title)
+                .setContentText(body)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                         2131623936))
-                .setStyle(new NotificationCompat.c_2().h(body))
-                .f(true);
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setAutoCancel(true);
 
         // Only badge-enabled notifications advance the counter, so new-job pushes are not counted.
         if (showBadge)
-            notificationBuilder.p(String.valueOf(Const.incrementNotifIndex(context)));
+            notificationBuilder.setContentInfo(String.valueOf(Const.incrementNotifIndex(context)));
 
         // notif_sound also decides vibration. It is non-null here only because build defaults it.
         String vibrate = notif_sound;
@@ -327,20 +327,20 @@ public class NotificationBuilder {
         }else {
             // The pattern {0} gives no vibration.
             notificationBuilder
-                    .m(5)
+                    .setDefaults(5)
                     .setVibrate(new long[]{0L});
         }
 
         //  breathing notification light colour
         notificationBuilder.setLights(Color.GREEN, 3000, 3000);
 
-        notificationBuilder.v(2);
+        notificationBuilder.setPriority(2);
 
-        notificationBuilder.j(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         try {
             // A failure to post is logged and swallowed.
-            notificationManager.notify(notifyID, notificationBuilder.b());
+            notificationManager.notify(notifyID, notificationBuilder.build());
         } catch (Exception e) {
             Log.e("Log Message", "Not able to show notification");
         }

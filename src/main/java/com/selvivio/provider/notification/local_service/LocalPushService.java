@@ -153,12 +153,12 @@ public class LocalPushService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(G.appContext, ID_REQUEST,
                 foregroundIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notification = builder.u(true)
-                .x(R.drawable.ic_stat_logo)
+        Notification notification = builder.setOngoing(true)
+                .setSmallIcon(R.drawable.ic_stat_logo)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .l(getString(R.string.app_name)).j(pendingIntent)
-                .v(Notification.PRIORITY_HIGH).g(Notification.CATEGORY_SERVICE)
-                .b();
+                .setContentTitle(getString(R.string.app_name)).setContentIntent(pendingIntent)
+                .setPriority(Notification.PRIORITY_HIGH).setCategory(Notification.CATEGORY_SERVICE)
+                .build();
 
         return notification;
     }

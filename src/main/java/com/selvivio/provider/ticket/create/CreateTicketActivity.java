@@ -21,8 +21,8 @@ import com.selvivio.provider.utils.apiinterface.ui.ResponseRetryUi;
 
 import java.util.ArrayList;
 
-import dialog.SheetDialogBuilder;
-import dialog.AppUtils;
+import app.dialog.LottieDialogBuilder;
+import app.dialog.AppUtils;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -52,7 +52,7 @@ public class CreateTicketActivity extends BaseActivity {
      */
     private final String selectedSubjectKey = "selected_subject";
 
-    SheetDialogBuilder dialog;
+    LottieDialogBuilder dialog;
 
     ArrayList<TechnicalSupportInfoPOJO.Item> items;
     /**
@@ -89,7 +89,7 @@ public class CreateTicketActivity extends BaseActivity {
 
     private void showWarning(String message) {
         // Kept in a field so dismissWarning can close the latest sheet.
-        dialog = new SheetDialogBuilder(this)
+        dialog = new LottieDialogBuilder(this)
                 .setCancelable(true)
                 .setShowCloseButton(false)
                 .setMessage(message)
@@ -154,10 +154,10 @@ public class CreateTicketActivity extends BaseActivity {
      */
     public <T extends BaseFragment> void replaceFragment(T fragment) {
         getSupportFragmentManager()
-                .m()
-                .g(null)
-                .s(R.id.fragment_container, fragment)
-                .i();
+                .beginTransaction()
+                .addToBackStack(null)
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     @OnClick

@@ -15,8 +15,8 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.utils.CSpinner;
 import com.selvivio.provider.utils.CustomBanner;
 
-import binding.DebouncedClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Provides unbinding from butterknife view bindings.
@@ -36,19 +36,19 @@ public class CreateTicketActivity_ViewBinding implements Unbinder {
   public CreateTicketActivity_ViewBinding(final CreateTicketActivity target, View source) {
     this.target = target;
 
-    target.tvTilte = ButterKnifeUtils.findViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
-    target.fragmentContainer = ButterKnifeUtils.findViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.spinner = ButterKnifeUtils.findViewAsType(source, R.id.spinner, "field 'spinner'", CSpinner.class);
-    target.scrollRoot = ButterKnifeUtils.findViewAsType(source, R.id.scrollRoot, "field 'scrollRoot'", ScrollView.class);
-    target.root = ButterKnifeUtils.findViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.banner = ButterKnifeUtils.findViewAsType(source, R.id.banner, "field 'banner'", CustomBanner.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", CSpinner.class);
+    target.scrollRoot = Utils.findRequiredViewAsType(source, R.id.scrollRoot, "field 'scrollRoot'", ScrollView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", CustomBanner.class);
     View view;
     // The quoted text names the bound method for error messages.
-    view = ButterKnifeUtils.findView(source, R.id.ivBack, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         // A back tap goes through ivBackClick to onBackPressed, which finishes with RESULT_OK.
         target.ivBackClick();
       }

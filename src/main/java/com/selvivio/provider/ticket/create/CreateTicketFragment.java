@@ -22,13 +22,13 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 import com.selvivio.provider.utils.apiinterface.ServerRequest;
 
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 
 import app.helpers.ImagePicker;
 
 import app.base.BaseFragment;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Response;
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import binding.DebouncedClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Provides unbinding from butterknife view bindings.
@@ -37,33 +37,33 @@ public class CreateTicketFragment_ViewBinding implements Unbinder {
   public CreateTicketFragment_ViewBinding(final CreateTicketFragment target, View source) {
     this.target = target;
 
-    target.etText = ButterKnifeUtils.findViewAsType(source, R.id.etText, "field 'etText'", EditText.class);
+    target.etText = Utils.findRequiredViewAsType(source, R.id.etText, "field 'etText'", EditText.class);
     View view;
     // btSend is both a field and the click target for onSendClick, so the one lookup is cast to
     // Button.
-    view = ButterKnifeUtils.findView(source, R.id.btSend, "field 'btSend' and method 'onSendClick'");
-    target.btSend = ButterKnifeUtils.castView(view, R.id.btSend, "field 'btSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btSend, "field 'btSend' and method 'onSendClick'");
+    target.btSend = Utils.castView(view, R.id.btSend, "field 'btSend'", Button.class);
     sendView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onSendClick();
       }
     });
     // Tapping the image preview always opens the picker, even when an image is already set.
-    view = ButterKnifeUtils.findView(source, R.id.ivImage, "field 'ivImage' and method 'ivSelectImageClick'");
-    target.ivImage = ButterKnifeUtils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImage, "field 'ivImage' and method 'ivSelectImageClick'");
+    target.ivImage = Utils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
     imageView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.ivSelectImageClick();
       }
     });
     // lytAddRemovePic gets its click listener in onCreateView, not here.
-    target.lytAddRemovePic = ButterKnifeUtils.findViewAsType(source, R.id.lytAddRemovePic, "field 'lytAddRemovePic'", LinearLayout.class);
-    target.imgImageController = ButterKnifeUtils.findViewAsType(source, R.id.imgImageController, "field 'imgImageController'", ImageView.class);
-    target.txtImageController = ButterKnifeUtils.findViewAsType(source, R.id.txtImageController, "field 'txtImageController'", TextView.class);
+    target.lytAddRemovePic = Utils.findRequiredViewAsType(source, R.id.lytAddRemovePic, "field 'lytAddRemovePic'", LinearLayout.class);
+    target.imgImageController = Utils.findRequiredViewAsType(source, R.id.imgImageController, "field 'imgImageController'", ImageView.class);
+    target.txtImageController = Utils.findRequiredViewAsType(source, R.id.txtImageController, "field 'txtImageController'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.AppUtils;
+import app.dialog.AppUtils;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.WebViewActivity;

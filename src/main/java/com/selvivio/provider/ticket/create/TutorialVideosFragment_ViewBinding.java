@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.selvivio.provider.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 public class TutorialVideosFragment_ViewBinding implements Unbinder {
   private TutorialVideosFragment target;
@@ -21,11 +21,11 @@ public class TutorialVideosFragment_ViewBinding implements Unbinder {
   public TutorialVideosFragment_ViewBinding(TutorialVideosFragment target, View source) {
     this.target = target;
 
-    target.rcyclTutorialVideo = c_2.c(source, R.id.rcyclTutorialVideo, "field 'rcyclTutorialVideo'", RecyclerView.class);
-    target.lytFaqContainer = c_2.c(source, R.id.lytFaqContainer, "field 'lytFaqContainer'", LinearLayout.class);
-    target.btnChatWithSupport = c_2.c(source, R.id.btnChatWithSupport, "field 'btnChatWithSupport'", Button.class);
-    target.txtVideosTitle = c_2.c(source, R.id.txtVideosTitle, "field 'txtVideosTitle'", TextView.class);
-    target.txtChatByServerHint = c_2.c(source, R.id.txtChatByServerHint, "field 'txtChatByServerHint'", TextView.class);
+    target.rcyclTutorialVideo = Utils.findRequiredViewAsType(source, R.id.rcyclTutorialVideo, "field 'rcyclTutorialVideo'", RecyclerView.class);
+    target.lytFaqContainer = Utils.findRequiredViewAsType(source, R.id.lytFaqContainer, "field 'lytFaqContainer'", LinearLayout.class);
+    target.btnChatWithSupport = Utils.findRequiredViewAsType(source, R.id.btnChatWithSupport, "field 'btnChatWithSupport'", Button.class);
+    target.txtVideosTitle = Utils.findRequiredViewAsType(source, R.id.txtVideosTitle, "field 'txtVideosTitle'", TextView.class);
+    target.txtChatByServerHint = Utils.findRequiredViewAsType(source, R.id.txtChatByServerHint, "field 'txtChatByServerHint'", TextView.class);
   }
 
   @Override

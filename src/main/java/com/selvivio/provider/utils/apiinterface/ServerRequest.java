@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import dialog.AppUtils;
-import dialog.ErrorReporter;
+import app.dialog.AppUtils;
+import app.dialog.ErrorReporter;
 
 import app.helpers.DeepLinkRouter;
 
@@ -29,7 +29,7 @@ import retrofit2.Response;
 public class ServerRequest<T extends BasePOJO> {
     private Context mContext;
     private OnFail onFail;
-    private OnSuccess onSuccess;
+    private OnSuccess<? super T> onSuccess;
     private Call<T> call;
 
     private final String FAIL_NO_INTERNET = "no_internet";
@@ -166,12 +166,12 @@ public class ServerRequest<T extends BasePOJO> {
     }
 
 
-    public ServerRequest setOnFail(OnFail onFail) {
+    public ServerRequest<T> setOnFail(OnFail onFail) {
         this.onFail = onFail;
         return this;
     }
 
-    public ServerRequest setOnSuccess(OnSuccess onSuccess) {
+    public ServerRequest<T> setOnSuccess(OnSuccess<? super T> onSuccess) {
         this.onSuccess = onSuccess;
         return this;
     }
@@ -180,7 +180,7 @@ public class ServerRequest<T extends BasePOJO> {
     /**
      * Uses a blocking loading dialog as the UI.
      */
-    public ServerRequest showLoading() {
+    public ServerRequest<T> showLoading() {
         responseUi = new ResponseLockUi(mContext);
         return this;
     }
@@ -188,7 +188,7 @@ public class ServerRequest<T extends BasePOJO> {
     /**
     Provide ResponseUi to bind your own UI views to request
      */
-    public ServerRequest showLoading(ResponseUi responseUi) {
+    public ServerRequest<T> showLoading(ResponseUi responseUi) {
         // A null UI keeps whatever UI was set before.
         if (responseUi == null) return this;
         this.responseUi = responseUi;
@@ -198,7 +198,7 @@ public class ServerRequest<T extends BasePOJO> {
     /**
      * Passing false leaves the current UI unchanged.
      */
-    public ServerRequest showLoading(boolean showLoading) {
+    public ServerRequest<T> showLoading(boolean showLoading) {
         if (showLoading)
             showLoading();
         return this;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ import app.base.BaseFragment;
 import app.dialog.AppHelper;
 import app.helpers.DeepLinkRouter;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 import adapters.TopProItemsAdapter;
 
@@ -68,39 +68,39 @@ public class HomeFragment extends BaseFragment {
     private final int tabOngoing = 1;
     private final int tabCloseRequests = 0;
 
-    @BindView(R.id.cBanner) CustomBanner cBanner;
+    @BindView(R.id.c_banner) CustomBanner cBanner;
     @BindView(R.id.root) RelativeLayout root;
-    @BindView(R.id.line_step_1) View lineStep1;
-    @BindView(R.id.line_step_2) View lineStep2;
-    @BindView(R.id.line_step_3) View lineStep3;
-    @BindView(R.id.line_step_4) View lineStep4;
-    @BindView(R.id.line_step_5) View lineStep5;
-    @BindView(R.id.line_step_6) View lineStep6;
-    @BindView(R.id.line_step_7) View lineStep7;
+    @BindView(R.id.lineStep1) View lineStep1;
+    @BindView(R.id.lineStep2) View lineStep2;
+    @BindView(R.id.lineStep3) View lineStep3;
+    @BindView(R.id.lineStep4) View lineStep4;
+    @BindView(R.id.lineStep5) View lineStep5;
+    @BindView(R.id.lineStep6) View lineStep6;
+    @BindView(R.id.lineStep7) View lineStep7;
     @BindView(R.id.ll_prof_comp_guide) ConstraintLayout llProfCompGuide;
-    @BindView(R.id.ll_progress_end) ConstraintLayout llProgressEnd;
+    @BindView(R.id.ll_end_level) ConstraintLayout llProgressEnd;
     @BindView(R.id.tv_step_name) TextView tvStepName;
     @BindView(R.id.tv_profile_level_value) TextView tvProfileLevelValue;
-    @BindView(R.id.iv_last_profile_level) ImageView imgLastProfileLevel;
-    @BindView(R.id.iv_step_arrow) ImageView imgStepArrow;
-    @BindView(R.id.iv_wallet_error) ImageView imgWalletError;
-    @BindView(R.id.tvSelectedNotifications) TextView tvSelectedNotifications;
-    @BindView(R.id.tvSelectedSentQuotes) TextView tvSelectedSentQuotes;
-    @BindView(R.id.tvSelectedOngoing) TextView tvSelectedOngoing;
-    @BindView(R.id.tvSelectedCloseRequests) TextView tvSelectedCloseRequests;
-    @BindView(R.id.tvDisableNotifications) TextView tvDisableNotifications;
-    @BindView(R.id.tvDisableSentQuotes) TextView tvDisableSentQuotes;
-    @BindView(R.id.tvDisableOngoing) TextView tvDisableOngoing;
-    @BindView(R.id.tvDisableCloseRequests) TextView tvDisableCloseRequests;
+    @BindView(R.id.img_last_profile_level) ImageView imgLastProfileLevel;
+    @BindView(R.id.img_step_arrow) ImageView imgStepArrow;
+    @BindView(R.id.img_wallet_error) ImageView imgWalletError;
+    @BindView(R.id.tv_selected_notifications) TextView tvSelectedNotifications;
+    @BindView(R.id.tv_selected_sent_quotes) TextView tvSelectedSentQuotes;
+    @BindView(R.id.tv_selected_ongoing) TextView tvSelectedOngoing;
+    @BindView(R.id.tv_selected_close_requests) TextView tvSelectedCloseRequests;
+    @BindView(R.id.tv_disable_notifications) TextView tvDisableNotifications;
+    @BindView(R.id.tv_disable_sent_quotes) TextView tvDisableSentQuotes;
+    @BindView(R.id.tv_disable_ongoing) TextView tvDisableOngoing;
+    @BindView(R.id.tv_disable_close_requests) TextView tvDisableCloseRequests;
 
 
-    @BindView(R.id.pager) ViewPager viewPager;
+    @BindView(R.id.viewPager) ViewPager viewPager;
     RequestsPagerAdapter pagerAdapter;
 
     /**
      * Pages live in the child fragment manager of this fragment.
      */
-    public class RequestsPagerAdapter extends v_2 {
+    public class RequestsPagerAdapter extends FragmentStatePagerAdapter {
         BaseFragment currentFragment = null;
 
         public RequestsPagerAdapter(FragmentManager fm) {
@@ -108,13 +108,13 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void m(ViewGroup container, int position, Object object) {
-            // Keeps the last object passed to m, so getCurrentFragment returns null until the
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            // Keeps the last object passed to setPrimaryItem, so getCurrentFragment returns null until the
             // first call.
             if (getCurrentFragment() != object) {
                 currentFragment = (BaseFragment) object;
             }
-            super.m(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         public BaseFragment getCurrentFragment() {
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void onDataSuccess(Object data, z_2 response) {
+    private void onDataSuccess(Object data, Response response) {
         // Throws ClassCastException if the response is not a ProDataPOJO.
         ProDataPOJO pojo = (ProDataPOJO) data;
         updateProfile(pojo);
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
         if (topProPopUp.action_button.permissionToHideDialog) {
             // Stores the key that the check in showTopProPopUp reads, so this popup is not shown
             // again.
-            prefs.setBoolean(topProPopUp.created, true);
+            prefs.putBoolean(topProPopUp.created, true);
             popUpDialog.dismiss();
         }
     }
@@ -592,13 +592,13 @@ public class HomeFragment extends BaseFragment {
             AppHelper.emptyLog(context, "SentQuoteFragment");
         }
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Before the first response, page changes do not update the tab labels or the
                 // banner.
                 if (data == null)
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });

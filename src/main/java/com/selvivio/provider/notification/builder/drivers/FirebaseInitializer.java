@@ -34,24 +34,24 @@ public class FirebaseInitializer {
 
     private void init(Context context, SplashPOJO.PushNotificationDrivers.Fcm fcm) {
         FirebaseOptions fcmOptions = new FirebaseOptions.Builder()
-                .b(fcm.api_key)
-                .e(fcm.project_id)
-                .c(fcm.application_id)
-                .d(fcm.gcm_sender_id)
-                .a();
+                .setApiKey(fcm.api_key)
+                .setProjectId(fcm.project_id)
+                .setApplicationId(fcm.application_id)
+                .setGcmSenderId(fcm.gcm_sender_id)
+                .build();
         //Initialize Firebase
         try {
             // Reusing an app name already initialized makes Firebase throw; the outer catch
             // reports that instead of crashing the caller.
-            FirebaseApp.initializeApp(context, fcmOptions, fcm.app_name).get(FirebaseMessaging.class).n().c(task -> {
+            FirebaseApp.initializeApp(context, fcmOptions, fcm.app_name).get(FirebaseMessaging.class).getToken().addOnCompleteListener(task -> {
                 // Exceptions in the callback are printed here, so the outer catch never sees them.
                 try {
-                    if (!task.p()) {
-                        MetricaHelper.reportCrash(task.k());
+                    if (!task.isSuccessful()) {
+                        MetricaHelper.reportCrash(task.getException());
                         return;
                     }
                     // Get new FCM token
-                    String token = task.l();
+                    String token = task.getResult();
                     // Must run before the save below, which overwrites the stored token this
                     // compares against; swapped, the event would never fire.
                     sendTokenToMetrixIfIsNew(context, token);

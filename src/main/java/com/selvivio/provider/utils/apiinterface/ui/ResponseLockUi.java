@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.selvivio.provider.R;
 
-import dialog.AppUtils;
-import dialog.LoadingDialog;
+import app.dialog.AppUtils;
+import app.dialog.LoadingDialog;
 
 /**
  * Shows a modal loading dialog while the request runs. retryMode ignores onRetry, so the user only

@@ -1,0 +1,56 @@
+package com.selvivio.provider;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+import stubs.backend.ChatSocketServer;
+
+/**
+ * The backend stand-in for the tests, started once on the address that the app's setting (provider.base_url,
+ * set by the pom) names.
+ */
+public final class Backend {
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(URI.create(System.getProperty("provider.base_url")).getPort());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    /** The chat socket stand-in, on the address that provider.chat_url names. */
+    public static ChatSocketServer chat() {
+        return server().chat(URI.create(System.getProperty("provider.chat_url")).getPort());
+    }
+
+    /** Runs the main looper (where the app's network callbacks arrive) until the condition holds. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
