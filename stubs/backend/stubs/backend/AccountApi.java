@@ -72,7 +72,7 @@ final class AccountApi {
                 "msg_pro", "سرویس نمونه را به همکاران معرفی کنید", "share_msg_pro_1", "با این لینک ثبت نام کن:",
                 "share_msg_pro_2", "", "referal_link", r.base() + "homes/about?ref=" + (p == null ? "" : p.phone),
                 "msg", "سرویس نمونه را به دوستان معرفی کنید", "share_msg_1", "با این لینک سفارش بده:", "share_msg_2", "",
-                "ticket_url", r.base() + "homes/support",
+                "ticket_url", r.store.ticketUrl,
                 "proType", p == null ? "" : p.proType,
                 // a logged-in provider's token is rotated at each start (no other call is under way then)
                 "nekot", p == null || p.token.isEmpty() ? null : r.store.newToken(p),
@@ -129,7 +129,10 @@ final class AccountApi {
         if (!r.store.checkOtp(phone, "login", r.s("otp"))) throw Request.fail("کد وارد شده صحیح نیست");
         device(r, p);
         r.store.newToken(p);
-        return session(p);
+        Map<String, Object> out = session(p);
+        // the tutorial encourages completing the profile, so it comes while the profile is incomplete
+        if (ProfileApi.level(r.store, p) < 6) out.put("tutorial", tutorial());
+        return out;
     }
 
     private static Map<String, Object> registerProvider(Request r) {

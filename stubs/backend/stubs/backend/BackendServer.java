@@ -42,6 +42,7 @@ public final class BackendServer {
     private HttpServer http;
     private ExecutorService pool;
     private volatile boolean paymentsSucceed;
+    private volatile long pushInterval = 10000L;
     private ChatSocketServer chat;
 
     private BackendServer() {
@@ -110,6 +111,11 @@ public final class BackendServer {
     /** When true the payment page pays (credits the wallet); by default it answers unpaid. */
     public void setPaymentsSucceed(boolean succeed) {
         paymentsSucceed = succeed;
+    }
+
+    /** The poll delay (ms) that push polling tells the app to use; 10 s by default. */
+    public void setPushInterval(long millis) {
+        pushInterval = millis;
     }
 
     boolean paymentsSucceed() {
@@ -187,9 +193,9 @@ public final class BackendServer {
         synchronized (store) {
             Store.Provider p = store.provider(r.fields.get("user_id"));
             if (p == null || !Token.check(r.fields.get("nekot"), p.token)) {
-                out = J.m("status", false, "data", List.of(), "interval", 60000L);
+                out = J.m("status", false, "data", List.of(), "interval", pushInterval);
             } else {
-                out = J.m("status", true, "data", List.copyOf(p.pushQueue), "interval", 60000L);
+                out = J.m("status", true, "data", List.copyOf(p.pushQueue), "interval", pushInterval);
                 p.pushQueue.clear();
             }
         }

@@ -101,11 +101,13 @@ final class BookingApi {
         Map<String, Object> data = m("booking_id", b.id, "customer_id", b.customerId,
                 "customer_full_name", c.fullName(), "customer_phone", selected(b) ? c.phone : "",
                 "booking_mAddressID", b.address, "numberOfContribution", String.valueOf(b.otherQuotes),
-                "remaining_time", "۲ روز", "is_free", b.isFree, "quoteAmountProText", "", "second_quote_amount_pro_text", "",
+                "remaining_time", "۲ روز", "is_free", b.isFree, "quoteAmountProText", b.isFree ? "رایگان" : Store.QUOTE_FEE + " تومان",
+                "second_quote_amount_pro_text", b.isFree ? Store.QUOTE_FEE + " تومان" : "",
                 "images", b.images, "additional_desc", b.desc, "booking_mRecording", b.recording, "timing", b.timing,
                 "subservice_name", r.store.subServiceName(b.subserviceId), "service_name", r.store.subServiceName(b.subserviceId),
                 "subservice_id", b.subserviceId, "booking_question_json", b.questionsJson,
-                "show_button", Store.NEW.equals(b.status), "message_button", "ارسال پیشنهاد",
+                "show_button", Store.NEW.equals(b.status) && !b.hidden,
+                "message_button", Store.NEW.equals(b.status) ? "ارسال پیشنهاد" : statusLabel(b.status),
                 "booking_custom_book_status", "0", "book_status_text", statusLabel(b.status),
                 "booking_quote_amount", b.quotePrice, "quote_recording", b.quoteRecording, "booking_quote_message", b.quoteText,
                 "booking_amount", b.finalAmount, "customer_review", b.customerReviewed,
@@ -162,7 +164,7 @@ final class BookingApi {
         return m("mesg", "متن حذف شد");
     }
 
-    /** Charges QUOTE_FEE; answers "2" on low credit, "3" when the job no longer takes quotes. */
+    /** Charges QUOTE_FEE (free requests cost nothing); answers "2" on low credit, "3" when the job no longer takes quotes. */
     private static Map<String, Object> saveQuote(Request r) {
         Store.Provider p = r.provider;
         Store.Booking b = booking(r, r.need("booking_id"));
@@ -173,13 +175,12 @@ final class BookingApi {
         String price = r.s("quotes").trim();
         if (!price.matches("\\d+(\\.\\d+)?") || (!"0".equals(type) && Double.parseDouble(price) <= 0))
             throw Request.fail("قیمت معتبر نیست");
-        if (p.wallet < Store.QUOTE_FEE)
+        if (!b.isFree && p.wallet < Store.QUOTE_FEE)
             return m("response", "2", "mesg", "اعتبار کیف پول شما کافی نیست. برای ارسال پیشنهاد، کیف پول را شارژ کنید.");
-        r.store.addTransaction(p, "ارسال پیشنهاد", false, Store.QUOTE_FEE, r.store.subServiceName(b.subserviceId));
+        if (!b.isFree) r.store.addTransaction(p, "ارسال پیشنهاد", false, Store.QUOTE_FEE, r.store.subServiceName(b.subserviceId));
         b.quotePrice = price;
         b.quoteType = type;
         b.quoteText = r.s("template");
-        b.isFree = "true".equals(r.s("is_free"));
         Request.FilePart audio = r.files.containsKey("mRecording") ? r.files.get("mRecording") : r.files.get("image");
         if (audio != null && audio.bytes.length > 0) b.quoteRecording = r.store.putFile("audio/quotes/" + p.id, audio);
         b.status = Store.QUOTED;
@@ -203,8 +204,10 @@ final class BookingApi {
         return m("response", "1", "mesg", "درخواست ثبت نظر برای مشتری ارسال شد", "text", "درخواست نظر ارسال شد");
     }
 
+    /** Takes the customer from customer_id, which must be the booking's customer. */
     private static Map<String, Object> reviewCustomer(Request r) {
         Store.Booking b = booking(r, r.need("booking_id"));
+        if (!b.customerId.equals(r.need("customer_id"))) throw Request.fail("مشتری این درخواست یافت نشد");
         if (!selected(b)) throw Request.fail("این مشتری هنوز شما را انتخاب نکرده است");
         if (b.customerReviewed) throw Request.fail("نظر شما قبلا ثبت شده است");
         b.customerReviewed = true;
@@ -215,6 +218,7 @@ final class BookingApi {
 
     private static Map<String, Object> complaint(Request r) {
         Store.Booking b = booking(r, r.need("booking_id"));
+        if (!b.customerId.equals(r.need("customer_id"))) throw Request.fail("مشتری این درخواست یافت نشد");
         r.store.complaints.add(Map.of("provider_id", r.provider.id, "booking_id", b.id, "customer_id", b.customerId,
                 "text", r.need("text")));
         return m("mesg", "گزارش شما ثبت شد");

@@ -77,6 +77,22 @@ final class ProfileApi {
         return m("title", "احراز هویت", "status_label", done ? "تایید شده" : "تایید نشده", "status_color", done ? "#2E7D32" : "#C62828");
     }
 
+    /** One slide per part of the profile still missing, each naming the screen that completes it. */
+    static List<Object> sliders(Store s, Store.Provider p) {
+        List<Object> list = new ArrayList<>();
+        if (p.image.isEmpty()) list.add(slide("عکس پروفایل", "مشتری ها به متخصص با عکس بیشتر اعتماد می کنند", "image", "افزودن عکس"));
+        if (p.summary.isEmpty()) list.add(slide("درباره من", "خودتان و تخصص تان را به مشتری معرفی کنید", "about", "نوشتن"));
+        if (s.reviewsOf(p).isEmpty()) list.add(slide("نظر مشتریان", "از مشتریان قبلی خود نظر بگیرید", "review", "درخواست نظر"));
+        if (!jobInfoDone(p)) list.add(slide("اطلاعات شغلی", "اطلاعات شغلی خود را کامل کنید", "jobInfo", "تکمیل"));
+        if (p.workImages.isEmpty()) list.add(slide("نمونه کار", "عکس کارهای قبلی خود را بگذارید", "resume", "افزودن"));
+        if (!p.blueCheck) list.add(slide("نماد آبی", "با ارسال مدارک، نماد آبی بگیرید", "document", "ارسال مدارک"));
+        return list;
+    }
+
+    private static Map<String, Object> slide(String title, String text, String action, String button) {
+        return m("title", title, "text", text, "action", action, "text_button", button);
+    }
+
     // ---- calls ----
 
     private static Map<String, Object> profilePage(Request r) {
@@ -101,9 +117,9 @@ final class ProfileApi {
         Store.Review last = reviews.isEmpty() ? null : reviews.get(0);
         Map<String, Object> data = m("full_name", p.fullName(), "company_name", p.company, "image_profile", p.image,
                 "resume_images", resume,
-                "sliders", l(m("title", "پروفایل کامل", "text", "با تکمیل پروفایل، مشتری بیشتری بگیرید", "action", "profile", "text_button", "تکمیل")),
+                "sliders", sliders(s, p),
                 "certificates_list", badges, "top_pro", top, "top_pro_percent", top ? "<b>شما متخصص برتر هستید</b>" : "",
-                "has_clearance", false, "pre_review_status", true,
+                "has_clearance", false, "pre_review_status", reviews.size() < 5,
                 "pre_review_text", "نظر خود را درباره کار من ثبت کنید: " + r.base() + "homes/provider?id=" + p.id,
                 "has_review", !reviews.isEmpty(),
                 "adv_namad_1", "پرداخت امن", "adv_namad_2", "پشتیبانی", "adv_namad_3", "ضمانت کیفیت", "adv_namad_4", "مشتری واقعی",
@@ -115,7 +131,7 @@ final class ProfileApi {
                 "business_summary", p.summary, "has_business_summary", !p.summary.isEmpty(),
                 "profile_level_number", String.valueOf(level), "profile_level_text", "سطح " + level,
                 "profile_level_number_text", level + " از 6", "profile_level_left_text", (6 - level) + " مرحله مانده",
-                "notify_setting", p.notifySetting, "send_ad_sms", p.sendAdSms,
+                "notify_setting", p.notifySetting, "send_ad_sms", Boolean.parseBoolean(p.sendAdSms),
                 "old_customer_review", m("text", "نظر مشتریان قبلی خود را بگیرید", "button", "دریافت نظر"),
                 "radius_area", p.radiusArea,
                 "provider_rate", avg.isPresent() ? oneDecimal(avg.getAsDouble()) : "",
@@ -185,11 +201,15 @@ final class ProfileApi {
         Store.Provider p = r.provider;
         boolean changed = false;
         if (r.has("notify_setting")) {
+            if (!r.s("notify_setting").matches("[012]")) throw Request.fail("تنظیم اعلان معتبر نیست");
             p.notifySetting = r.s("notify_setting");
             changed = true;
         }
         if (r.has("send_ad_sms")) {
-            p.sendAdSms = r.s("send_ad_sms");
+            // Kept as a flag ("1"/"true" on, "0"/"false" off) and answered as a JSON boolean.
+            String v = r.s("send_ad_sms");
+            if (!v.matches("[01]|true|false")) throw Request.fail("تنظیم پیامک معتبر نیست");
+            p.sendAdSms = String.valueOf(v.equals("1") || v.equals("true"));
             changed = true;
         }
         if (r.has("business_summary")) {

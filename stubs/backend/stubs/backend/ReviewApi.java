@@ -25,7 +25,7 @@ final class ReviewApi {
         OptionalDouble avg = ProfileApi.rating(reviews);
         String link = r.base() + "homes/provider?id=" + p.id;
         return m("data", m("image", p.image, "full_name", p.fullName(), "rating", (float) avg.orElse(0),
-                "reviews_count", Math.min(5, reviews.size()),
+                "reviews_count", reviews.size(),
                 "preCustReviewText", "لطفا درباره کار من نظر بدهید", "preCustReviewLink", link));
     }
 

@@ -157,6 +157,8 @@ public final class Store {
     /** Version splash offers; an app whose versionName sorts lower is asked to update. */
     public String appVersionPro = "0";
     public boolean forceUpdate;
+    /** splash "ticket_url": when set, the support tab opens this page instead of the ticket list. */
+    public String ticketUrl = "";
 
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, String> lastOtps = new HashMap<>();

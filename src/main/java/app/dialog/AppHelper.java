@@ -570,7 +570,7 @@ public class AppHelper extends LoadingDialog {
 
     public static String base64Encode(String text) {
         if (text == null) text = "";
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     // endregion

@@ -48,6 +48,8 @@ public class CheckIdCardActivity extends BaseActivity {
         intent.putExtra(Const.EXTRA_REQ_STATUS, forwardedExtra3);
         intent.putExtra(Const.EXTRA_TICKET_TYPE, forwardedExtra4);
         intent.putExtra(Const.EXTRA_TICKET_OPEN_TYPE, forwardedExtra5);
+        // The target link is passed on too; it was once lost on this path.
+        intent.putExtra(Const.EXTRA_REQ_TARGET_URI, getIntent().getStringExtra(Const.EXTRA_REQ_TARGET_URI));
         CheckIdCardActivity.this.startActivity(intent);
     }
 

@@ -457,8 +457,8 @@ public class HomeActivity extends BaseActivity {
                         String url = "";
                         // An action whose first character is "1" carries a URL from index 2 on, so
                         // "1xabc" gives "abc". Any other action leaves the URL empty and opens the
-                        // tickets list instead.
-                        if (String.valueOf(action.charAt(0)).equals("1")) {
+                        // tickets list instead (an empty action too; charAt(0) once threw on it).
+                        if (action.startsWith("1")) {
                             url = action.substring(2);
                         }
                         if (!url.isEmpty()) {
@@ -498,6 +498,12 @@ public class HomeActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("FROM_NOTIFY", true);
                     selectChatTab(true);
+                }
+                // Mended (jobs.md §5.1 #12): the job detail screens hand the server's message over
+                // under DEFAULT_SESSION_SALT, which was never read; it is shown over the home tab.
+                else if (getIntent().getStringExtra(Const.DEFAULT_SESSION_SALT) != null) {
+                    llHomeClick();
+                    AppHelper.createErrorDialog(this, getIntent().getStringExtra(Const.DEFAULT_SESSION_SALT), null);
                 }
                 return;
             }
@@ -669,6 +675,7 @@ public class HomeActivity extends BaseActivity {
                 destination = null;
                 AppHelper.showBlockMessage(this);
             }
+            // Mended: the id went under EXTRA_TICKET_ID; TicketDetailActivity reads PREF_TICKET_ID.
             if (destination != null)
                 startActivity(new Intent(HomeActivity.this, destination).putExtra(Const.PREF_TICKET_ID, data.getStringExtra("TICKET_ID")).putExtra("TICKET_TYPE", data.getStringExtra("TICKET_TYPE")));
         }

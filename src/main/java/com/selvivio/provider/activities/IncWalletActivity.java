@@ -253,13 +253,15 @@ public class IncWalletActivity extends BaseActivity {
             // success URL.
             G.lastValue = Const.PAYMENT_PENDING;
 
+            // Arguments in the builder's order (paymentType, amount, successUrl, failUrl, requestId);
+            // they were shifted, so the amount went out as the payment type and no return URL was sent.
             String paymentUrl = Const.buildPaymentUrl(
                     this,
-                    cleanAmount.concat("0"),
-                    AppUtils.generateTimestampId(),
                     Const.STATUS_TWO_ALT,
-                    Const.PREF_WT,
-                    Const.WALLET_KEY);
+                    cleanAmount.concat("0"),
+                    Const.PAYMENT_SUCCESS_URL,
+                    Const.PAYMENT_FAIL_URL,
+                    AppUtils.generateTimestampId());
 
             AppUtils.openUrl(this, paymentUrl);
         }

@@ -220,7 +220,6 @@ public class OtpActivity extends BaseActivity {
      */
     public void handleUserDetail(UserDetailPOJO result) {
         Const.saveIntroShown(OtpActivity.this, "1");
-        Const.saveComeFromRegister(getApplicationContext(), Const.STATUS_ONE_ALT);
         if (registerType.isEmpty()) {
             Const.saveUserSession(getApplicationContext(), result);
             if (result.tutorial != null) {
@@ -229,6 +228,8 @@ public class OtpActivity extends BaseActivity {
             }
         } else {
             Toast.makeText(OtpActivity.this, "اطلاعات شما با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
+            // Only a registration is flagged "came from register"; a plain login no longer is.
+            Const.saveComeFromRegister(getApplicationContext(), Const.STATUS_ONE_ALT);
             Const.saveUserSession(getApplicationContext(), result);
             if (result.tutorial != null) {
                 // The registration success event is logged only on this path. A sign-up without a

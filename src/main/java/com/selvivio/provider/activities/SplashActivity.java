@@ -109,6 +109,8 @@ public class SplashActivity extends BaseActivity {
                 intent.putExtra(Const.EXTRA_TICKET_OPEN_TYPE, extraSet5);
             } else {
                 intent = new Intent(getApplicationContext(), CheckIdCardActivity.class);
+                // Forwarded as on the Home branch; the ID-check path once lost the target link.
+                intent.putExtra(Const.EXTRA_REQ_TARGET_URI, redirectExtra);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Const.EXTRA_INTENT_TYPE, extraSet1);
                 intent.putExtra(Const.EXTRA_REQ_ID, extraSet2);
@@ -270,7 +272,8 @@ public class SplashActivity extends BaseActivity {
                         message.share_msg_1, message.share_msg_2);
             }
 
-            G.lastUrl = message.ticket_url;
+            // Mended: the redirect was stored in G.lastUrl, which SupportFragment never reads.
+            G.ticketRedirect = message.ticket_url;
 
 
             // Versions are compared with String.compareTo, character by character. The dialog

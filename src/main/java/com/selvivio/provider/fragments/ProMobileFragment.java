@@ -70,8 +70,8 @@ public class ProMobileFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_pro_mobile, container, false);
         ButterKnife.bind(this, view);
 
-        // Prefilled with the saved number, if any.
-        etNumber.setText(Const.getLoggedInPhone(context));
+        // Prefilled with the saved number, if any (the one LoginActivity saved before sending here).
+        etNumber.setText(Const.getCustomerPhone(context));
         nextBtn.setText(R.string.register);
 
         TermsLinkHelper.applyLinks(getContext(), tvRulesLink);

@@ -119,7 +119,8 @@ public class Const {
 	public static int SEEN_JOBS_LIMIT = 100;
 	public static int DELETED_JOBS_LIMIT = 100;
 
-	private static String PAYMENT_BASE_URL = "https://develop.service-app.example/bank/requestPayment/";
+	public static String LOCAL_PUSH_URL = System.getProperty("provider.base_url") != null ? BASE_URL + "api/server/notifications" : "https://dashboard.service-app.example/api/server/notifications";
+	private static String PAYMENT_BASE_URL = System.getProperty("provider.base_url") != null ? BASE_URL + "bank/requestPayment/" : "https://develop.service-app.example/bank/requestPayment/";
 	public static String PAYMENT_SUCCESS_URL = "payment://pro.com";
 	public static String PAYMENT_FAIL_URL = "failpayment://pro.com";
 	public static String PAYMENT_PENDING = "pendingpayment";
@@ -902,7 +903,8 @@ public class Const {
 
 
 	/**
-	 * ticketOpenType must be non-empty, or charAt(0) throws. When it starts with "1", everything
+	 * An empty ticketOpenType (a push without ticket_open_type) stores no link; it once threw at
+	 * charAt(0), which dropped the notification. When it starts with "1", everything
 	 * from index 2 on is stored as the last ticket link; "1:abc" stores "abc". Otherwise the
 	 * previously stored link stays. Group tickets write ticketId to both the badge key and the
 	 * group-id key.
@@ -914,7 +916,7 @@ public class Const {
 			new PrefsStore(context).putString2(PREF_LAST_TICKET_OPEN_TYPE, ticketOpenType);
 			new PrefsStore(context).putString2(PREF_TICKET_TYPE, ticketType);
 
-			if (String.valueOf(ticketOpenType.charAt(0)).equals("1")) {
+			if (ticketOpenType.startsWith("1")) {
 				new PrefsStore(context).putString2(PREF_LAST_TICKET_LINK, ticketOpenType.substring(2));
 			}
 		} else {
@@ -922,7 +924,7 @@ public class Const {
 			new PrefsStore(context).putString2(PREF_TICKET_TYPE, ticketType);
 			new PrefsStore(context).putString2(PREF_LAST_TICKET_OPEN_TYPE, ticketOpenType);
 
-			if (String.valueOf(ticketOpenType.charAt(0)).equals("1")) {
+			if (ticketOpenType.startsWith("1")) {
 				new PrefsStore(context).putString2(PREF_LAST_TICKET_LINK, ticketOpenType.substring(2));
 			}
 		}
@@ -1006,7 +1008,8 @@ public class Const {
 	public static int incrementNotifIndex(Context context) {
 		int index = new PrefsStore(context).getInt(PREF_NOTIF_INDEX);
 		new PrefsStore(context).putInt2(PREF_NOTIF_INDEX, ++index);
-		return ++index;
+		// Returns the stored value; a second ++ here once made it one ahead of the counter.
+		return index;
 	}
 
 	public static void saveGuideMapShown(Context context) {

@@ -791,7 +791,8 @@ public class ProfileFragment extends BaseFragment {
         boolean isSentNotifService = LocalPushService.serviceIsRunning();
 
         // تنظیم کنترل های کلید
-        sNotify.setChecked(profileData.sNotif.equals("0"));
+        // Mended: off only for "1", the value onNotifyToggled writes for off ("2" is on, "0" the server's default).
+        sNotify.setChecked(!profileData.sNotif.equals("1"));
         // Only the exact string "true" counts as enabled.
         sSms.setChecked(profileData.sSms.equals("true"));
         sDirectNotify.setChecked(isSentNotifService);
@@ -866,12 +867,13 @@ public class ProfileFragment extends BaseFragment {
         // such as "80.5".
         if (!TextUtils.isEmpty(profileData.providerSatisfyPercent)){
             tvHappyPercent.setText("%" + profileData.providerSatisfyPercent);
-            progressStepsDissLike.setProgress(Integer.parseInt(profileData.providerSatisfyPercent));
+            // Mended: the satisfied share fills the like bar (it filled the dislike bar).
+            progressStepsLike.setProgress(Integer.parseInt(profileData.providerSatisfyPercent));
         }
 
         if (!TextUtils.isEmpty(profileData.providerUnsatisfyPercent)){
             tvUnHappyPercent.setText("%" + profileData.providerUnsatisfyPercent);
-            progressStepsLike.setProgress(Integer.parseInt(profileData.providerUnsatisfyPercent));
+            progressStepsDissLike.setProgress(Integer.parseInt(profileData.providerUnsatisfyPercent));
         }
 
 
@@ -1273,9 +1275,9 @@ public class ProfileFragment extends BaseFragment {
 
     private void shareForProvider(Dialog dialog, View view) {
         AppHelper.logEvent(context, "share_for_provider", "jkewu", null, null);
-        // Uses the same first message as the customer share, but with the provider referral link
-        // and the provider second message.
-        String text = Const.getSavedShareMessage1(context) + " \r\n" + Const.getSavedReferralLinkPro(context) + " \r\n" + Const.getSavedShareMessagePro2(context);
+        // Provider message 1 (it used the customer's first message), the provider referral link,
+        // then provider message 2.
+        String text = Const.getSavedShareMessagePro1(context) + " \r\n" + Const.getSavedReferralLinkPro(context) + " \r\n" + Const.getSavedShareMessagePro2(context);
         AppHelper.shareText(context, text);
         dialog.dismiss();
 

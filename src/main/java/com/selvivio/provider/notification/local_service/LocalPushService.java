@@ -14,17 +14,21 @@ import android.os.IBinder;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.SplashActivity;
 import com.selvivio.provider.notification.builder.NotificationBuilder;
+import com.selvivio.provider.pojoclasses.NotificationServicePOJO;
 import com.selvivio.provider.pojoclasses.RemoteMessagePOJO;
 import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.G;
 
+import app.dialog.AppUtils;
 import app.dialog.MetricaHelper;
 import app.helpers.BatteryHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -55,6 +59,12 @@ public class LocalPushService extends Service {
     private static LocalPushService instanceLaunchService;
 
     public static void runTheService(Context context) {
+        try {
+            ContextCompat.startForegroundService(context, new Intent(context, LocalPushService.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+            MetricaHelper.reportCrash(e);
+        }
     }
 
     public static void stopTheService(Context context) {
@@ -212,7 +222,15 @@ public class LocalPushService extends Service {
         }
     }
 
-    private void callApi() {
+    private void callApi() throws IOException {
+        NotificationServicePOJO body = AppUtils.createApiService().requestServiceNotification(Const.LOCAL_PUSH_URL,
+                Const.getLoggedInUserId(this), Const.getAuthToken(this)).execute().body();
+        if (body == null || body.status == null || !body.status || body.data == null)
+            return;
+        // A missing interval keeps the current delay.
+        if (body.interval != null)
+            intervalTime = body.interval;
+        handleReceivedNotifications(body.data);
     }
 
     /**

@@ -419,8 +419,8 @@ public interface APIs {
                                                  @Field("pushe_token") String pushe_token);
 
     @FormUrlEncoded
-    @POST("https://dashboard.service-app.example/api/server/notifications")
-    Call<NotificationServicePOJO> requestServiceNotification(@Field("user_id") String user_id, @Field("nekot") String PRO_TOKEN);
+    @POST
+    Call<NotificationServicePOJO> requestServiceNotification(@Url String url, @Field("user_id") String user_id, @Field("nekot") String PRO_TOKEN);
 
     @FormUrlEncoded
     @POST

@@ -1,0 +1,87 @@
+package com.selvivio.provider.activities;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.selvivio.provider.Backend;
+import com.selvivio.provider.utils.Const;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.PrefsStore;
+import stubs.backend.Store;
+
+/** What the job-detail tests share: a logged-in provider, clicks as the user makes them, the app's dialogs. */
+final class JobScreens {
+    private JobScreens() {
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A new provider (with its seed jobs) logged in as the app does it. */
+    static Store.Provider logIn() {
+        Store.Provider p = Backend.server().store().createProvider("0913" + (1000000 + (int) (Math.random() * 8999999)),
+                "Reza", "Moradi", "1", "1");
+        PrefsStore prefs = new PrefsStore(app());
+        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
+        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, p.id);
+        Const.saveToken(app(), p.token);
+        return p;
+    }
+
+    /** The first booking of this provider in the given state. */
+    static Store.Booking booking(Store.Provider p, String status) {
+        return Backend.server().store().bookings.values().stream()
+                .filter(b -> b.providerId.equals(p.id) && b.status.equals(status)).findFirst().orElseThrow();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen the given one has just started, from the very intent it built. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
+    }
+
+    /** A tap: click listeners of the app (ButterKnife's debouncing, dialog buttons) finish on the main looper. */
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a new showing AlertDialog (the app's message dialogs) other than {@code before}. */
+    static AlertDialog awaitAlert(Dialog before) {
+        Backend.waitFor(() -> latestDialog() != before && latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        return (AlertDialog) latestDialog();
+    }
+
+    static void ok(AlertDialog alert) {
+        click(alert.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+}

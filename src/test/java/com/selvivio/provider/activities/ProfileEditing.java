@@ -1,0 +1,62 @@
+package com.selvivio.provider.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.selvivio.provider.Backend;
+import com.selvivio.provider.utils.Const;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.PrefsStore;
+import stubs.backend.Store;
+
+/** Shared steps of the profile-editing tests: a fresh logged-in provider and the app's alert dialogs. */
+public final class ProfileEditing {
+    private ProfileEditing() {
+    }
+
+    /** A new provider on the stand-in, logged in as the app does it (session id + token in the prefs). */
+    public static Store.Provider logIn() {
+        Store.Provider provider = Backend.server().store().createProvider(
+                "0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
+        Context ctx = RuntimeEnvironment.getApplication();
+        PrefsStore prefs = new PrefsStore(ctx);
+        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
+        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
+        Const.saveToken(ctx, provider.token);
+        return provider;
+    }
+
+    /** Waits until a new alert dialog (not the one given) shows, and returns it. */
+    public static AlertDialog nextDialog(Dialog previous) {
+        Backend.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != previous && d instanceof AlertDialog && d.isShowing();
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the action (a click) and returns the alert dialog it brings up, at once or after the stand-in answers. */
+    public static AlertDialog dialogAfter(Runnable action) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        action.run();
+        return nextDialog(before);
+    }
+
+    public static String message(AlertDialog dialog) {
+        TextView text = dialog.findViewById(android.R.id.message);
+        assertTrue(dialog.isShowing());
+        return text.getText().toString();
+    }
+
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+    }
+}
