@@ -99,10 +99,16 @@ final class AccountApi {
         return m("response", "1", "mesg", "کد ورود پیامک شد");
     }
 
-    /** "1" + login code when the number is already registered, "2" (go on registering) otherwise. */
+    /**
+     * "1" + login code when the number is already registered, "2" (go on registering) + register code otherwise
+     * (the code screen's resend in register mode asks here for a new one).
+     */
     private static Map<String, Object> sendOtpRegister(Request r) {
         String phone = phone(r);
-        if (r.store.providerByPhone(phone) == null) return m("response", "2", "mesg", "");
+        if (r.store.providerByPhone(phone) == null) {
+            r.store.sendOtp(phone, "register");
+            return m("response", "2", "mesg", "");
+        }
         r.store.sendOtp(phone, "login");
         return m("response", "1", "mesg", "این شماره قبلا ثبت نام شده است. کد ورود پیامک شد.");
     }
@@ -141,7 +147,9 @@ final class AccountApi {
         String idNumber = r.s("id_number").trim();
         if (!idNumber.isEmpty()) checkIdFree(r, idNumber);
         String fName = r.need("f_name"), lName = r.need("l_name");
-        if (r.store.city(r.need("city")) == null) throw Request.fail("شهر انتخاب شده معتبر نیست");
+        Store.City city = r.store.city(r.need("city"));
+        if (city == null) throw Request.fail("شهر انتخاب شده معتبر نیست");
+        if (!city.stateId.equals(r.need("state"))) throw Request.fail("شهر انتخاب شده در این استان نیست");
         if (!r.store.checkOtp(phone, "register", r.s("otp"))) throw Request.fail("کد وارد شده صحیح نیست");
         Store.Provider p = r.store.createProvider(phone, fName, lName, r.s("city"), r.s("sub_service"));
         p.idNumber = idNumber;

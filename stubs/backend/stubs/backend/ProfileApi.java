@@ -167,7 +167,7 @@ final class ProfileApi {
     private static Map<String, Object> basicInfo(Request r) {
         Store.Provider p = r.provider;
         return m("data", m("wallet", String.valueOf(p.wallet), "full_name", p.fullName(), "provider_image", p.image,
-                "blue_check", p.blueCheck, "cluster_show_web_view", ""));
+                "blue_check", p.blueCheck, "cluster_show_web_view", r.store.topUpWebView));
     }
 
     private static Map<String, Object> contactInfo(Request r) {
@@ -253,7 +253,7 @@ final class ProfileApi {
                 if (r.store.subService(id.trim()) == null) throw Request.fail("خدمت انتخاب شده معتبر نیست");
                 ids.add(id.trim());
             }
-            if (ids.isEmpty()) throw Request.fail("حداقل یک خدمت انتخاب کنید");
+            if (ids.isEmpty() && r.s("other_services").trim().length() <= 2) throw Request.fail("حداقل یک خدمت انتخاب کنید");
             p.subServices = new ArrayList<>(ids);
             changed = true;
         }
@@ -287,7 +287,20 @@ final class ProfileApi {
             changed = true;
         }
         if (!changed) throw Request.fail("تغییری ارسال نشد");
+        // The services edit is read as the updated account (AccountDataPOJO); the other shapes read "data" as text.
+        if (r.has("sub_service")) return m("mesg", "اطلاعات با موفقیت ذخیره شد", "data", account(r));
         return m("mesg", "اطلاعات با موفقیت ذخیره شد", "data", "1");
+    }
+
+    private static Map<String, Object> account(Request r) {
+        Store.Provider p = r.provider;
+        List<Object> list = new ArrayList<>();
+        for (String id : p.subServices)
+            list.add(m("id", id, "service_id", r.store.subService(id).serviceIds.get(0)));
+        return m("id", p.id, "full_name", p.fullName(), "f_name", p.fName, "l_name", p.lName, "phone", p.phone,
+                "city_id", p.cityId, "pro_type", p.proType, "image", p.image, "business_summary", p.summary,
+                "wallet", String.valueOf(p.wallet), "blue_check", p.blueCheck, "other_services", p.otherServices,
+                "Subservice", list);
     }
 
     private static Map<String, Object> services(Request r) {

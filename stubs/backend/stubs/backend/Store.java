@@ -157,6 +157,8 @@ public final class Store {
     /** Version splash offers; an app whose versionName sorts lower is asked to update. */
     public String appVersionPro = "0";
     public boolean forceUpdate;
+    /** providerBasicInfo "cluster_show_web_view": when set, "top up" opens this page in the browser instead of the in-app screen. */
+    public String topUpWebView = "";
     /** splash "ticket_url": when set, the support tab opens this page instead of the ticket list. */
     public String ticketUrl = "";
 

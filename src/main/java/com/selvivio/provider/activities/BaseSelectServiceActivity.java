@@ -136,7 +136,8 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
     }
 
     private void onRetryConfirmed(DialogInterface dialog, int which) {
-        onServicesSelected(selectedServices, "");
+        // Sends the other-professions text as shown (it used to send "", clearing it on the server).
+        onServicesSelected(selectedServices, subServiceFragment.edtOtherProfession.getText().toString().trim());
     }
 
     private void onCancelConfirmed(DialogInterface dialog, int which) {

@@ -497,6 +497,8 @@ public class HomeActivity extends BaseActivity {
                 if(jobId.equals(Const.CHAT_TYPE)){
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("FROM_NOTIFY", true);
+                    // Mended: the bundle was built but never handed to the chat list, so the room never opened.
+                    chatListFragment.setArguments(bundle);
                     selectChatTab(true);
                 }
                 // Mended (jobs.md §5.1 #12): the job detail screens hand the server's message over

@@ -177,8 +177,9 @@ public class LocationActivity extends BaseActivity {
             cityAdapter.setDropDownViewResource(2131493150);
             spCity.setAdapter(cityAdapter);
 
-            // Every rebuild resets the working city to the loaded one, whatever was picked before.
-            selectedCityId = savedCityId;
+            // Every rebuild resets the working city to the loaded one when this state's list has it,
+            // else to none (it used to keep the old city after a state change, so "choose city" passed).
+            selectedCityId = selectPosition > 0 ? savedCityId : "";
 
             spCity.setSelection(selectPosition);
             spCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

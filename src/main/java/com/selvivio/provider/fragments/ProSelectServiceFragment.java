@@ -64,7 +64,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
 
 
     @BindView(R.id.edt_other_profession)
-    EditText edtOtherProfession;
+    public EditText edtOtherProfession;
 
     @BindView(R.id.ll_other_prof)
     ConstraintLayout llOtherProf;

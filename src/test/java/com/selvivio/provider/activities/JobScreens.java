@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,12 +28,13 @@ final class JobScreens {
     private JobScreens() {
     }
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A new provider (with its seed jobs) logged in as the app does it. */
+    /** A new provider (with its seed jobs) logged in as the app does it; the screen is used by touch. */
     static Store.Provider logIn() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Store.Provider p = Backend.server().store().createProvider("0913" + (1000000 + (int) (Math.random() * 8999999)),
                 "Reza", "Moradi", "1", "1");
         PrefsStore prefs = new PrefsStore(app());

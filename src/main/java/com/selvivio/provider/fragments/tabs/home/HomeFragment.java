@@ -416,16 +416,14 @@ public class HomeFragment extends BaseFragment {
             button.setText(topProPopUp.action_button.text);
             button.setOnClickListener(view -> {
                 onPopUpActionClick(topProPopUp, view);
+                // Mended: the dismiss handling was set as a second listener that replaced this
+                // one, so the target never opened. It now runs after routing: it closes the
+                // dialog and stores the created key only when action_button.permissionToHideDialog
+                // is true. Otherwise the dialog stays open and will show again on a later
+                // fragment instance.
+                onPopUpDismissClick(topProPopUp, view);
             });
         }
-
-        // Replaces the action listener set above
-        button.setOnClickListener(view -> {
-            // Closes the dialog and stores the created key only when
-            // action_button.permissionToHideDialog is true. Otherwise the dialog stays open and
-            // will show again on a later fragment instance.
-            onPopUpDismissClick(topProPopUp, view);
-        });
 
         popUpDialog.show();
     }

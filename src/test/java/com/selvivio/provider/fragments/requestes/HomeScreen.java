@@ -1,0 +1,85 @@
+package com.selvivio.provider.fragments.requestes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selvivio.provider.Backend;
+import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.utils.Const;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.dialog.PrefsStore;
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+
+/** Test side of the Home tab: a fresh logged-in provider, HomeActivity as the splash starts it, its request pages. */
+final class HomeScreen {
+    final BackendServer backend = Backend.server();
+    final Context ctx = RuntimeEnvironment.getApplication();
+    final Store.Provider provider;
+    ActivityController<HomeActivity> home;
+
+    HomeScreen() {
+        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
+        PrefsStore prefs = new PrefsStore(ctx);
+        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
+        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
+        Const.saveToken(ctx, provider.token);
+    }
+
+    HomeActivity open() {
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(ctx, HomeActivity.class)).setup();
+        return home.get();
+    }
+
+    /** The page of the requests pager of this class, once its view exists. */
+    <T extends Fragment> T page(Class<T> type) {
+        Backend.waitFor(() -> find(type) != null);
+        return find(type);
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        for (Fragment tab : home.get().getSupportFragmentManager().getFragments())
+            if (tab.getView() != null)
+                for (Fragment f : tab.getChildFragmentManager().getFragments())
+                    if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
+    }
+
+    /** Clicks a tab label of the Home tab (the unselected one, as the user sees it). */
+    void clickTab(int disabledLabelId) {
+        home.get().findViewById(disabledLabelId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void pullToRefresh(SwipeRefreshLayout swipe) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
+    /** Row i of a list, scrolled into view as the user would. */
+    static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A job of this provider in the given state, created as the customer side would. */
+    Store.Booking booking(String status) {
+        Store.Booking b = backend.store().addBooking(provider.id, "1", "1", true);
+        b.status = status;
+        return b;
+    }
+}
