@@ -59,16 +59,31 @@ public final class BackendServer {
     /** Starts on 127.0.0.1:port (0 = any free port). */
     public static BackendServer start(int port) throws IOException {
         BackendServer s = new BackendServer();
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
         });
-        s.http.setExecutor(s.pool);
-        s.http.createContext("/", s::handle);
-        s.http.start();
+        s.listen(port);
         return s;
+    }
+
+    private void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Does not answer (the app's calls fail to connect) while whileDown runs, then answers again, same data. */
+    public void offlineWhile(Runnable whileDown) throws IOException {
+        int port = port();
+        http.stop(0);
+        try {
+            whileDown.run();
+        } finally {
+            listen(port);
+        }
     }
 
     public int port() {

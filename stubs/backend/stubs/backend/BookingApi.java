@@ -75,7 +75,12 @@ final class BookingApi {
                     "district", b.district, "label", b.assigned ? "درخواست مستقیم" : "سفارش باز", "remaining_time_text", "۲ روز");
             (b.assigned ? assigned : open).add(job);
         }
-        return m("response", "1", "data", m("assigned", assigned, "notAssigned", open, "banner_image", "", "banner_index", 0));
+        // Too little credit for a quote: a wallet banner goes in as the second row of the list.
+        boolean lowCredit = r.provider.wallet < Store.QUOTE_FEE;
+        if (lowCredit) r.store.files.putIfAbsent("img/banners/wallet.png", Store.PNG);
+        return m("response", "1", "data", m("assigned", assigned, "notAssigned", open,
+                "banner_image", lowCredit ? "img/banners/wallet.png" : "", "banner_index", 1,
+                "banner_target", lowCredit ? m("type", "intent", "data", "com.selvivio.provider.activities.IncreaseCreditActivity") : null));
     }
 
     private static Map<String, Object> briefList(Request r, String status) {
@@ -83,12 +88,16 @@ final class BookingApi {
         List<Object> list = new ArrayList<>();
         for (Store.Booking b : J.page(all, r.page())) {
             Store.Customer c = r.store.customer(b.customerId);
-            list.add(m("bookingID", b.id, "bookStatus", b.status, "bookStatusLabel", statusLabel(b.status),
+            boolean askable = b.rateRequestAvailable && !reviewed(r, b);
+            // A closed job the customer has not rated yet offers the "ask for a rating" button as its label.
+            String label = !Store.CLOSED.equals(b.status) ? statusLabel(b.status) : askable ? "درخواست نظر"
+                    : reviewed(r, b) ? "نظر ثبت شده" : "درخواست نظر ارسال شد";
+            list.add(m("bookingID", b.id, "bookStatus", b.status, "bookStatusLabel", label,
                     "bookStatusText", statusLabel(b.status), "bookStatusColor", statusColor(b.status),
                     "book_status_color", statusColor(b.status), "subserviceName", r.store.subServiceName(b.subserviceId),
                     "customerName", selected(b) ? c.fullName() : "", "customerPhone", selected(b) ? c.phone : "0",
                     "district", b.district, "schDate", b.schDate,
-                    "rate_request_is_available", b.rateRequestAvailable && !reviewed(r, b)));
+                    "rate_request_is_available", askable));
         }
         return m("page_count", String.valueOf(J.pageCount(all)), "data", list);
     }

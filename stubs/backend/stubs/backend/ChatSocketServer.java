@@ -15,6 +15,7 @@ import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFuture;
+import io.netty.util.internal.PlatformDependent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -64,6 +65,16 @@ public final class ChatSocketServer {
     /** Starts on 127.0.0.1:port (0 = any free port). baseUrl is the backend's ("http://127.0.0.1:P/"), used for image URLs. */
     public static ChatSocketServer start(Store store, String baseUrl, int port) {
         ChatSocketServer s = new ChatSocketServer(store, baseUrl);
+        // The tests set java.vm.name=Dalvik (for Retrofit); netty reads that as Android when its classes first load and
+        // then drops every request. Netty is loaded here, under the JVM's own name, and the setting is put back.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "OpenJDK 64-Bit Server VM");
+        try {
+            PlatformDependent.isAndroid();
+        } finally {
+            if (vm == null) System.clearProperty("java.vm.name");
+            else System.setProperty("java.vm.name", vm);
+        }
         Configuration c = new Configuration();
         c.setHostname("127.0.0.1");
         c.setPort(port);

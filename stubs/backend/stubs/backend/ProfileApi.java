@@ -57,6 +57,12 @@ final class ProfileApi {
         return reviews.stream().mapToInt(x -> x.rating).average();
     }
 
+    /** The service radius (kept in metres for the map) as the profile shows it, in km. */
+    static String km(String metres) {
+        String s = oneDecimal(J.toLong(metres, 0) / 1000.0);
+        return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
+    }
+
     static String oneDecimal(double d) {
         return String.valueOf(Math.round(d * 10) / 10.0);
     }
@@ -105,7 +111,8 @@ final class ProfileApi {
         int level = level(s, p);
         boolean top = p.subServices.stream().anyMatch(id -> isTop(s, p, id));
         List<Object> resume = new ArrayList<>();
-        p.workImages.forEach(w -> resume.add(m("id", w.id, "image", w.image)));
+        // A preview for the profile's two sample cards: the first two work images.
+        p.workImages.stream().limit(2).forEach(w -> resume.add(m("id", w.id, "image", w.image)));
         List<Object> badges = new ArrayList<>();
         if (p.blueCheck) badges.add(m("title", "نماد آبی", "background_color", "#E3F2FD", "text_color", "#1565C0"));
         if (p.certificateCheck) badges.add(m("title", "مدرک فنی", "background_color", "#E8F5E9", "text_color", "#2E7D32"));
@@ -133,7 +140,7 @@ final class ProfileApi {
                 "profile_level_number_text", level + " از 6", "profile_level_left_text", (6 - level) + " مرحله مانده",
                 "notify_setting", p.notifySetting, "send_ad_sms", Boolean.parseBoolean(p.sendAdSms),
                 "old_customer_review", m("text", "نظر مشتریان قبلی خود را بگیرید", "button", "دریافت نظر"),
-                "radius_area", p.radiusArea,
+                "radius_area", km(p.radiusArea),
                 "provider_rate", avg.isPresent() ? oneDecimal(avg.getAsDouble()) : "",
                 "color", avg.isPresent() && avg.getAsDouble() >= 4 ? "#2E7D32" : "#F9A825",
                 "review_count", String.valueOf(reviews.size()), "provider_review_count", String.valueOf(reviews.size()),
@@ -161,7 +168,21 @@ final class ProfileApi {
                         "title", "پروفایل خود را کامل کنید", "description", "پروفایل کامل، کار بیشتر",
                         "textColor", "#FFFFFF", "backgroundColor", "#1E88E5", "buttonText", "تکمیل پروفایل",
                         "buttonColor", "#FFFFFF", "buttonTextColor", "#1E88E5", "clickTarget", profileTarget,
-                        "cancelAble", true, "shakeTitle", false, "showButtonArrow", true) : null));
+                        "cancelAble", true, "shakeTitle", false, "showButtonArrow", true) : null,
+                "top_pro_popup", topProPopUp(r)));
+    }
+
+    /** Once a provider is top in a sub-service: the month's top-pro popup ("created" is its key), else null. */
+    private static Map<String, Object> topProPopUp(Request r) {
+        Store.Provider p = r.provider;
+        if (p.subServices.stream().noneMatch(id -> isTop(r.store, p, id))) return null;
+        return m("created", "top-pro-" + java.time.YearMonth.now(), "title", "<b>شما متخصص برتر شدید</b>",
+                "description", "نشان متخصص برتر در پروفایل شما به مشتری ها نمایش داده می شود",
+                "items", l(m("image", "", "text", "امتیاز <b>۴.۵</b> یا بیشتر"), m("image", "", "text", "داشتن <b>نماد آبی</b>")),
+                "action_button", m("text", "مشاهده وضعیت", "target",
+                        m("type", "intent", "data", "com.selvivio.provider.toppro.TopProActivity")),
+                "text_action_button", m("text", "راهنمای متخصص برتر", "target", m("type", "url", "data", r.base() + "homes/toppro")),
+                "cancel_able", true);
     }
 
     private static Map<String, Object> basicInfo(Request r) {
@@ -314,10 +335,29 @@ final class ProfileApi {
         Store.Provider p = r.provider;
         List<Object> list = new ArrayList<>();
         for (String id : p.subServices)
-            list.add(m("subservice_id", id, "subservice_name", r.store.subServiceName(id), "score", score(r.store, p, id)));
-        return m("data", m("status", "0", "title", "امتیاز خدمات شما", "link", r.base() + "homes/toppro",
-                "info_text", "امتیاز هر خدمت از نظرات مشتریان، پیشنهادها و نماد آبی ساخته می شود", "warn_description", "",
+            list.add(m("subservice_id", id, "subservice_name", r.store.subServiceName(id), "score", rankPercent(r.store, p, id)));
+        // Ranking needs the job info (status "1": the app warns, offers to complete the profile and closes).
+        boolean ready = jobInfoDone(p);
+        return m("data", m("status", ready ? "0" : "1", "title", "امتیاز خدمات شما", "link", r.base() + "homes/toppro",
+                "info_text", "امتیاز هر خدمت از نظرات مشتریان، پیشنهادها و نماد آبی ساخته می شود",
+                "warn_description", ready ? "" : "برای دیدن رتبه خدمات، <b>اطلاعات شغلی</b> خود را کامل کنید.",
                 "services", list));
+    }
+
+    /** Percent of one sub-service's four measures (rating, quotes, blue check, reviews); "" before its first review. */
+    static float[] percents(Store store, Store.Provider p, String id) {
+        List<Store.Review> reviews = store.reviewsOf(p).stream().filter(x -> id.equals(x.subserviceId)).toList();
+        OptionalDouble avg = rating(reviews);
+        long quotes = store.bookings.values().stream().filter(b -> b.providerId.equals(p.id) && id.equals(b.subserviceId)
+                && !b.quotePrice.isEmpty()).count();
+        return new float[]{avg.isPresent() ? (float) (avg.getAsDouble() * 20) : 0f, (float) Math.min(100, quotes * 10),
+                p.blueCheck ? 100f : 0f, (float) Math.min(100, reviews.size() * 20)};
+    }
+
+    static String rankPercent(Store store, Store.Provider p, String id) {
+        if (score(store, p, id).isEmpty()) return "";
+        float[] pc = percents(store, p, id);
+        return oneDecimal((pc[0] + pc[1] + pc[2] + pc[3]) / 4);
     }
 
     private static Map<String, Object> subServiceScore(Request r) {
@@ -333,17 +373,18 @@ final class ProfileApi {
         return m("data", m("title", "<b>" + name + "</b>", "is_top", top,
                 "preMonthStatus", reviews.isEmpty() ? "not_assigned" : String.valueOf(top),
                 "preMonthTitle", "وضعیت ماه گذشته: <b>" + (top ? "برتر" : "عادی") + "</b>",
+                // in the order of the app's four rows: blue check, rating, reviews, quotes
                 "items", l(
+                        m("name", "blue_check", "title", "نماد آبی", "description", "داشتن نماد آبی",
+                                "percent", p.blueCheck ? 100f : 0f, "num", String.valueOf(p.blueCheck), "target", "true"),
                         m("name", "star", "title", "امتیاز", "description", "میانگین امتیاز مشتریان",
                                 "percent", avg.isPresent() ? (float) (avg.getAsDouble() * 20) : 0f,
                                 "num", avg.isPresent() ? oneDecimal(avg.getAsDouble()) : "0", "target", "4.5"),
-                        m("name", "quote", "title", "پیشنهادها", "description", "تعداد پیشنهادهای ارسالی",
-                                "percent", (float) Math.min(100, quotes * 10), "num", String.valueOf(quotes), "target", "10"),
-                        m("name", "blue_check", "title", "نماد آبی", "description", "داشتن نماد آبی",
-                                "percent", p.blueCheck ? 100f : 0f, "num", String.valueOf(p.blueCheck), "target", "true"),
                         m("name", "comment", "title", "نظرات", "description", "تعداد نظرات مشتریان",
                                 "percent", (float) Math.min(100, reviews.size() * 20), "num", String.valueOf(reviews.size()),
-                                "target", "5"))));
+                                "target", "5"),
+                        m("name", "quote", "title", "پیشنهادها", "description", "تعداد پیشنهادهای ارسالی",
+                                "percent", (float) Math.min(100, quotes * 10), "num", String.valueOf(quotes), "target", "10"))));
     }
 
     private static Map<String, Object> deleteSubService(Request r) {

@@ -43,6 +43,8 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.G;
 import com.selvivio.provider.utils.apiinterface.APIs;
 
+import ir.dorravo.analytics.MetrixAnalytics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -622,6 +624,8 @@ public class AppHelper extends LoadingDialog {
             if (params != null) event.put("params", bundleToJson(params));
             if (label != null) event.put("label", label);
             recordEvent(context, event);
+            // the 5-letter code is the analytics SDK's event slug
+            if (!isNullOrEmpty(code)) MetrixAnalytics.newEvent(code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -634,6 +638,7 @@ public class AppHelper extends LoadingDialog {
             if (attributes != null) event.put("attributes", new JSONObject(attributes));
             if (label != null) event.put("label", label);
             recordEvent(context, event);
+            if (!isNullOrEmpty(code)) MetrixAnalytics.newEvent(code, attributes);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -34,17 +34,6 @@ public final class Backend {
         return server;
     }
 
-    /** Stops the backend (the app's calls then fail) and starts a fresh one on the same address. */
-    public static synchronized void restartAfter(Runnable whileDown) {
-        server().stop();
-        server = null;
-        try {
-            whileDown.run();
-        } finally {
-            server();
-        }
-    }
-
     /** The chat socket stand-in, on the address that provider.chat_url names. */
     public static ChatSocketServer chat() {
         return server().chat(URI.create(System.getProperty("provider.chat_url")).getPort());

@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
             }
         } else {
             if (pojo.response.equals(Const.RESPONSE_SUCCESS)) {
-                // Name and code are passed empty.
+                // Name and code are passed empty; the keys are the ones OtpActivity.readIntentExtras reads.
                 startActivity(new Intent(getApplicationContext(), OtpActivity.class)
                         .putExtra(Const.PREF_USER_FIRST_NAME, "")
                         .putExtra(Const.PREF_USER_NUMBER, etNumber.getText().toString())

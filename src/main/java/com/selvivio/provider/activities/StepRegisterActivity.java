@@ -439,7 +439,8 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
             // The collected fields are sent as they are. Any field that no step callback sets
             // stays an empty string.
             case "register":
-                // Status "register" → open the OTP screen with the collected data
+                // Status "register" → open the OTP screen with the collected data, each value under the
+                // key OtpActivity.readIntentExtras reads for the field it is sent as.
                 startActivity(new Intent(getApplicationContext(), OtpActivity.class)
                         .putExtra(Const.PREF_USER_FIRST_NAME, firstName)
                         .putExtra(Const.PREF_USER_LAST_NAME, lastName)

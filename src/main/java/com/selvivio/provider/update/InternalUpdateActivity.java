@@ -97,7 +97,8 @@ public class InternalUpdateActivity extends BaseActivity {
 
     private void openInBrowser(View v) {
 
-        if (downloadLink == null || downloadLink.isEmpty()) return;
+        // Mended: this checked downloadLink, then opened browserDownloadLink.
+        if (browserDownloadLink == null || browserDownloadLink.isEmpty()) return;
         AppUtils.openUrl(this, browserDownloadLink);
     }
 

@@ -74,6 +74,8 @@ public class CImages extends LinearLayout {
     public void setData(String[] imageUrls) {
 
         this.imageUrls = imageUrls;
+        // Mended: every reload (pull to refresh, CloseJobDetails' onResume) appended the images again.
+        binding.contentLayout.removeAllViews();
 
         if (imageUrls == null || imageUrls.length == 0) {
             this.setVisibility(GONE);

@@ -329,9 +329,10 @@ public class Const {
 	public static String REGISTER_STATE_DONE = "2";
 
 	/**
-	 * Values of the local push service status (getLocalServiceStatus).
+	 * Values of the local push service status (getLocalServiceStatus). ON is the value the
+	 * profile's "direct notify" switch stores (PREF_LOCAL_SERVICE_NOTIF), as BootUpReceiver reads it.
 	 */
-	public static String REQUEST_STATE_ON = "on";
+	public static String REQUEST_STATE_ON = "local_service_notification";
 	public static String REQUEST_STATE_SCHEDULED = "scheduled";
 
 	public static final int REQUEST_CODE = 1001;

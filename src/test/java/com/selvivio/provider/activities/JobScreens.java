@@ -32,9 +32,8 @@ final class JobScreens {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A new provider (with its seed jobs) logged in as the app does it; the screen is used by touch. */
+    /** A new provider (with its seed jobs) logged in as the app does it. */
     static Store.Provider logIn() {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Store.Provider p = Backend.server().store().createProvider("0913" + (1000000 + (int) (Math.random() * 8999999)),
                 "Reza", "Moradi", "1", "1");
         PrefsStore prefs = new PrefsStore(app());
@@ -66,6 +65,11 @@ final class JobScreens {
     static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Touch mode, as on a phone (focus then goes only where a finger puts it); Robolectric keeps it across tests. */
+    static void touchMode(boolean on) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(on);
     }
 
     static void idle() {

@@ -78,8 +78,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void failedSplashShowsRetryAndRetryCallsAgain() {
-        Backend.restartAfter(() -> {
+    public void failedSplashShowsRetryAndRetryCallsAgain() throws java.io.IOException {
+        Backend.server().offlineWhile(() -> {
             splash = Robolectric.buildActivity(SplashActivity.class).setup();
             Backend.waitFor(() -> splash.get().findViewById(R.id.lytRedo).getVisibility() == View.VISIBLE);
         });

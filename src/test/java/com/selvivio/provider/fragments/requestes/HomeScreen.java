@@ -71,9 +71,14 @@ final class HomeScreen {
 
     /** Row i of a list, scrolled into view as the user would. */
     static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder h = null;
+        for (int tries = 0; h == null && tries < 5; tries++) {
+            list.scrollToPosition(i);
+            list.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            h = list.findViewHolderForAdapterPosition(i);
+        }
+        return h.itemView;
     }
 
     /** A job of this provider in the given state, created as the customer side would. */
