@@ -162,4 +162,38 @@ public class ComingJobsFragmentTest {
         Intent target = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(com.selvivio.provider.activities.IncreaseCreditActivity.class.getName(), target.getComponent().getClassName());
     }
+
+    @Test
+    public void newJobNotificationOpensItsDetailOnceAndClearsTheNotifications() {
+        android.app.NotificationManager manager = (android.app.NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new android.app.NotificationChannel(Const.CHANNEL_JOBS, "jobs", android.app.NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify(7, new androidx.core.app.NotificationCompat.Builder(ctx, Const.CHANNEL_JOBS)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("درخواست جدید").build());
+        Store.Booking fresh = screen.backend.store().addBooking(provider.id, "3", "1", true);
+
+        // The intent the splash forwards for a tapped new-job notification.
+        Intent push = new Intent(ctx, HomeActivity.class)
+                .putExtra(Const.EXTRA_INTENT_TYPE, "3")
+                .putExtra(Const.EXTRA_REQ_ID, fresh.id)
+                .putExtra(Const.EXTRA_REQ_STATUS, "New");
+        home = Robolectric.buildActivity(HomeActivity.class, push).setup();
+        screen.home = home;
+        page = screen.page(ComingJobsFragment.class);
+        waitRows(4);
+        assertEquals(0, shadowOf(manager).size());
+        assertEquals(java.util.List.of(fresh.id), detailsOpened());
+
+        HomeScreen.pullToRefresh(page.swipeRefresh);
+        waitRows(4);
+        assertTrue(detailsOpened().isEmpty());
+    }
+
+    /** Booking ids of the job details screens started since the last call. */
+    private java.util.List<String> detailsOpened() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(home.get()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && ComingJobDetailsActivity.class.getName().equals(i.getComponent().getClassName()))
+                ids.add(i.getStringExtra("BOOKING_ID"));
+        return ids;
+    }
 }
