@@ -22,7 +22,7 @@ internal class PackageInfoProvider(private val context: Context) {
                 installer = getInstallerPackageName2(info.packageName),
                 installationTime = info.firstInstallTime,
                 lastUpdateTime = info.lastUpdateTime,
-                name = context.packageManager.getApplicationLabel(info.applicationInfo).toString()
+                name = context.packageManager.getApplicationLabel(info.applicationInfo!!).toString()
         )
     }
 

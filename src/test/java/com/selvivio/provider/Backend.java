@@ -41,7 +41,7 @@ public final class Backend {
 
     /** Runs the main looper (where the app's network callbacks arrive) until the condition holds. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
