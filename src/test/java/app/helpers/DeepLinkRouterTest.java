@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
-import stubs.backend.Store;
 
 /** J52: deep links on the app's host reach HomeActivity, and the router's intent, tab, url and call targets. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,7 @@ public class DeepLinkRouterTest {
 
     @Before
     public void logIn() {
-        Store.Provider provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(RuntimeEnvironment.getApplication(), provider.token);
+        Backend.logIn("0912", "Ali", "Rezaei");
     }
 
     @After

@@ -3,15 +3,22 @@ package com.selvivio.provider;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.selvivio.provider.utils.Const;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.ChatSocketServer;
+import stubs.backend.Store;
 
 /**
  * The backend stand-in for the tests, started once on the address that the app's setting (provider.base_url,
@@ -37,6 +44,18 @@ public final class Backend {
     /** The chat socket stand-in, on the address that provider.chat_url names. */
     public static ChatSocketServer chat() {
         return server().chat(URI.create(System.getProperty("provider.chat_url")).getPort());
+    }
+
+    /** A new provider (with the stand-in's seed data), logged in as the app does it (Const.saveUserSession's keys). */
+    public static Store.Provider logIn(String phonePrefix, String firstName, String lastName) {
+        Store.Provider provider = server().store().createProvider(
+                phonePrefix + (1000000 + (int) (Math.random() * 8999999)), firstName, lastName, "1", "1");
+        Context ctx = RuntimeEnvironment.getApplication();
+        PrefsStore prefs = new PrefsStore(ctx);
+        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
+        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
+        Const.saveToken(ctx, provider.token);
+        return provider;
     }
 
     /** Runs the main looper (where the app's network callbacks arrive) until the condition holds. */

@@ -12,17 +12,14 @@ import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
-import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -36,11 +33,7 @@ public class CheckIdCardActivityTest {
     @Before
     public void logIn() throws Exception {
         LoginActivityTest.enableClicks();
-        provider = backend.store().createProvider(LoginActivityTest.newPhone(), "Reza", "Karimi", "1", "1");
-        PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(RuntimeEnvironment.getApplication(), provider.token);
+        provider = Backend.logIn("0912", "Reza", "Karimi");
     }
 
     /** The id screen as the splash opens it. */

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -44,11 +43,7 @@ public class ComingJobCancelTest {
     @Before
     public void logIn() {
         ctx = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         ComingJobsFragment.pendingBookingId = null;
     }
 

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -36,11 +35,7 @@ public class HomeTicketRoutingTest {
 
     @Before
     public void logIn() {
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(RuntimeEnvironment.getApplication(), provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
     }
 
     /** Runs what the last click posted (ButterKnife re-enables its debounced clicks there) before the next test. */

@@ -53,11 +53,7 @@ public class IncWalletActivityTest {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Reza", "Ahmadi", "1", "1");
-        PrefsStore prefs = new PrefsStore(app);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(app, provider.token);
+        provider = Backend.logIn("0912", "Reza", "Ahmadi");
     }
 
     @After

@@ -14,13 +14,11 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.selvivio.provider.Backend;
-import com.selvivio.provider.utils.Const;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.PrefsStore;
 import stubs.backend.Store;
 
 /** What the job-detail tests share: a logged-in provider, clicks as the user makes them, the app's dialogs. */
@@ -34,13 +32,7 @@ final class JobScreens {
 
     /** A new provider (with its seed jobs) logged in as the app does it. */
     static Store.Provider logIn() {
-        Store.Provider p = Backend.server().store().createProvider("0913" + (1000000 + (int) (Math.random() * 8999999)),
-                "Reza", "Moradi", "1", "1");
-        PrefsStore prefs = new PrefsStore(app());
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, p.id);
-        Const.saveToken(app(), p.token);
-        return p;
+        return Backend.logIn("0913", "Reza", "Moradi");
     }
 
     /** The first booking of this provider in the given state. */

@@ -9,16 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
-import com.selvivio.provider.utils.Const;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,7 +24,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import app.dialog.PrefsStore;
 import stubs.backend.Store;
 
 /** Shared steps of the profile-editing tests: a fresh logged-in provider and the app's alert dialogs. */
@@ -37,14 +33,7 @@ public final class ProfileEditing {
 
     /** A new provider on the stand-in, logged in as the app does it (session id + token in the prefs). */
     public static Store.Provider logIn() {
-        Store.Provider provider = Backend.server().store().createProvider(
-                "0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        Context ctx = RuntimeEnvironment.getApplication();
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
-        return provider;
+        return Backend.logIn("0912", "Ali", "Rezaei");
     }
 
     /** Waits until a new alert dialog (not the one given) shows, and returns it. */

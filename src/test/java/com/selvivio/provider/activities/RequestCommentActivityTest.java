@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
-import com.selvivio.provider.utils.Const;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -34,11 +32,7 @@ public class RequestCommentActivityTest {
 
     @Before
     public void logIn() {
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
-import com.selvivio.provider.utils.Const;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -40,11 +38,7 @@ public class ReviewsActivityTest {
 
     @Before
     public void logIn() {
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
     }
 

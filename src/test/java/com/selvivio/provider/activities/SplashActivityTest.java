@@ -49,13 +49,8 @@ public class SplashActivityTest {
     }
 
     private Store.Provider logIn(String idNumber) {
-        Store.Provider p = Backend.server().store().createProvider("0935" + (1000000 + (int) (Math.random() * 8999999)),
-                "Sara", "Karimi", "1", "1");
+        Store.Provider p = Backend.logIn("0935", "Sara", "Karimi");
         p.idNumber = idNumber;
-        PrefsStore prefs = new PrefsStore(org.robolectric.RuntimeEnvironment.getApplication());
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, p.id);
-        Const.saveToken(org.robolectric.RuntimeEnvironment.getApplication(), p.token);
         return p;
     }
 

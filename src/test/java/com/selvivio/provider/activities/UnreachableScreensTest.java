@@ -8,15 +8,12 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.TestActivity2;
 import com.selvivio.provider.TestActivityJava;
 import com.selvivio.provider.referal.ReferralActivity;
-import com.selvivio.provider.utils.Const;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.dialog.PrefsStore;
 import stubs.backend.Store;
 
 /** The screens that nothing in the app starts are still registered and open for a logged-in provider (J1). */
@@ -28,12 +25,7 @@ public class UnreachableScreensTest {
 
     @Test
     public void eachOpensWithoutACrash() {
-        Store.Provider p = Backend.server().store().createProvider("0936" + (1000000 + (int) (Math.random() * 8999999)),
-                "Reza", "Ahmadi", "1", "1");
-        PrefsStore prefs = new PrefsStore(RuntimeEnvironment.getApplication());
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, p.id);
-        Const.saveToken(RuntimeEnvironment.getApplication(), p.token);
+        Store.Provider p = Backend.logIn("0936", "Reza", "Ahmadi");
 
         // the app has started once (the splash answer saves what these screens read)
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

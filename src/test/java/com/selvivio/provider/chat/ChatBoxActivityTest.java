@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.ChatSocketServer;
 import stubs.backend.Store;
@@ -47,11 +46,7 @@ public class ChatBoxActivityTest {
     @Before
     public void logIn() {
         app = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(app);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(app, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         synchronized (backend.store()) {
             room = backend.store().rooms.values().stream().filter(r -> r.providerId.equals(provider.id)).findFirst().get();
         }

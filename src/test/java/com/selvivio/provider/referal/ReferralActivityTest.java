@@ -37,7 +37,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import app.dialog.PrefsStore;
 import app.helpers.FileStorage;
 import app.helpers.ShareHelper;
 import butterknife.internal.DebouncingOnClickListener;
@@ -66,12 +65,8 @@ public class ReferralActivityTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
-        Store.Provider p = provider = backend.store().createProvider("0913" + (1000000 + (int) (Math.random() * 8999999)), "Mina", "Saberi", "1", "1");
+        Store.Provider p = provider = Backend.logIn("0913", "Mina", "Saberi");
         p.idNumber = "0012345679";
-        PrefsStore prefs = new PrefsStore(app);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, p.id);
-        Const.saveToken(app, p.token);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

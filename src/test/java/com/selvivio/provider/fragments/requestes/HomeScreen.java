@@ -14,14 +14,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
-import com.selvivio.provider.utils.Const;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -33,11 +31,7 @@ final class HomeScreen {
     ActivityController<HomeActivity> home;
 
     HomeScreen() {
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
     }
 
     HomeActivity open() {

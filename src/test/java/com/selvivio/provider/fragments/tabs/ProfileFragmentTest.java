@@ -52,11 +52,7 @@ public class ProfileFragmentTest {
 
     @Before
     public void logIn() {
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -43,12 +42,8 @@ public class ReferralPopupTest {
     @Before
     public void startApp() {
         app = RuntimeEnvironment.getApplication();
-        Store.Provider p = backend.store().createProvider("0914" + (1000000 + (int) (Math.random() * 8999999)), "Nima", "Karami", "1", "1");
+        Store.Provider p = Backend.logIn("0914", "Nima", "Karami");
         p.idNumber = "0012345679";
-        PrefsStore prefs = new PrefsStore(app);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, p.id);
-        Const.saveToken(app, p.token);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
     }

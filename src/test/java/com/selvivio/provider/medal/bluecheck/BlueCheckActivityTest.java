@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
 import com.selvivio.provider.medal.CItemPicker;
-import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +30,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -46,11 +44,7 @@ public class BlueCheckActivityTest {
     @Before
     public void logInAndOpen() {
         Context ctx = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0916" + (1000000 + (int) (Math.random() * 8999999)), "Omid", "Kazemi", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0916", "Omid", "Kazemi");
         screen = Robolectric.buildActivity(BlueCheckActivity.class, new Intent(ctx, BlueCheckActivity.class)).setup().get();
         Backend.waitFor(() -> screen.findViewById(R.id.lytItemsContainer).findViewWithTag("item2") != null);
     }

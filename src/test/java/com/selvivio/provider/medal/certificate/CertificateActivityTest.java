@@ -16,7 +16,6 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.fragments.tabs.ProfileFragment;
 import com.selvivio.provider.medal.CItemPicker;
-import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -42,11 +40,7 @@ public class CertificateActivityTest {
     @Test
     public void certificateRowOpensTheTitledFormWhichIsSent() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        Store.Provider provider = backend.store().createProvider("0917" + (1000000 + (int) (Math.random() * 8999999)), "Ehsan", "Moradi", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        Store.Provider provider = Backend.logIn("0917", "Ehsan", "Moradi");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(ctx, HomeActivity.class)).setup().get();
         home.findViewById(R.id.llProfile).performClick();

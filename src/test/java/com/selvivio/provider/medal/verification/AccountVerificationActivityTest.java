@@ -19,7 +19,6 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.fragments.tabs.ProfileFragment;
-import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -45,12 +43,8 @@ public class AccountVerificationActivityTest {
     @Before
     public void logIn() {
         ctx = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0918" + (1000000 + (int) (Math.random() * 8999999)), "Sima", "Rahimi", "1", "1");
+        provider = Backend.logIn("0918", "Sima", "Rahimi");
         provider.idNumber = "0012345679";
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
     }
 
     private AccountVerificationActivity openFromProfile() {

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.UUID;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -54,12 +53,8 @@ public class MyFirebaseMessagingServiceTest {
         filter.setAccessible(true);
         filter.set(null, null);
         ctx = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0913" + (1000000 + (int) (Math.random() * 8999999)), "Reza", "Ahmadi", "1", "1");
+        provider = Backend.logIn("0913", "Reza", "Ahmadi");
         provider.idNumber = "0012345679";
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
     }
 
     /** Does the push host's part: hands the data message to the service as Firebase would. */

@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
-import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -42,11 +41,7 @@ public class LocalPushServiceTest {
     @Before
     public void logIn() {
         app = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0914" + (1000000 + (int) (Math.random() * 8999999)), "Nima", "Saberi", "1", "1");
-        PrefsStore prefs = new PrefsStore(app);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(app, provider.token);
+        provider = Backend.logIn("0914", "Nima", "Saberi");
     }
 
     @After

@@ -38,11 +38,7 @@ public class ServerRequestTest {
     @Before
     public void logIn() {
         activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(activity);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(activity, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
     }
 
     private <T extends BasePOJO> AtomicReference<Object> send(retrofit2.Call<T> call) {

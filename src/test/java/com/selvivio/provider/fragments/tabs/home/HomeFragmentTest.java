@@ -21,7 +21,6 @@ import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.activities.ProfileImageActivity;
 import com.selvivio.provider.fragments.tabs.ProfileFragment;
 import com.selvivio.provider.toppro.TopProActivity;
-import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.dialog.PrefsStore;
 import app.ui.binding.BannerBinding;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -49,11 +47,7 @@ public class HomeFragmentTest {
     @Before
     public void logIn() {
         ctx = RuntimeEnvironment.getApplication();
-        provider = backend.store().createProvider("0912" + (1000000 + (int) (Math.random() * 8999999)), "Ali", "Rezaei", "1", "1");
-        PrefsStore prefs = new PrefsStore(ctx);
-        prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
-        prefs.putString2(Const.PREF_LOGGED_IN_USER_ID_ALT, provider.id);
-        Const.saveToken(ctx, provider.token);
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
     }
 
     private HomeFragment openHome() {
