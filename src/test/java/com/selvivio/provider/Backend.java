@@ -50,6 +50,7 @@ public final class Backend {
     public static Store.Provider logIn(String phonePrefix, String firstName, String lastName) {
         Store.Provider provider = server().store().createProvider(
                 phonePrefix + (1000000 + (int) (Math.random() * 8999999)), firstName, lastName, "1", "1");
+        provider.idNumber = String.valueOf(1000000000L + (long) (Math.random() * 8999999999L)); // past the ID gate
         Context ctx = RuntimeEnvironment.getApplication();
         PrefsStore prefs = new PrefsStore(ctx);
         prefs.putString2(Const.PREF_IS_NEW_USER, "yes");
