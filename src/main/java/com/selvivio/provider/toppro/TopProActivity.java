@@ -490,8 +490,8 @@ public class TopProActivity extends BaseActivity {
         // Reference comparison with the null constant: the dialog opens for any non-null selected
         // id.
         if (selectedSubId != noSelection) {
-            AppUtils.createAlertDialog(this, " از حذف تخصص \"" + name + "\" مطمئنید ؟ ", getString(R.string.erase),
-                    getString(R.string.deny), "", (dialogInterface, i1) -> onConfirmDelete(dialogInterface, i1),
+            AppUtils.createAlertDialog(this, "", " از حذف تخصص \"" + name + "\" مطمئنید ؟ ", getString(R.string.erase),
+                    getString(R.string.deny), (dialogInterface, i1) -> onConfirmDelete(dialogInterface, i1),
                     (dialogInterface, i1) -> onCancelDelete(dialogInterface, i1), null, false);
         }
     }
