@@ -201,7 +201,7 @@ public class EditContactActivity extends BaseActivity {
         if (hasUnsavedChanges()) {
             AppHelper.createAlertDialog(this,
                     getString(R.string.confirmation),
-                    getString(R.string.are_you_sure_to_discard),
+                    getString(R.string.unsaved_changes_message),
                     getString(R.string.confirm),
                     "",
                     (dialog, which) -> onDiscardConfirmed(dialog, which),

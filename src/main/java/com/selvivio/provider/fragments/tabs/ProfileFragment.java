@@ -521,9 +521,9 @@ public class ProfileFragment extends BaseFragment {
      * The "more" popup is passed along so it can be dismissed only once logout succeeds.
      */
     private void confirmLogout(Dialog dialog, View view){
-        AppHelper.createAlertDialog(context, getString(R.string.are_you_sure_logout), getString(R.string.no),
-                getString(R.string.yes), "", (dialog1, which) -> requestLogout(dialog, dialog1, which),
-                null, null, false);
+        AppHelper.createAlertDialog(context, "", getString(R.string.are_you_sure_logout),
+                getString(R.string.yes), getString(R.string.no), (dialog1, which) -> requestLogout(dialog, dialog1, which),
+                (dialog1, which) -> dialog1.dismiss(), null, false);
     }
 
     private void requestLogout(Dialog dialog, DialogInterface dialogInterface, int which) {
