@@ -1,23 +1,20 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -28,14 +25,10 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.backend.BackendServer;
 
+/** J37 from the launcher: the privacy phrase of the login screen's consent text opens the page in the app; back steps through it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     static final BackendServer backend = Backend.server();
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String fetch(String url) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -45,32 +38,43 @@ public class WebViewActivityTest {
         }
     }
 
-    @Test
-    public void privacyLinkOnLoginOpensThePageInTheAppAndBackLeavesIt() throws IOException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Spanned text = (Spanned) login.llRegister.getText();
-        String phrase = "قوانین حریم خصوصی";
+    /**
+     * The phrase's link pressed. Not by touch: Robolectric's text layout gives the Persian letters almost no width
+     * (the whole consent text measures 112px on one line), so no point of the screen maps to the phrase; the
+     * link's own handler is run on the shown text instead.
+     */
+    static void pressLink(TextView t, String phrase) {
+        assertTrue(t.isShown());
+        Spanned text = (Spanned) t.getText();
         int at = text.toString().indexOf(phrase);
-        ClickableSpan[] spans = text.getSpans(at, at + phrase.length(), ClickableSpan.class);
-        assertEquals(1, spans.length);
-        spans[0].onClick(login.llRegister);
-        Intent open = shadowOf(login).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        ClickableSpan[] links = text.getSpans(at, at + phrase.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(t);
+    }
 
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+    @Test
+    public void privacyPhraseOnLoginOpensThePageInTheAppAndBackStepsThroughIt() throws IOException {
+        Phone phone = Phone.launch(); // a fresh install: the intro, then login
+        phone.await(com.selvivio.intro.IntroActivity.class);
+        phone.tap(R.id.btLogin);
+        LoginActivity login = phone.await(LoginActivity.class);
+        String phrase = "قوانین حریم خصوصی";
+        pressLink(login.llRegister, phrase);
+
+        WebViewActivity page = phone.await(WebViewActivity.class);
         WebView web = page.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "homes/privacy?user_type=1", url);
         assertTrue(fetch(url).contains("حریم خصوصی")); // the stand-in serves the page the app asks for
-        assertEquals(phrase, page.tvTitle.getText().toString());
+        assertEquals(phrase, ((TextView) phone.view(R.id.tvTitle)).getText().toString());
 
-        // a followed link is stepped back first; then back leaves the screen
+        // a followed link (Robolectric's WebView follows none: its history is filled as the page would) is stepped back first
         shadowOf(web).pushEntryToHistory(url);
         shadowOf(web).pushEntryToHistory(backend.baseUrl() + "homes/about?user_type=1");
-        page.onBackPressed();
+        phone.tap(R.id.ivBack);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertFalse(page.isFinishing());
-        page.onBackPressed();
-        assertTrue(page.isFinishing());
+        phone.assertScreen(WebViewActivity.class);
+        phone.tap(R.id.ivBack);
+        phone.await(LoginActivity.class);
     }
 }
