@@ -150,7 +150,7 @@ public class CItemPicker extends LinearLayout {
 
     /**
      * A null url hides the view. Paths are prefixed with WEB_ROOT_URL, render chooses loadImage or
-     * displayImage, and the ImageLoader is also called, so it must be set first.
+     * displayImage, and a tap on the image opens it full size through the ImageLoader.
      */
     private void setImage(ImageView imageView, String image_url, boolean render) {
 
@@ -164,7 +164,7 @@ public class CItemPicker extends LinearLayout {
             } else {
                 AppHelper.displayImage(context, Const.WEB_ROOT_URL + image_url, imageView, R.drawable.place_holder_task_item);
             }
-            loadImage(imageView, Const.WEB_ROOT_URL + image_url);
+            imageView.setOnClickListener(v -> loadImage(imageView, Const.WEB_ROOT_URL + image_url));
         }
     }
 
@@ -321,7 +321,7 @@ public class CItemPicker extends LinearLayout {
 
         AppHelper.loadImage(activity, imagePath, imgDisplay, R.drawable.pic);
 
-        loadImage(imgDisplay, imagePath);
+        imgDisplay.setOnClickListener(v -> loadImage(imgDisplay, imagePath));
     }
 
     public CItemPicker setImageLoader(ImageLoader imageLoader) {

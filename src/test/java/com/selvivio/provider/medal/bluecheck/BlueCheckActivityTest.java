@@ -4,26 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selvivio.provider.Backend;
-import com.selvivio.provider.R;
-import com.selvivio.provider.medal.CItemPicker;
-import com.selvivio.provider.utils.apiinterface.Events;
+import androidx.appcompat.app.AlertDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
+import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
+import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.toppro.TopProActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,67 +34,92 @@ import java.nio.file.Files;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J31: the blue-check form from the server, required items checked, the parts sent and the form locked. */
+/** J31 by touch: Profile tab, top pro, the blue-check row's link; the server's form, required items checked, sent and locked. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueCheckActivityTest {
     static final BackendServer backend = Backend.server();
 
-    private Store.Provider provider;
-    private BlueCheckActivity screen;
-
-    @Before
-    public void logInAndOpen() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        provider = Backend.logIn("0916", "Omid", "Kazemi");
-        screen = Robolectric.buildActivity(BlueCheckActivity.class, new Intent(ctx, BlueCheckActivity.class)).setup().get();
-        Backend.waitFor(() -> screen.findViewById(R.id.lytItemsContainer).findViewWithTag("item2") != null);
+    /** Item i of the server's form. */
+    public static View item(Phone phone, int i) {
+        return phone.view(R.id.lytItemsContainer).findViewWithTag("item" + i);
     }
 
-    private CItemPicker item(int i) {
-        return screen.findViewById(R.id.lytItemsContainer).findViewWithTag("item" + i);
+    /** Taps the item's image box, then "gallery", and hands back a picked photo as the gallery app does. */
+    public static void pickImage(Phone phone, int i) throws IOException {
+        phone.tap(item(phone, i).findViewById(R.id.lytImagePickerContainer));
+        phone.tap(R.id.galleryBtn);
+        Intent request = phone.outside.get(phone.outside.size() - 1);
+        Activity screen = phone.screen();
+        File photo = File.createTempFile("doc", ".png", screen.getCacheDir());
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Phone.idle();
     }
 
-    /** Taps the picker's image area, then delivers a picked image as the image picker does. */
-    private void pickImage(int i) throws IOException {
-        item(i).findViewById(R.id.lytImagePickerContainer).performClick();
-        File f = File.createTempFile("doc", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        EventBus.getDefault().post(new Events.ImagePickerResult(f.getAbsolutePath()));
+    public static void typeText(Phone phone, int i, String text) {
+        View field = item(phone, i).findViewById(R.id.edtTextPicker);
+        phone.tap(field);
+        ((TextView) field).setText(text);
     }
 
-    private String lastDialogText() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message.getText().toString();
+    static Phone open(Store.Provider provider) {
+        provider.dob = "1365/2/14"; // job info complete: the ranking shows
+        provider.address = "Tehran";
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llProfile);
+        phone.tap(R.id.llTopPro);
+        phone.await(TopProActivity.class);
+        phone.waitUntil(() -> phone.view(R.id.lytSkDtMoreInfoContainer).isShown()); // the first row: blue check
+        phone.tap(R.id.lytSkDtMoreInfoContainer); // "تکمیل مدارک"
+        BlueCheckActivity form = phone.await(BlueCheckActivity.class);
+        phone.waitUntil(() -> form.findViewById(R.id.lytItemsContainer).findViewWithTag("item2") != null);
+        return phone;
+    }
+
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void filledFormIsSentThenLocked() throws IOException {
-        pickImage(0);
-        pickImage(1);
-        ((EditText) item(2).findViewById(R.id.edtTextPicker)).setText("مدارک کامل");
-        screen.findViewById(R.id.btnUpload).performClick();
+        Store.Provider provider = Backend.logIn("0916", "Omid", "Kazemi");
+        Phone phone = open(provider);
+        pickImage(phone, 0);
+        assertFalse(phone.view(R.id.imgExpanded).isShown());
+        phone.tap(item(phone, 0).findViewById(R.id.imgDisplay)); // the picked photo opens full size; back closes it
+        assertTrue(phone.view(R.id.imgExpanded).isShown());
+        phone.back();
+        assertFalse(phone.view(R.id.imgExpanded).isShown());
+        pickImage(phone, 1);
+        typeText(phone, 2, "مدارک کامل");
+        phone.tap(R.id.btnUpload);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.button).performClick();
+        phone.tap(R.id.button); // "بله"
 
-        Backend.waitFor(() -> "1".equals(provider.docStatus.get("blue_check")));
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals("1", provider.docStatus.get("blue_check"));
         assertTrue(provider.docs.get("blue_check").get("id_card_image").length() > 0);
         assertTrue(provider.docs.get("blue_check").get("selfie_image").length() > 0);
         assertEquals("مدارک کامل", provider.docs.get("blue_check").get("description"));
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
-        assertFalse(item(2).findViewById(R.id.edtTextPicker).isEnabled());
+        assertFalse(item(phone, 2).findViewById(R.id.edtTextPicker).isEnabled());
+        phone.tap(R.id.button); // "باشه" closes the form
+        phone.await(TopProActivity.class);
     }
 
     @Test
     public void missingRequiredItemIsRefusedWithoutSending() throws IOException {
-        screen.findViewById(R.id.btnUpload).performClick();
-        assertEquals("لطفا تمام موارد ذکر شده را وارد کنید", lastDialogText());
+        Store.Provider provider = Backend.logIn("0916", "Omid", "Kazemi");
+        Phone phone = open(provider);
+        phone.tap(R.id.btnUpload);
+        assertEquals("لطفا تمام موارد ذکر شده را وارد کنید", message());
+        phone.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-        // The optional text alone, or one of two required images, is still refused.
-        ((EditText) item(2).findViewById(R.id.edtTextPicker)).setText("فقط توضیح");
-        pickImage(0);
-        ShadowDialog.reset();
-        screen.findViewById(R.id.btnUpload).performClick();
-        assertEquals("لطفا تمام موارد ذکر شده را وارد کنید", lastDialogText());
+        // the optional text and one of the two required images are still refused
+        typeText(phone, 2, "فقط توضیح");
+        pickImage(phone, 0);
+        phone.tap(R.id.btnUpload);
+        assertEquals("لطفا تمام موارد ذکر شده را وارد کنید", message());
         assertNull(provider.docStatus.get("blue_check"));
     }
 }
