@@ -1,111 +1,98 @@
 package com.selvivio.provider.medal.verification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
-import com.selvivio.provider.fragments.tabs.ProfileFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J33: identity verification opened from the profile tab: birth date, OTP sent and confirmed, state by verified_level. */
+/** J33 by touch: the Profile tab's verify row; birth date, the code sent and confirmed in its sheet, state by verified_level. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVerificationActivityTest {
     static final BackendServer backend = Backend.server();
 
-    private Context ctx;
     private Store.Provider provider;
+    private Phone phone;
 
     @Before
     public void logIn() {
-        ctx = RuntimeEnvironment.getApplication();
         provider = Backend.logIn("0918", "Sima", "Rahimi");
         provider.idNumber = "0012345679";
     }
 
-    private AccountVerificationActivity openFromProfile() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(ctx, HomeActivity.class)).setup().get();
-        home.findViewById(R.id.llProfile).performClick();
-        Backend.waitFor(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments())
-                if (f instanceof ProfileFragment && ((TextView) f.getView().findViewById(R.id.tvNamadTaeedTitle)).getText().length() > 0) return true;
-            return false;
-        });
-        shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.llNemadTaeed).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(AccountVerificationActivity.class.getName(), open.getComponent().getClassName());
-        AccountVerificationActivity screen = Robolectric.buildActivity(AccountVerificationActivity.class, open).setup().get();
-        Backend.waitFor(() -> screen.verificationData != null);
+    private AccountVerificationActivity open() {
+        phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> ((TextView) phone.view(R.id.tvNamadTaeedTitle)).getText().length() > 0);
+        phone.tap(R.id.llNemadTaeed);
+        AccountVerificationActivity screen = phone.await(AccountVerificationActivity.class);
+        phone.waitUntil(() -> screen.verificationData != null);
         return screen;
     }
 
-    private Dialog nextDialog(Dialog previous) {
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+    private Dialog dialogAfter(Dialog previous) {
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The date sheet from the date field, its default date confirmed. */
+    private void pickBirthDate() {
+        phone.tap(R.id.datePicker);
+        phone.tap(R.id.btnConfirm);
     }
 
     @Test
     public void birthDateAndConfirmedCodeVerifyTheProvider() {
-        AccountVerificationActivity screen = openFromProfile();
-        assertEquals(View.VISIBLE, screen.binding.actionButton.getVisibility());
+        AccountVerificationActivity screen = open();
+        pickBirthDate();
+        assertEquals("1370/01/01", ((TextView) phone.view(R.id.txtDate)).getText().toString());
 
-        screen.binding.footerLayout.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("1370/01/01", screen.binding.titleText.getText().toString());
-
-        screen.binding.actionButton.performClick();
-        Dialog otp = nextDialog(picker);
+        Dialog before = ShadowDialog.getLatestDialog();
+        phone.tap(R.id.btnStartVerification);
+        Dialog otp = dialogAfter(before);
         assertEquals("1370/01/01", provider.birthdate);
-        ((EditText) otp.findViewById(R.id.etNumber)).setText(backend.store().lastOtp(provider.phone));
-        otp.findViewById(R.id.btnConfirm).performClick();
-
-        Backend.waitFor(() -> "6".equals(provider.verifiedLevel) && !otp.isShowing()
+        phone.type(R.id.etNumber, backend.store().lastOtp(provider.phone));
+        phone.tap(R.id.btnConfirm);
+        phone.waitUntil(() -> "6".equals(provider.verifiedLevel) && !otp.isShowing()
                 && screen.binding.actionButton.getVisibility() == View.GONE);
-        assertEquals("1370/01/01", screen.binding.titleText.getText().toString());
+        assertEquals("1370/01/01", ((TextView) phone.view(R.id.txtDate)).getText().toString());
     }
 
     @Test
     public void noDateOrAWrongCodeVerifiesNothing() {
-        AccountVerificationActivity screen = openFromProfile();
-        screen.binding.actionButton.performClick();
-        assertEquals("تاریخ تولد را وارد نمایید.", ShadowToast.getTextOfLatestToast());
+        open();
+        assertFalse(phone.view(R.id.btnStartVerification).isEnabled()); // no date: the button does nothing
+        phone.tap(R.id.btnStartVerification);
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(provider.birthdate);
 
-        screen.binding.footerLayout.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.btnConfirm).performClick();
-        screen.binding.actionButton.performClick();
-        Dialog otp = nextDialog(picker);
+        pickBirthDate();
+        Dialog before = ShadowDialog.getLatestDialog();
+        phone.tap(R.id.btnStartVerification);
+        Dialog otp = dialogAfter(before);
         String code = backend.store().lastOtp(provider.phone);
-        ((EditText) otp.findViewById(R.id.etNumber)).setText(code.equals("111111") ? "222222" : "111111");
-        otp.findViewById(R.id.btnConfirm).performClick();
-        AlertDialog error = (AlertDialog) nextDialog(otp);
+        phone.type(R.id.etNumber, code.equals("111111") ? "222222" : "111111");
+        phone.tap(R.id.btnConfirm);
+        Dialog error = dialogAfter(otp);
         assertEquals("کد وارد شده صحیح نیست", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertTrue(otp.isShowing());
         assertEquals("2", provider.verifiedLevel);
@@ -114,16 +101,17 @@ public class AccountVerificationActivityTest {
     @Test
     public void levelThreeLocksTheFormAndShowsTheServersModal() {
         provider.verifiedLevel = "3";
-        AccountVerificationActivity screen = openFromProfile();
+        AccountVerificationActivity screen = open();
         Dialog modal = ShadowDialog.getLatestDialog();
         assertTrue(modal.isShowing());
         assertEquals("احراز هویت", ((TextView) modal.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(View.GONE, screen.binding.actionButton.getVisibility());
-        assertTrue(!screen.binding.footerLayout.isClickable());
+        assertFalse(phone.view(R.id.datePicker).isClickable());
+        phone.tap(R.id.lytButtonContainer); // "پشتیبانی" closes the modal
+        assertFalse(modal.isShowing());
 
-        screen.binding.actionsLayout.performClick();
-        Dialog guide = ShadowDialog.getLatestDialog();
-        assertTrue(guide != modal && guide.isShowing());
+        phone.tap(R.id.lytInfo); // the guide
+        Dialog guide = dialogAfter(modal);
         assertEquals("راهنما", ((TextView) guide.findViewById(R.id.txtTitle)).getText().toString());
     }
 }
