@@ -1,14 +1,10 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,54 +12,47 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
+/** J38 by touch: the Profile tab's review box, the rating summary and list, asking a customer again, a row's job. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsActivityTest {
     static final BackendServer backend = Backend.server();
-    final Context ctx = RuntimeEnvironment.getApplication();
     Store.Provider provider;
+    Phone phone;
 
     @Before
     public void logIn() {
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
+        provider = Backend.logIn("0912", "Ali", "Rezaei"); // seeded with two reviews (5 and 3 stars)
         com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
     }
 
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms ButterKnife's click debouncing
+    void openProfileTab() {
+        phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
     }
 
-    /** Home, profile tab clicked, profile loaded; then the reviews box clicked. Returns what it started (or null). */
-    Intent clickReviewsBoxOnProfile() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(ctx, HomeActivity.class)).setup().get();
-        home.findViewById(R.id.llProfile).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.tvFullName) != null
-                && ((TextView) home.findViewById(R.id.tvFullName)).getText().toString().equals("Ali Rezaei"));
-        shadowOf(home).clearNextStartedActivities();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.llReview).performClick();
-        return shadowOf(home).getNextStartedActivity();
+    String text(int id) {
+        return ((TextView) phone.view(id)).getText().toString();
     }
 
-    static View rowWithTryAgain(RecyclerView list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            View tryAgain = row.findViewById(R.id.ll_try_again);
-            if (tryAgain != null && tryAgain.getVisibility() == View.VISIBLE) return tryAgain;
+    /** The try-again area of the first row that offers it, or null. */
+    View tryAgain(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View area = phone.row(list, i).findViewById(R.id.ll_try_again);
+            if (area != null && area.getVisibility() == View.VISIBLE) return area;
         }
         return null;
     }
@@ -89,55 +78,64 @@ public class ReviewsActivityTest {
 
     @Test
     public void reviewsOpenFromProfileAndAskingACustomerAgainReloadsTheList() {
-        Intent open = clickReviewsBoxOnProfile();
-        assertEquals(ReviewsActivity.class.getName(), open.getComponent().getClassName());
-        ReviewsActivity a = Robolectric.buildActivity(ReviewsActivity.class, open).setup().get();
-        Backend.waitFor(() -> a.adapter.getItemCount() == 2 && a.rcvReviews.getChildCount() > 0);
-
-        assertEquals("4.0", a.tvRate.getText().toString());
-        assertEquals("50%", a.tvPercent5.getText().toString());
-        assertEquals("50%", a.tvPercent3.getText().toString());
-        assertEquals("0%", a.tvPercent1.getText().toString());
+        openProfileTab();
+        phone.tap(R.id.llReview);
+        ReviewsActivity a = phone.await(ReviewsActivity.class);
+        phone.waitUntil(() -> a.adapter.getItemCount() == 2);
+        assertEquals("4.0", text(R.id.tvRate));
+        assertEquals("50%", text(R.id.tvPercent5));
+        assertEquals("50%", text(R.id.tvPercent3));
+        assertEquals("0%", text(R.id.tvPercent1));
         assertEquals(50, a.llProgressBar5.getProgress());
-        assertEquals("از 2 امتیاز", a.tvRateCount.getText().toString());
+        assertEquals("از 2 امتیاز", text(R.id.tvRateCount));
 
-        // the newest, 3-star review may be asked again; the server's answer is shown and the list comes back without the offer
+        // the 3-star review may be asked again; the server's answer is shown and the list comes back without the offer
         Dialog before = ShadowDialog.getLatestDialog();
-        rowWithTryAgain(a.rcvReviews).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("از مشتری خواستیم دوباره نظر بدهد", message.getText().toString());
+        phone.tap(tryAgain(a.rcvReviews));
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("از مشتری خواستیم دوباره نظر بدهد", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        phone.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(backend.store().reviews.stream().noneMatch(r -> r.providerId.equals(provider.id) && "1".equals(r.reviewAgain)));
-        Backend.waitFor(() -> a.adapter.getItemCount() == 2 && a.rcvReviews.getChildCount() > 0 && rowWithTryAgain(a.rcvReviews) == null);
+        phone.waitUntil(() -> a.adapter.getItemCount() == 2 && tryAgain(a.rcvReviews) == null);
 
         // a row opens its closed job
-        a.rcvReviews.getChildAt(0).findViewById(R.id.lyt_rate_item).performClick();
-        Intent job = shadowOf(a).getNextStartedActivity();
-        assertEquals(CloseJobDetailsActivity.class.getName(), job.getComponent().getClassName());
-        assertTrue(backend.store().bookings.get(job.getStringExtra("BOOKING_ID")).status.equals(Store.CLOSED));
+        phone.tap(phone.row(a.rcvReviews, 0).findViewById(R.id.lyt_rate_item));
+        CloseJobDetailsActivity job = phone.await(CloseJobDetailsActivity.class);
+        assertEquals(Store.CLOSED, backend.store().bookings.get(job.getIntent().getStringExtra("BOOKING_ID")).status);
     }
 
     @Test
-    public void withoutReviewsTheBoxStaysShutAndTheListShowsEmpty() {
+    public void reviewsGoneShowTheEmptyListAndThenKeepTheBoxShut() {
+        openProfileTab(); // loaded with reviews
         synchronized (backend.store()) {
             backend.store().reviews.removeIf(r -> r.providerId.equals(provider.id));
         }
-        assertNull(clickReviewsBoxOnProfile());
+        phone.tap(R.id.llReview);
+        phone.await(ReviewsActivity.class);
+        phone.waitUntil(() -> phone.view(R.id.tvEmpty).isShown());
+        assertEquals(View.GONE, phone.view(R.id.rcvReviews).getVisibility());
+        assertEquals("0.0", text(R.id.tvRate));
+        phone.tap(R.id.ivBack);
+        phone.await(HomeActivity.class);
 
-        ReviewsActivity a = Robolectric.buildActivity(ReviewsActivity.class, new Intent(ctx, ReviewsActivity.class)).setup().get();
-        Backend.waitFor(() -> a.tvEmpty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.rcvReviews.getVisibility());
-        assertEquals("0.0", a.tvRate.getText().toString());
+        com.selvivio.provider.utils.G.profile = null;
+        phone.tap(R.id.llHome); // back to the tab: it loads again, now without reviews
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+        phone.tap(R.id.llReview);
+        phone.assertScreen(HomeActivity.class);
     }
 
     @Test
     public void reachingTheEndOfAPageLoadsTheNextOne() {
         addReviews(10); // 12 reviews: pages of 10 and 2
-        ReviewsActivity a = Robolectric.buildActivity(ReviewsActivity.class, new Intent(ctx, ReviewsActivity.class)).setup().get();
-        Backend.waitFor(() -> a.adapter.getItemCount() >= 11);
-        a.rcvReviews.scrollToPosition(a.adapter.getItemCount() - 1);
-        Backend.waitFor(() -> a.adapter.getItemCount() == 12 && a.adapter.getItemViewType(11) == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        openProfileTab();
+        phone.tap(R.id.llReview);
+        ReviewsActivity a = phone.await(ReviewsActivity.class);
+        phone.waitUntil(() -> a.adapter.getItemCount() == 11); // a page and the loader row
+        assertNotNull(phone.row(a.rcvReviews, 10)); // scrolled to the end
+        phone.waitUntil(() -> a.adapter.getItemCount() == 12 && a.adapter.getItemViewType(11) == 1);
+        phone.row(a.rcvReviews, 11);
         assertEquals(12, a.adapter.getItemCount()); // no further page, no loader row left
     }
 }
