@@ -1,60 +1,51 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
+/** J39 by touch: the Profile tab's share-link row and old-customers box; the request screen shares the review link. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCommentActivityTest {
     static final BackendServer backend = Backend.server();
-    final Context ctx = RuntimeEnvironment.getApplication();
     Store.Provider provider;
-    HomeActivity home;
+    Phone phone;
 
     @Before
-    public void logIn() {
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
+    public void openProfileTab() {
+        provider = Backend.logIn("0912", "Ali", "Rezaei"); // seeded with two reviews
         com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
+        phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
     }
 
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms ButterKnife's click debouncing
-    }
-
-    void openProfileTab() {
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent(ctx, HomeActivity.class)).setup().get();
-        home.findViewById(R.id.llProfile).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.tvFullName) != null
-                && ((TextView) home.findViewById(R.id.tvFullName)).getText().toString().equals("Ali Rezaei"));
-        shadowOf(home).clearNextStartedActivities();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String sharedText(Intent chooser) {
+    /** The text of the last share sheet the app opened. */
+    String shared() {
+        Intent chooser = phone.outside.get(phone.outside.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    String text(int id) {
+        return ((TextView) phone.view(id)).getText().toString();
     }
 
     void addReviews(int n) {
@@ -77,36 +68,38 @@ public class RequestCommentActivityTest {
     }
 
     @Test
-    public void oldCustomersAreAskedThroughTheShareChooser() {
-        openProfileTab();
+    public void oldCustomersAreAskedThroughTheShareSheet() {
         String link = backend.baseUrl() + "homes/provider?id=" + provider.id;
+        phone.tap(R.id.llShareReviewLink); // the server's review text with its link
+        assertEquals("نظر خود را درباره کار من ثبت کنید: " + link, shared());
 
-        // the profile's share-link row shares the server's review text with its link
-        home.findViewById(R.id.llShareReviewLink).performClick();
-        assertEquals("نظر خود را درباره کار من ثبت کنید: " + link, sharedText(shadowOf(home).getNextStartedActivity()));
-
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.llOldCustomerReview).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(RequestCommentActivity.class.getName(), open.getComponent().getClassName());
-        RequestCommentActivity a = Robolectric.buildActivity(RequestCommentActivity.class, open).setup().get();
-        Backend.waitFor(() -> a.txtTotalComments.getText().toString().equals("2/5"));
+        phone.tap(R.id.llOldCustomerReview);
+        RequestCommentActivity a = phone.await(RequestCommentActivity.class);
+        phone.waitUntil(() -> "2/5".equals(text(R.id.txtTotalComments)));
         assertEquals(2, a.prgCountComment.getProgress());
-        assertEquals("Ali Rezaei", a.txtProviderName.getText().toString());
+        assertEquals("Ali Rezaei", text(R.id.txtProviderName));
         assertEquals(4f, a.rtgProvider.getRating(), 0.01f);
 
-        a.btnSendCommentRequest.performClick();
-        assertEquals("لطفا درباره کار من نظر بدهید\n" + link, sharedText(shadowOf(a).getNextStartedActivity()));
+        phone.tap(R.id.btnSendCommentRequest);
+        assertEquals("لطفا درباره کار من نظر بدهید\n" + link, shared());
+        phone.tap(R.id.btnBack);
+        phone.await(HomeActivity.class);
     }
 
     @Test
-    public void fiveReviewsFillTheBarAndCloseTheProfileBox() {
-        addReviews(5); // 7 in all
-        openProfileTab();
-        assertEquals(View.GONE, home.findViewById(R.id.llOldCustomerReview).getVisibility());
-
-        RequestCommentActivity a = Robolectric.buildActivity(RequestCommentActivity.class, new Intent(ctx, RequestCommentActivity.class)).setup().get();
-        Backend.waitFor(() -> a.txtTotalComments.getText().toString().equals("5/5"));
+    public void fiveReviewsFillTheBarAndThenCloseTheProfileBox() {
+        addReviews(5); // 7 in all, after the tab has loaded
+        phone.tap(R.id.llOldCustomerReview);
+        RequestCommentActivity a = phone.await(RequestCommentActivity.class);
+        phone.waitUntil(() -> "5/5".equals(text(R.id.txtTotalComments)));
         assertEquals(5, a.prgCountComment.getProgress());
+        phone.tap(R.id.btnBack);
+        phone.await(HomeActivity.class);
+
+        com.selvivio.provider.utils.G.profile = null;
+        phone.tap(R.id.llHome); // back to the tab: it loads again
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+        assertFalse(phone.view(R.id.llOldCustomerReview).isShown());
     }
 }
