@@ -133,7 +133,8 @@ public class ProfileSettingsTest {
         phone.tap(R.id.btLogout);
         AlertDialog ask = alert();
         phone.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()); // the server's refusal
         assertTrue(phone.screen() instanceof HomeActivity);
         assertEquals(token, Const.getToken(ctx));
     }

@@ -97,7 +97,7 @@ public class BlueCheckActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         phone.tap(R.id.button); // "بله"
 
-        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", provider.docStatus.get("blue_check"));
         assertTrue(provider.docs.get("blue_check").get("id_card_image").length() > 0);
         assertTrue(provider.docs.get("blue_check").get("selfie_image").length() > 0);

@@ -5,6 +5,7 @@ import static com.selvivio.provider.medal.bluecheck.BlueCheckActivityTest.typeTe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
@@ -15,6 +16,7 @@ import com.selvivio.provider.activities.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -39,8 +41,10 @@ public class CertificateActivityTest {
         pickImage(phone, 0);
         typeText(phone, 1, "دیپلم فنی برق، آموزش فنی و حرفه ای");
         phone.tap(R.id.btnUpload);
+        Dialog confirm = ShadowDialog.getLatestDialog();
         phone.tap(R.id.button); // "بله"
-        phone.waitUntil(() -> "1".equals(provider.docStatus.get("certificate")));
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", provider.docStatus.get("certificate"));
         assertEquals("دیپلم فنی برق، آموزش فنی و حرفه ای", provider.docs.get("certificate").get("certificate_title"));
         assertTrue(provider.docs.get("certificate").get("certificate_image").length() > 0);
         phone.tap(R.id.button); // "باشه" closes the form
