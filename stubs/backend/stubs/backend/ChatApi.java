@@ -27,7 +27,7 @@ final class ChatApi {
 
     private static String lastAt(Store store, Store.Room room) {
         List<Store.ChatMessage> msgs = store.messagesOf(room.id);
-        if (msgs.isEmpty()) return J.dateTime(room.created);
+        if (msgs.isEmpty()) return J.date(room.created) + " " + J.time(room.created); // the messages' format
         Store.ChatMessage last = msgs.get(msgs.size() - 1);
         return last.date + " " + last.time;
     }
