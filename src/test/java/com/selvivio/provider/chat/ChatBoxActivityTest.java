@@ -2,43 +2,45 @@ package com.selvivio.provider.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.fragments.tabs.ChatListFragmentTest;
 import com.selvivio.provider.pojoclasses.ChatMessagePOJO;
 import com.selvivio.provider.utils.Const;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import stubs.backend.BackendServer;
 import stubs.backend.ChatSocketServer;
 import stubs.backend.Store;
 
-/** J49: chatting with a customer over the socket stand-in. */
+/** J49: chatting with a customer over the socket stand-in, from the Chat tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBoxActivityTest {
-    static final BackendServer backend = Backend.server();
-    static final ChatSocketServer chat = Backend.chat();
-
+    final Store store = Backend.server().store();
+    final ChatSocketServer chat = Backend.chat();
     Context app;
     Store.Provider provider;
     Store.Room room;
@@ -47,32 +49,25 @@ public class ChatBoxActivityTest {
     public void logIn() {
         app = RuntimeEnvironment.getApplication();
         provider = Backend.logIn("0912", "Ali", "Rezaei");
-        synchronized (backend.store()) {
-            room = backend.store().rooms.values().stream().filter(r -> r.providerId.equals(provider.id)).findFirst().get();
+        synchronized (store) {
+            room = store.rooms.values().stream().filter(r -> r.providerId.equals(provider.id)).findFirst().get();
         }
     }
 
-    /** Runs what the last click posted (ButterKnife re-enables its debounced clicks there) before the next test. */
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private ActivityController<ChatBoxActivity> open() {
-        // as ChatListFragment.onRoomClicked builds it
-        ActivityController<ChatBoxActivity> c = Robolectric.buildActivity(ChatBoxActivity.class,
-                new Intent(app, ChatBoxActivity.class).putExtra("ROOM_ID", room.id)).setup();
-        Backend.waitFor(() -> c.get().adapter.getItemCount() > 0);
-        return c;
-    }
-
-    private void waitInRoom() {
-        Backend.waitFor(() -> chat.providerInRoom(room.id));
+    /** Launcher, Chat tab, the room's row. */
+    private ChatBoxActivity openRoom(Phone phone) {
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llChat);
+        phone.waitUntil(() -> ChatListFragmentTest.rooms(phone) != null && ChatListFragmentTest.rooms(phone).getAdapter().getItemCount() == 1);
+        phone.tap(phone.row(ChatListFragmentTest.rooms(phone), 0).findViewById(R.id.llItem));
+        ChatBoxActivity box = phone.await(ChatBoxActivity.class);
+        phone.waitUntil(() -> box.adapter.getItemCount() > 0);
+        return box;
     }
 
     private List<Store.ChatMessage> stored(String token) {
-        synchronized (backend.store()) {
-            return backend.store().chatMessages.stream().filter(m -> room.id.equals(m.roomId) && token.equals(m.token)).collect(Collectors.toList());
+        synchronized (store) {
+            return store.chatMessages.stream().filter(m -> room.id.equals(m.roomId) && token.equals(m.token)).collect(Collectors.toList());
         }
     }
 
@@ -80,77 +75,89 @@ public class ChatBoxActivityTest {
         return box.adapter.getMessages().get(0);
     }
 
-    @Test
-    public void textGoesOutAndTicksFollowTheCustomer() {
-        ActivityController<ChatBoxActivity> c = open();
-        ChatBoxActivity box = c.get();
-        assertEquals(backend.store().customer(room.customerId).fullName(), ((TextView) box.findViewById(R.id.tvName)).getText().toString());
-        waitInRoom();
+    private static String newestShown(Phone phone, int id) {
+        return ((TextView) phone.row((RecyclerView) phone.view(R.id.rcvMessages), 0).findViewById(id)).getText().toString();
+    }
 
-        ((EditText) box.findViewById(R.id.edtMessage)).setText("ساعت ۱۰ می رسم");
-        box.findViewById(R.id.btSend).performClick();
+    @Test
+    public void textGoesOutTicksFollowTheCustomerCallAndBack() {
+        Phone phone = Phone.launch();
+        ChatBoxActivity box = openRoom(phone);
+        assertEquals(store.customer(room.customerId).fullName(), ((TextView) phone.view(R.id.tvName)).getText().toString());
+        phone.waitUntil(() -> chat.providerInRoom(room.id));
+
+        phone.type(R.id.edtMessage, "ساعت ۱۰ می رسم");
+        phone.tap(R.id.btSend);
         ChatMessagePOJO.Message sent = newest(box);
-        assertEquals("ساعت ۱۰ می رسم", sent.message);
-        Backend.waitFor(() -> "1".equals(sent.deliveryStatus));   // stored by the server, echoed back
+        assertEquals("ساعت ۱۰ می رسم", newestShown(phone, R.id.sentMessageText));
+        phone.waitUntil(() -> "1".equals(sent.deliveryStatus));   // stored by the server, echoed back
         assertEquals(1, stored(sent.uniqeToken).size());
 
         chat.setCustomerOnline(room.id, true);   // the customer opens the chat and reads it
-        ImageView online = box.findViewById(R.id.ivIsOnline);
-        Backend.waitFor(() -> shadowOf(online.getDrawable()).getCreatedFromResId() == R.drawable.ic_online && "2".equals(sent.deliveryStatus));
-
+        ImageView online = (ImageView) phone.view(R.id.ivIsOnline);
+        phone.waitUntil(() -> shadowOf(online.getDrawable()).getCreatedFromResId() == R.drawable.ic_online && "2".equals(sent.deliveryStatus));
         chat.customerSays(room.id, "باشه، منتظرم");
-        Backend.waitFor(() -> "باشه، منتظرم".equals(newest(box).message));
+        phone.waitUntil(() -> "باشه، منتظرم".equals(newest(box).message));
+        assertEquals("باشه، منتظرم", newestShown(phone, R.id.messageText));
 
-        c.pause().stop().destroy();   // leaving sends userdisconnect
-        Backend.waitFor(() -> !chat.providerInRoom(room.id));
+        phone.tap(R.id.ivCall);
+        assertEquals(Uri.parse("tel:" + store.customer(room.customerId).phone), phone.outside.get(phone.outside.size() - 1).getData());
+        phone.tap(R.id.ivBack);   // leaving sends userdisconnect
+        phone.await(HomeActivity.class);
+        phone.waitUntil(() -> !chat.providerInRoom(room.id));
         chat.setCustomerOnline(room.id, false);
     }
 
     @Test
     public void unsentMessageIsResentAfterJoinAndEmptyTextIsIgnored() {
-        // what onStop keeps for a message the server never confirmed
+        // what onStop kept for a message the server never confirmed
         Const.saveChatMessage(app, room.id, "پیام ارسال نشده", "pendtoken1", "text", Const.getCurrentDate(), Const.getCurrentTime());
-        ActivityController<ChatBoxActivity> c = open();
-        ChatBoxActivity box = c.get();
-        Backend.waitFor(() -> stored("pendtoken1").size() == 1);
-        Backend.waitFor(() -> Const.getPendingMessages(app, room.id).isEmpty());
+        Phone phone = Phone.launch();
+        ChatBoxActivity box = openRoom(phone);
+        phone.waitUntil(() -> stored("pendtoken1").size() == 1 && Const.getPendingMessages(app, room.id).isEmpty());
 
         int before = box.adapter.getItemCount();
-        ((EditText) box.findViewById(R.id.edtMessage)).setText("   ");
-        box.findViewById(R.id.btSend).performClick();
+        phone.type(R.id.edtMessage, "   ");
+        phone.tap(R.id.btSend);
         assertEquals(before, box.adapter.getItemCount());
-        c.pause().stop().destroy();
+        phone.tap(R.id.ivBack);
+        phone.waitUntil(() -> !chat.providerInRoom(room.id));
     }
 
     @Test
-    public void pickedImageGoesOutAsJpegAndIsServedBack() throws Exception {
-        ActivityController<ChatBoxActivity> c = open();
-        ChatBoxActivity box = c.get();
-        waitInRoom();
-        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+    public void pickedImageGoesOutAsJpeg() throws Exception {
+        Phone phone = Phone.launch();
+        ChatBoxActivity box = openRoom(phone);
+        phone.waitUntil(() -> chat.providerInRoom(room.id));
+        phone.tap(R.id.btAttach);
+        phone.tap(R.id.galleryBtn);
+        Intent gallery = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(app.getCacheDir(), "photo.png");   // the gallery's answer
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.selvivio.provider.utils.apiinterface.Events.ImagePickerResult(photo.getPath()));
-        ChatMessagePOJO.Message sent = newest(box);
-        assertEquals("image", sent.type);
-        Backend.waitFor(() -> "1".equals(sent.deliveryStatus));
-        Store.ChatMessage saved = stored(sent.uniqeToken).get(0);
+        shadowOf(box).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.waitUntil(() -> "image".equals(newest(box).type) && "1".equals(newest(box).deliveryStatus));
+        Store.ChatMessage saved = stored(newest(box).uniqeToken).get(0);
         assertEquals("image", saved.type);
-        byte[] jpeg = backend.store().files.get(saved.message.substring(saved.message.indexOf("chat/")));
+        byte[] jpeg = store.files.get(saved.message.substring(saved.message.indexOf("chat/")));
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
-        c.pause().stop().destroy();
+        phone.tap(R.id.ivBack);
+        phone.waitUntil(() -> !chat.providerInRoom(room.id));
     }
 
     @Test
     public void closedChatReplacesTheInputWithItsMessage() {
         room.open = false;
         room.chatMessage = "این گفتگو بسته شده است";
-        ChatBoxActivity box = open().get();
-        assertEquals(View.GONE, box.findViewById(R.id.llSendMessage).getVisibility());
-        assertEquals(View.VISIBLE, box.findViewById(R.id.llCloseSendMessage).getVisibility());
-        assertEquals("این گفتگو بسته شده است", ((TextView) box.findViewById(R.id.tvCloseChatText)).getText().toString());
+        Phone phone = Phone.launch();
+        openRoom(phone);
+        assertFalse(phone.view(R.id.edtMessage).isShown());
+        assertFalse(phone.view(R.id.ivCall).isShown());
+        assertEquals(View.VISIBLE, phone.view(R.id.llCloseSendMessage).getVisibility());
+        assertEquals("این گفتگو بسته شده است", ((TextView) phone.view(R.id.tvCloseChatText)).getText().toString());
     }
 }

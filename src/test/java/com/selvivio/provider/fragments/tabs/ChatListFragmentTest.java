@@ -46,7 +46,7 @@ public class ChatListFragmentTest {
         }
     }
 
-    static RecyclerView rooms(Phone phone) {
+    public static RecyclerView rooms(Phone phone) {
         for (androidx.fragment.app.Fragment f : ((HomeActivity) phone.screen()).getSupportFragmentManager().getFragments())
             if (f instanceof ChatListFragment && f.getView() != null && f.isVisible()) return f.getView().findViewById(R.id.recyclerView);
         return null;
