@@ -19,10 +19,19 @@ public final class Gestures {
             Constructor<Phone> c = Phone.class.getDeclaredConstructor();
             c.setAccessible(true);
             Phone phone = c.newInstance();
+            openOnTop(phone, intent);
+            return phone;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A screen that the app started from outside the top screen (its application context), opened on top. */
+    public static void openOnTop(Phone phone, Intent intent) {
+        try {
             Method open = Phone.class.getDeclaredMethod("open", Intent.class, int.class);
             open.setAccessible(true);
             open.invoke(phone, intent, -1);
-            return phone;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,25 +1,27 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.selvivio.provider.Backend;
+import com.selvivio.provider.Gestures;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.security.Permission;
 
-/** J53: an uncaught crash opens CrashActivity (through the library's handler), which shares the log and restarts the app. */
+/** J53: a crash on Home opens CrashActivity (through the library's handler), which shares the log and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 
@@ -43,40 +45,40 @@ public class CrashActivityTest {
     public void settle() {
         System.setSecurityManager(null);
         Thread.setDefaultUncaughtExceptionHandler(before);   // the library's handler would end later tests' JVM
-        shadowOf(Looper.getMainLooper()).idle();
+        Phone.idle();
     }
 
     @Test
     @SuppressWarnings("removal")
-    public void crashOpensTheCrashScreenWhichSharesTheLogAndRestarts() throws Exception {
+    public void crashOnHomeOpensTheCrashScreenWhichSharesTheLogAndRestarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The library's init provider starts with the app on a device; Robolectric creates a manifest provider on first use.
         app.getContentResolver().acquireContentProviderClient("com.selvivio.provider.customactivityoncrashinitprovider").close();
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza.customactivityoncrash"));
+        Backend.logIn("0912", "Ali", "Rezaei");
+        Phone phone = Phone.launch();
+        HomeActivity home = phone.await(HomeActivity.class);
         System.setSecurityManager(new NoExit());
 
-        Thread worker = new Thread(() -> {
+        Thread worker = new Thread(() -> {   // a task of the app fails while Home is on the screen
             throw new IllegalStateException("boom in a worker");
         });
         worker.start();
         worker.join();
-        Intent crash = shadowOf(app).getNextStartedActivity();
-        assertEquals(CrashActivity.class.getName(), crash.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        Gestures.openOnTop(phone, shadowOf(app).getNextStartedActivity());   // started from the application
+        phone.await(CrashActivity.class);
 
-        CrashActivity screen = Robolectric.buildActivity(CrashActivity.class, crash).setup().get();
-        screen.findViewById(R.id.share_crash_log).performClick();
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        phone.tap(R.id.share_crash_log);
+        Intent send = phone.outside.get(phone.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("boom in a worker"));
 
         try {
-            screen.findViewById(R.id.restart).performClick();
+            phone.tap(R.id.restart);
         } catch (SecurityException expected) {
             // the library's process exit after the restart
         }
-        Intent restart = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        System.setSecurityManager(null);
+        assertNotSame(home, phone.await(HomeActivity.class));   // the app starts again from its splash
     }
 }
