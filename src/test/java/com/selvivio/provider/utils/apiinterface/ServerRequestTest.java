@@ -1,89 +1,89 @@
 package com.selvivio.provider.utils.apiinterface;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
-import com.selvivio.provider.pojoclasses.BasePOJO;
-import com.selvivio.provider.pojoclasses.SplashPOJO;
+import com.selvivio.provider.Gestures;
+import com.selvivio.provider.Phone;
+import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.chat.ChatBoxActivity;
+import com.selvivio.provider.fragments.tabs.ChatListFragmentTest;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import app.dialog.PrefsStore;
-import retrofit2.Response;
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** The app's request path (Const's request builders, ServerRequest, the token) against the backend stand-in. */
+/** The app's request path (ServerRequest) as a screen meets it: no network and retry, the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRequestTest {
-    static final BackendServer backend = Backend.server();
-
-    Activity activity;
+    final Store store = Backend.server().store();
     Store.Provider provider;
+    Store.Room room;
+    Phone phone;
 
+    /** Launcher, the Chat tab with the provider's room. */
     @Before
-    public void logIn() {
-        activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+    public void chatTab() {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
-    }
-
-    private <T extends BasePOJO> AtomicReference<Object> send(retrofit2.Call<T> call) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        new ServerRequest<>(activity, call)
-                .setOnSuccess((T body, Response r) -> result.set(body))
-                .setOnFail((r, c) -> result.set(r == null ? "transport" : r))
-                .call();
-        Backend.waitFor(() -> result.get() != null);
-        return result;
+        synchronized (store) {
+            room = store.rooms.values().stream().filter(r -> r.providerId.equals(provider.id)).findFirst().get();
+        }
+        phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llChat);
+        phone.waitUntil(() -> ChatListFragmentTest.rooms(phone) != null && ChatListFragmentTest.rooms(phone).getAdapter().getItemCount() == 1);
     }
 
     @Test
-    public void splashSendsDeviceDataAndSavesTheRotatedToken() {
-        String oldToken = provider.token;
-        Object body = send(Const.requestSplash(activity)).get();
+    public void withoutNetworkTheScreenOffersRetryWhichLoadsItOnceBack() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.tap(phone.row(ChatListFragmentTest.rooms(phone), 0).findViewById(R.id.llItem));
+        phone.await(ChatBoxActivity.class);
+        RecyclerView messages = (RecyclerView) phone.view(R.id.rcvMessages);
+        assertFalse(messages.isShown());
+        assertEquals(0, messages.getAdapter().getItemCount());
 
-        assertTrue(body instanceof SplashPOJO);
-        assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), provider.androidVersion);
-        assertNotEquals(oldToken, provider.token);
-        assertEquals(provider.token, new PrefsStore(activity).getString(Const.PREF_TOKEN_ENCODED));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        phone.tap(R.id.btnRetry);
+        phone.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
+        assertTrue(messages.isShown());
+        assertFalse(phone.view(R.id.lytRetry).isShown());
     }
 
     @Test
-    public void scrambledTokenIsAcceptedAndAWrongOneGetsTheErrorEnvelope() {
-        assertTrue(send(Const.requestProfilePageData2(activity)).get() instanceof BasePOJO);
-
-        Const.saveToken(activity, new StringBuilder(provider.token).reverse().toString());
-        Object failed = send(Const.requestProfilePageData2(activity)).get();
-
-        Response<?> response = (Response<?>) failed;
-        assertEquals(Const.CODE_ZERO, ((BasePOJO) response.body()).response);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        // an error answer does not replace the stored token
-        assertEquals(new StringBuilder(provider.token).reverse().toString(),
-                new PrefsStore(activity).getString(Const.PREF_TOKEN_ENCODED));
-    }
-
-    @Test
-    public void httpErrorGoesToTheFailPathWithTheResponse() {
-        Object failed = send(app.dialog.AppHelper.createApiService().requestSplashPOJO("no-such-call", provider.id,
-                "1", "", "", "", "", "35", "")).get();
-
-        assertEquals(404, ((Response<?>) failed).code());
+    public void serverRefusalShowsItsMessageAndLeavesTheScreenAndTokenAsTheyWere() {
+        room.deleted = true;   // the room went away on the server meanwhile
+        RecyclerView list = ChatListFragmentTest.rooms(phone);
+        Gestures.swipeLeft(phone.row(list, 0));
+        phone.tap(R.id.button);   // yes, delete
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("گفتگو یافت نشد", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(provider.token, new PrefsStore(RuntimeEnvironment.getApplication()).getString(Const.PREF_TOKEN_ENCODED));
+        phone.tap(refusal.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(refusal.isShowing());
     }
 }
