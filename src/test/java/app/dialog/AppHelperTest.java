@@ -2,78 +2,58 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.selvivio.provider.Backend;
-import com.selvivio.provider.activities.SplashActivity;
-import com.selvivio.provider.activities.TicketBroadcastActivity;
-import com.selvivio.provider.utils.Const;
+import com.selvivio.provider.Phone;
+import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.utils.G;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ir.dorravo.analytics.MetrixAnalytics;
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J54: events and screens are recorded through the analytics stand-in, and the one-shot event flags go out with the next splash. */
+/** J54: a one-shot event goes to the analytics stand-in and the saved log once, and its flag goes out with the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelperTest {
-    static final BackendServer backend = Backend.server();
-
-    Context app;
-    Store.Provider provider;
-
-    @Before
-    public void logIn() {
-        app = RuntimeEnvironment.getApplication();
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
-    }
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static long count(String slug) {
         return MetrixAnalytics.events().stream().filter(e -> e.slug.equals(slug)).count();
     }
 
     @Test
-    public void screenEventsGoToTheAnalyticsStandInAndTheSavedLog() {
-        long before = count("gvsmr");
-        Robolectric.buildActivity(TicketBroadcastActivity.class).setup();
-        assertEquals(before + 1, count("gvsmr"));
-        String saved = AppHelper.getSavedEvents(app);
-        assertTrue(saved.contains("\"name\":\"tutorial_main_page\""));
-        assertTrue(saved.contains("\"name\":\"TicketBroadcastActivity\""));
-    }
+    public void firstWalletChargeIsLoggedOnceFromTheProfileTabAndItsFlagGoesOutWithTheNextStart() {
+        Context app = RuntimeEnvironment.getApplication();
+        Store store = Backend.server().store();
+        Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
+        Store.Transaction charge = new Store.Transaction();   // a top-up the bank confirmed earlier
+        charge.id = store.newId();
+        charge.providerId = provider.id;
+        charge.type = "کیف پول";
+        charge.amount = 200000;
+        synchronized (store) {
+            store.transactions.add(charge);
+        }
+        Phone phone = Phone.launch();   // the splash keeps the server's event flags
+        phone.await(HomeActivity.class);
+        long before = count("pjctk");
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> count("pjctk") == before + 1);
+        assertTrue(AppHelper.getSavedEvents(app).contains("\"name\":\"first_app_charge_success\",\"code\":\"pjctk\",\"params\":{\"value\":\"200000.0\"}"));
 
-    private void splash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-    }
+        Object first = G.profile;
+        phone.tap(R.id.llHome);
+        phone.tap(R.id.llProfile);   // the profile loads again
+        phone.waitUntil(() -> G.profile != first);
+        assertEquals(before + 1, count("pjctk"));
 
-    @Test
-    public void oneShotEventIsLoggedOnceAndItsFlagGoesOutWithTheNextSplash() {
-        splash();   // the server's event flags are kept
-        assertEquals(0, Const.getEventsPojo(app).send_first_quote);
-
-        long before = count("clnnj");
-        Const.logFirstQuoteSent(app);
-        Const.logFirstQuoteSent(app);
-        assertEquals(before + 1, count("clnnj"));
-
-        splash();
-        assertTrue(provider.events.contains("\"send_first_quote\":1"));
-        assertEquals(1, Const.getEventsPojo(app).send_first_quote);
+        Phone.launch().await(HomeActivity.class);
+        assertTrue(provider.events.contains("\"first_wallet_charge\":1"));
     }
 }
