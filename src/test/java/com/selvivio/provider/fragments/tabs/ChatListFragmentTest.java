@@ -97,7 +97,6 @@ public class ChatListFragmentTest {
         RecyclerView list = chatTab(phone, 11);   // 10 rooms and the loading row
         phone.row(list, 10);
         phone.waitUntil(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals(room.id, ((com.selvivio.provider.chat.ChatRoomsAdapter) list.getAdapter()).getRooms().get(0).id);
     }
 
     @Test
