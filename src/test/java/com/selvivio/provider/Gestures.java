@@ -5,9 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
-
 /** What Phone lacks for the chat, link and crash jobs: opening the app from another app's intent, a finger swipe. */
 public final class Gestures {
     private Gestures() {
@@ -15,26 +12,14 @@ public final class Gestures {
 
     /** The app opened by another app's intent (a link, a notification) instead of the launcher icon. */
     public static Phone open(Intent intent) {
-        try {
-            Constructor<Phone> c = Phone.class.getDeclaredConstructor();
-            c.setAccessible(true);
-            Phone phone = c.newInstance();
-            openOnTop(phone, intent);
-            return phone;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Phone phone = new Phone();
+        phone.open(intent, -1);
+        return phone;
     }
 
     /** A screen that the app started from outside the top screen (its application context), opened on top. */
     public static void openOnTop(Phone phone, Intent intent) {
-        try {
-            Method open = Phone.class.getDeclaredMethod("open", Intent.class, int.class);
-            open.setAccessible(true);
-            open.invoke(phone, intent, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        phone.open(intent, -1);
     }
 
     /** A finger laid on the view's centre and drawn left across most of its width, then lifted. */

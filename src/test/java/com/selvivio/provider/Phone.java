@@ -49,7 +49,7 @@ public final class Phone {
     /** Intents for other apps (browser, dialer, share sheet, store), in the order the app sent them. */
     public final List<Intent> outside = new ArrayList<>();
 
-    private Phone() {
+    Phone() {
     }
 
     /** Taps the app's launcher icon: SplashActivity with the launcher's intent, then the screens it opens. */
@@ -227,7 +227,7 @@ public final class Phone {
         return dropped;
     }
 
-    private void open(Intent intent, int requestCode) {
+    void open(Intent intent, int requestCode) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent);
         stack.push(controller);
         requests.push(new ShadowActivity.IntentForResult(intent, requestCode, null));
