@@ -3,16 +3,12 @@ package com.selvivio.provider.activities;
 import static com.selvivio.provider.activities.ProfileEditing.dialogAfter;
 import static com.selvivio.provider.activities.ProfileEditing.logIn;
 import static com.selvivio.provider.activities.ProfileEditing.message;
+import static com.selvivio.provider.activities.ProfileEditing.profileTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -21,38 +17,33 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J24: job info (name, birth date from the Persian picker, national id, ...) loaded and saved. */
+/** J24: job info (name, birth date from the Persian picker, national id, ...) loaded and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountActivityTest {
-    static final BackendServer backend = Backend.server();
-
-    private EditAccountActivity open() {
-        EditAccountActivity activity = Robolectric.buildActivity(EditAccountActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditAccountActivity.class)).setup().get();
-        Backend.waitFor(() -> activity.data != null);
-        return activity;
+    static {
+        Backend.server();
     }
 
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    /** The Profile tab's job-info row, tapped; returns once the form holds the server's data. */
+    private static EditAccountActivity open(Phone phone) {
+        phone.tap(R.id.llJobDetailEdit);
+        EditAccountActivity form = phone.await(EditAccountActivity.class);
+        phone.waitUntil(() -> form.data != null);
+        return form;
     }
 
     private static void pickers(View v, List<NumberPicker> out) {
@@ -64,40 +55,39 @@ public class EditAccountActivityTest {
     @Test
     public void birthDateFromThePersianPickerAndIdAreSaved() {
         Store.Provider provider = logIn();
-        EditAccountActivity activity = open();
-        assertEquals("Ali", activity.tvMangerName.getText().toString());
-        assertFalse(activity.tvMangerName.isEnabled());
+        Phone phone = profileTab();
+        provider.idNumber = ""; // no national id on file yet: its field is open
+        EditAccountActivity form = open(phone);
+        assertEquals("Ali", form.tvMangerName.getText().toString());
+        assertFalse(form.tvMangerName.isEnabled());
 
-        tap(activity.tvManagerDob);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager()
-                .findFragmentByTag(activity.getString(R.string.datepickerdialog));
+        phone.tap(R.id.tv_manger_dob);
+        DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager()
+                .findFragmentByTag(form.getString(R.string.datepickerdialog));
         List<NumberPicker> ymd = new ArrayList<>();
         pickers(picker.getDialog().getWindow().getDecorView(), ymd);
         // opens on today's Persian date: the Persian year is 621 or 622 behind the Gregorian one
         int gap = Calendar.getInstance().get(Calendar.YEAR) - ymd.get(0).getValue();
         assertTrue(gap == 621 || gap == 622);
+        // the wheels are turned (a fling Phone can't make), then the dialog's button is tapped
         ymd.get(0).setValue(1370);
         ymd.get(1).setValue(6);
         ymd.get(2).setValue(31);
-        ((android.app.AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("1370/6/31", activity.tvManagerDob.getText().toString());
+        phone.tap(((android.app.AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1370/6/31", form.tvManagerDob.getText().toString());
 
         String id = String.valueOf(1000000000L + (long) (Math.random() * 8999999999L));
-        activity.tvMangerId.setText(id);
-        activity.tvAddress.setText("Tehran, Azadi St.");
-        AlertDialog done = dialogAfter(activity.btUpdateProInfo::performClick);
-        assertEquals(activity.getString(R.string.uploading_info_succesfully), message(done));
+        phone.type(R.id.tv_manger_id, id);
+        phone.type(R.id.tv_address, "Tehran, Azadi St.");
+        AlertDialog done = dialogAfter(phone, () -> phone.tap(R.id.bt_update_pro_info));
+        assertEquals(form.getString(R.string.uploading_info_succesfully), message(done));
         assertEquals("1370/6/31", provider.dob);
         assertEquals(id, provider.idNumber);
         assertEquals("Tehran, Azadi St.", provider.address);
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        phone.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
+        phone.await(HomeActivity.class);
 
-        EditAccountActivity again = open();
+        EditAccountActivity again = open(phone);
         assertEquals("1370/6/31", again.tvManagerDob.getText().toString());
         assertFalse(again.tvMangerId.isEnabled());
     }
@@ -105,19 +95,19 @@ public class EditAccountActivityTest {
     @Test
     public void shortIdIsRefusedAndBackWithChangesAsksBeforeLeaving() {
         Store.Provider provider = logIn();
-        EditAccountActivity activity = open();
-        activity.tvMangerId.setText("123456789");
-        activity.tvAddress.setText("Shiraz");
-        activity.btUpdateProInfo.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Phone phone = profileTab();
+        provider.idNumber = "";
+        EditAccountActivity form = open(phone);
+        phone.type(R.id.tv_manger_id, "123456789");
+        phone.type(R.id.tv_address, "Shiraz");
+        phone.tap(R.id.bt_update_pro_info);
         assertEquals("لطفا کد ملی معتبری وارد کنید", ShadowToast.getTextOfLatestToast());
         assertEquals("", provider.address);
 
-        AlertDialog ask = dialogAfter(activity::onBackPressed);
-        assertEquals(activity.getString(R.string.msg_alert_editprofile), message(ask));
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        AlertDialog ask = dialogAfter(phone, () -> phone.tap(R.id.iv_back));
+        assertEquals(form.getString(R.string.msg_alert_editprofile), message(ask));
+        phone.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        phone.await(HomeActivity.class);
         assertEquals("", provider.address);
     }
 }

@@ -4,58 +4,46 @@ import static com.selvivio.provider.activities.ProfileEditing.PNG;
 import static com.selvivio.provider.activities.ProfileEditing.dialogAfter;
 import static com.selvivio.provider.activities.ProfileEditing.logIn;
 import static com.selvivio.provider.activities.ProfileEditing.pickFromGallery;
+import static com.selvivio.provider.activities.ProfileEditing.profileTab;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J30: work-sample photos added from the grid's add tile and deleted after a confirmation. */
+/** J30: work-sample photos added from the grid's add tile and deleted after a confirmation, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PreJobImageActivityTest {
     static final BackendServer backend = Backend.server();
 
-    ActivityController<PreJobImageActivity> screen;
-
-    /** The screen stays subscribed to the app-wide EventBus until it is destroyed. */
     @After
     public void close() {
-        if (screen != null) screen.pause().stop().destroy();
+        ProfileEditing.freshBus();
     }
 
-    private PreJobImageActivity open() {
-        screen = Robolectric.buildActivity(PreJobImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PreJobImageActivity.class)).setup();
-        PreJobImageActivity activity = screen.get();
-        Backend.waitFor(() -> activity.preJobImagesPOJO != null);
-        return activity;
+    private static PreJobImageActivity open(Phone phone) {
+        phone.tap(R.id.llResumeImages);
+        PreJobImageActivity screen = phone.await(PreJobImageActivity.class);
+        phone.waitUntil(() -> screen.preJobImagesPOJO != null);
+        return screen;
     }
 
-    private static View tile(PreJobImageActivity activity, int position) {
-        RecyclerView grid = activity.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 5000);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
+    private static View tile(Phone phone, PreJobImageActivity screen, int position, int id) {
+        return phone.row(screen.recyclerView, position).findViewById(id);
     }
 
     private static void addWorkImage(Store.Provider provider) {
@@ -68,39 +56,38 @@ public class PreJobImageActivityTest {
     @Test
     public void photoIsAddedFromTheAddTileAndDeletedAfterConfirming() {
         Store.Provider provider = logIn();
-        PreJobImageActivity activity = open();
-        assertEquals(1, activity.adapter.getItemCount()); // only the add tile
+        Phone phone = profileTab();
+        PreJobImageActivity screen = open(phone);
+        assertEquals(1, screen.adapter.getItemCount()); // only the add tile
 
-        tile(activity, 0).findViewById(R.id.llProfileImage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pickFromGallery(activity);
-        Backend.waitFor(() -> activity.imageList.size() == 1);
-        assertEquals(2, activity.adapter.getItemCount());
+        phone.tap(tile(phone, screen, 0, R.id.llProfileImage));
+        pickFromGallery(phone);
+        phone.waitUntil(() -> screen.imageList.size() == 1);
+        assertEquals(2, screen.adapter.getItemCount());
         assertArrayEquals(PNG, backend.store().files.get(provider.workImages.get(0).image));
 
-        AlertDialog confirm = dialogAfter(() -> tile(activity, 0).findViewById(R.id.iv_delete).performClick());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitFor(() -> activity.imageList.isEmpty());
+        AlertDialog confirm = dialogAfter(phone, () -> phone.tap(tile(phone, screen, 0, R.id.iv_delete)));
+        phone.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        phone.waitUntil(() -> screen.imageList.isEmpty());
         assertEquals(0, provider.workImages.size());
-        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(1, screen.adapter.getItemCount());
     }
 
     @Test
     public void addTileGoesAtTheLimitAndCancellingKeepsThePhoto() {
         Store.Provider provider = logIn();
         for (int i = 0; i < 9; i++) addWorkImage(provider);
-        PreJobImageActivity activity = open();
-        assertEquals(10, activity.adapter.getItemCount());
+        Phone phone = profileTab();
+        PreJobImageActivity screen = open(phone);
+        assertEquals(10, screen.adapter.getItemCount());
 
-        tile(activity, 9).findViewById(R.id.llProfileImage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pickFromGallery(activity);
-        Backend.waitFor(() -> activity.imageList.size() == 10);
-        assertEquals(10, activity.adapter.getItemCount()); // no add tile at the limit
+        phone.tap(tile(phone, screen, 9, R.id.llProfileImage));
+        pickFromGallery(phone);
+        phone.waitUntil(() -> screen.imageList.size() == 10);
+        assertEquals(10, screen.adapter.getItemCount()); // no add tile at the limit
 
-        AlertDialog confirm = dialogAfter(() -> tile(activity, 0).findViewById(R.id.iv_delete).performClick());
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = dialogAfter(phone, () -> phone.tap(tile(phone, screen, 0, R.id.iv_delete)));
+        phone.tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(10, provider.workImages.size());
     }
 }
