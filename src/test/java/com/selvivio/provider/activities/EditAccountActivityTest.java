@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import static com.selvivio.provider.activities.ProfileEditing.choose;
 import static com.selvivio.provider.activities.ProfileEditing.dialogAfter;
 import static com.selvivio.provider.activities.ProfileEditing.logIn;
 import static com.selvivio.provider.activities.ProfileEditing.message;
@@ -79,17 +80,20 @@ public class EditAccountActivityTest {
         String id = String.valueOf(1000000000L + (long) (Math.random() * 8999999999L));
         phone.type(R.id.tv_manger_id, id);
         phone.type(R.id.tv_address, "Tehran, Azadi St.");
+        choose(phone, R.id.sp_years, 12); // 12 years of experience, below the list's first screen
         AlertDialog done = dialogAfter(phone, () -> phone.tap(R.id.bt_update_pro_info));
         assertEquals(form.getString(R.string.uploading_info_succesfully), message(done));
         assertEquals("1370/6/31", provider.dob);
         assertEquals(id, provider.idNumber);
         assertEquals("Tehran, Azadi St.", provider.address);
+        assertEquals("12", provider.startWorking);
         phone.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         phone.await(HomeActivity.class);
 
         EditAccountActivity again = open(phone);
         assertEquals("1370/6/31", again.tvManagerDob.getText().toString());
         assertFalse(again.tvMangerId.isEnabled());
+        assertEquals("12", again.spYears.getSelectedItem());
     }
 
     @Test
