@@ -118,6 +118,8 @@ public final class Store {
     public static final class AdminMessage {
         public String id, providerId, title, body;
         public boolean read;
+        /** Its link buttons: text, text_color, button_color, link (toppro, profile, certificate, bluecheck), target. */
+        public final List<Map<String, Object>> links = new ArrayList<>();
         public LocalDateTime created = LocalDateTime.now();
     }
 
@@ -525,6 +527,7 @@ public final class Store {
         tickets.add(t);
         answerTicket(t.id, "برای دریافت کار بیشتر، پروفایل خود را کامل کنید.");
 
-        addAdminMessage(p.id, "خوش آمدید", "حساب شما ساخته شد. برای شروع، پروفایل خود را کامل کنید.");
+        addAdminMessage(p.id, "خوش آمدید", "حساب شما ساخته شد. برای شروع، پروفایل خود را کامل کنید.").links.add(Map.of(
+                "text", "تکمیل پروفایل", "text_color", "#FFFFFF", "button_color", "#1E88E5", "link", "profile"));
     }
 }

@@ -137,8 +137,6 @@ final class SupportApi {
                 .orElseThrow(() -> Request.fail("پیام یافت نشد"));
         x.read = true;
         return m("data", m("notifications", m("id", x.id, "title", x.title, "body", x.body, "read_status", "1",
-                "created_at", J.date(x.created),
-                "links", l(m("text", "تکمیل پروفایل", "text_color", "#FFFFFF", "button_color", "#1E88E5", "link", "profile",
-                        "target", m("type", "tab", "data", "profile"))))));
+                "created_at", J.date(x.created), "links", x.links)));
     }
 }

@@ -2,66 +2,76 @@ package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selvivio.provider.Backend;
-import com.selvivio.provider.R;
-import com.selvivio.provider.utils.Const;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import stubs.backend.BackendServer;
+import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
+import com.selvivio.provider.R;
+import com.selvivio.provider.fragments.tabs.ProfileFragment;
+import com.selvivio.provider.medal.certificate.CertificateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
 import stubs.backend.Store;
 
-/** J40: admin messages with the unread badge, one message opened, and its link button. */
+/** J40: admin messages from the Support tab, the unread badge, and each message's own link buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
-    static final BackendServer backend = Backend.server();
-
-    private Store.Provider provider;
-
-    @Before
-    public void logIn() {
-        provider = Backend.logIn("0915", "Mina", "Jafari");
-    }
 
     @Test
-    public void openingAnUnreadMessageLowersTheBadgeAndItsLinkOpensTheProfileTab() {
-        backend.store().addAdminMessage(provider.id, "هدیه شارژ", "با شارژ کیف پول هدیه بگیرید");
-        Const.incrementUnreadNotifications(RuntimeEnvironment.getApplication());
-        MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessagesActivity.class)).setup().get();
+    public void eachMessageOpensWithItsOwnLinkButtons() {
+        Store.Provider provider = Backend.logIn("0915", "Mina", "Jafari");
+        Store.AdminMessage gift = Backend.server().store().addAdminMessage(provider.id, "نماد مهارت", "مدارک مهارت خود را بفرستید");
+        gift.links.add(Map.of("text", "دریافت نماد", "text_color", "#FFFFFF", "button_color", "#43A047", "link", "certificate"));
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llTickets);
+        phone.tap(R.id.llMessagesClick);
+        MessagesActivity messages = phone.await(MessagesActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        assertEquals("0", Const.getUnreadNotificationCount(messages));
         TextView count = messages.findViewById(R.id.txt_count);
+        phone.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("2", count.getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.crd_root).performClick();
-        Intent detail = shadowOf(messages).getNextStartedActivity();
-        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // the seed's welcome message (below the newer one) carries only the profile button
+        phone.tap(phone.row(list, 1));
         assertEquals("1", count.getText().toString());
+        RecyclerView links = phone.await(MessageDetailActivity.class).findViewById(R.id.rcvLinks);
+        phone.waitUntil(() -> links.getAdapter() != null);
+        assertEquals(1, links.getAdapter().getItemCount());
+        View profile = phone.row(links, 0);
+        assertEquals("تکمیل پروفایل", ((TextView) profile.findViewById(R.id.bt_link)).getText().toString());
+        phone.tap(profile.findViewById(R.id.ll_link));
+        HomeActivity home = phone.await(HomeActivity.class);
+        Phone.idle();
+        Fragment shown = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.isAdded() && !f.isHidden()) shown = f;
+        assertTrue(shown instanceof ProfileFragment);
 
-        MessageDetailActivity shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
-        RecyclerView links = shown.findViewById(R.id.rcvLinks);
-        Backend.waitFor(() -> links.getVisibility() == View.VISIBLE && links.getChildCount() == 1);
-        assertTrue(backend.store().adminMessages.stream().anyMatch(m -> m.title.equals("هدیه شارژ") && m.read));
-        links.getChildAt(0).findViewById(R.id.ll_link).performClick();
-        Intent home = null;
-        for (Intent i; (i = shadowOf(shown).getNextStartedActivity()) != null; )
-            if (HomeActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())
-                    && "1".equals(i.getStringExtra(Const.PREF_GO_PROFILE_TAB))) home = i;
-        assertTrue(home != null);
+        // back in the messages, one is left unread: the skill message, with only its certificate button
+        phone.tap(R.id.llTickets);
+        phone.tap(R.id.llMessagesClick);
+        MessagesActivity again = phone.await(MessagesActivity.class);
+        RecyclerView list2 = again.findViewById(R.id.recyclerView);
+        phone.waitUntil(() -> list2.getAdapter().getItemCount() == 2);
+        assertEquals("1", ((TextView) again.findViewById(R.id.txt_count)).getText().toString());
+        phone.tap(phone.row(list2, 0));
+        RecyclerView giftLinks = phone.await(MessageDetailActivity.class).findViewById(R.id.rcvLinks);
+        phone.waitUntil(() -> giftLinks.getAdapter() != null);
+        assertEquals(1, giftLinks.getAdapter().getItemCount());
+        assertTrue(gift.read);
+        View button = phone.row(giftLinks, 0);
+        assertEquals("دریافت نماد", ((TextView) button.findViewById(R.id.bt_link)).getText().toString());
+        phone.tap(button.findViewById(R.id.ll_link));
+        phone.await(CertificateActivity.class);
     }
 }
