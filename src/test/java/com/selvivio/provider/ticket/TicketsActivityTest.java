@@ -2,196 +2,211 @@ package com.selvivio.provider.ticket;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.activities.WebViewActivity;
 import com.selvivio.provider.ticket.create.CreateTicketActivity;
-import com.selvivio.provider.ticket.create.CreateTicketFragment;
-import com.selvivio.provider.ticket.create.TutorialVideosFragment;
 import com.selvivio.provider.utils.CSpinner;
-import com.selvivio.provider.utils.Const;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J45 (open a ticket) and J46 (ticket list and conversation) against the backend stand-in. */
+/** J45 (open a ticket from the Support tab) and J46 (ticket list and ticket chat), by touch from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsActivityTest {
-    static final BackendServer backend = Backend.server();
-
     Store.Provider provider;
 
-    @Before
-    public void logIn() {
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
+    /** Logged in, launched, Support tab, tickets entry: the ticket list. */
+    private Phone openTickets() {
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llTickets);
+        phone.tap(R.id.llTicketClick);
+        phone.await(TicketsActivity.class);
+        return phone;
     }
 
-    /** Runs what the last click posted (ButterKnife re-enables its debounced clicks there) before the next test. */
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** The + of the list, then the subject at this place of the spinner. */
+    private CreateTicketActivity chooseSubject(Phone phone, int subject) {
+        phone.tap(R.id.ivAdd);
+        CreateTicketActivity create = phone.await(CreateTicketActivity.class);
+        CSpinner spinner = create.findViewById(R.id.spinner);
+        phone.waitUntil(() -> spinner.lytItemsContainer.getChildCount() == 2);
+        phone.tap(R.id.crdChooseItem);
+        phone.tap(spinner.lytItemsContainer.getChildAt(subject));
+        return create;
     }
 
     private List<Store.Ticket> ownTickets() {
-        synchronized (backend.store()) {
-            return backend.store().tickets.stream().filter(t -> t.providerId.equals(provider.id) && !t.group)
+        synchronized (Backend.server().store()) {
+            return Backend.server().store().tickets.stream().filter(t -> t.providerId.equals(provider.id) && !t.group)
                     .collect(Collectors.toList());
         }
     }
 
-    static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
-        TextView message = d.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+    static AlertDialog alert(Phone phone) {
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private CreateTicketActivity openCreateTicket() {
-        TicketsActivity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
-        tickets.findViewById(R.id.ivAdd).performClick();
-        Intent next = shadowOf(tickets).getNextStartedActivityForResult().intent;
-        CreateTicketActivity create = Robolectric.buildActivity(CreateTicketActivity.class, next).setup().get();
-        CSpinner spinner = create.findViewById(R.id.spinner);
-        Backend.waitFor(() -> spinner.lytItemsContainer.getChildCount() == 2);
-        return create;
+    static String message(AlertDialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
-    public void newTicketIsSentWithItsSubjectTextAndImage() throws Exception {
-        CreateTicketActivity create = openCreateTicket();
-        CSpinner spinner = create.findViewById(R.id.spinner);
-        spinner.lytItemsContainer.getChildAt(0).performClick();   // "first_ticket" subject: the form at once
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(create.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CreateTicketFragment);
+    public void newTicketWithTextAndPickedImageIsSentAndListed() throws Exception {
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
+        Phone phone = openTickets();
+        CreateTicketActivity create = chooseSubject(phone, 0);   // "first_ticket": the form at once
+        phone.type(R.id.etText, "پرداخت انجام شد ولی کیف پول شارژ نشد");
 
-        java.io.File shot = new java.io.File(create.getCacheDir(), "receipt.png");   // the optional image, as the picker hands it over
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+        // the image: picker sheet, gallery; the gallery app hands back a file
+        phone.tap(R.id.lytAddRemovePic);
+        phone.tap(R.id.galleryBtn);
+        Intent gallery = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File shot = new File(create.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
             android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.selvivio.provider.utils.apiinterface.Events.ImagePickerResult(shot.getPath()));
-        ((EditText) create.findViewById(R.id.etText)).setText("پرداخت انجام شد ولی کیف پول شارژ نشد");
-        create.findViewById(R.id.btSend).performClick();
-        Backend.waitFor(() -> dialogMessage() != null);
+        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        phone.waitUntil(() -> "حذف".contentEquals(((TextView) create.findViewById(R.id.txtImageController)).getText()));
 
-        assertEquals("تیکت شما ثبت شد. پاسخ آن به زودی داده می شود.", dialogMessage());
+        phone.tap(R.id.btSend);
+        AlertDialog done = alert(phone);
+        assertEquals("تیکت شما ثبت شد. پاسخ آن به زودی داده می شود.", message(done));
         List<Store.Ticket> own = ownTickets();
         assertEquals(1, own.size());
         assertEquals("مشکل در پرداخت", own.get(0).subject);
         assertEquals("پرداخت انجام شد ولی کیف پول شارژ نشد", own.get(0).text);
-        assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), backend.store().files.get(own.get(0).image));
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), Backend.server().store().files.get(own.get(0).image));
 
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(create.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        phone.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView list = phone.await(TicketsActivity.class).findViewById(R.id.rvAdminTickets);
+        phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("مشکل در پرداخت", ((TextView) phone.row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
-    public void subjectWithoutFirstTicketShowsFaqFirstAndEmptyTextIsRefused() {
-        CreateTicketActivity create = openCreateTicket();
-        CSpinner spinner = create.findViewById(R.id.spinner);
-        spinner.lytItemsContainer.getChildAt(1).performClick();   // FAQ and videos first, with a warning sheet
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(create.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TutorialVideosFragment);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, ((android.view.ViewGroup) create.findViewById(R.id.lytFaqContainer)).getChildCount());
+    public void subjectWithoutFirstTicketShowsHelpFirstAndEmptyTextIsRefused() {
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
+        Phone phone = openTickets();
+        CreateTicketActivity create = chooseSubject(phone, 1);
+        // the warning sheet over the FAQ and videos
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        View understood = null;
+        for (View v : warning.getWindow().getDecorView().getTouchables())
+            if (v instanceof TextView && "متوجه شدم".contentEquals(((TextView) v).getText())) understood = v;
+        phone.tap(understood);
+        assertTrue(!warning.isShowing());
+        ViewGroup faqs = create.findViewById(R.id.lytFaqContainer);
+        assertEquals(1, faqs.getChildCount());
+        phone.tap(faqs.getChildAt(0).findViewById(R.id.lytFaqQuestion));
+        assertEquals(View.VISIBLE, faqs.getChildAt(0).findViewById(R.id.lytFaqAnswerContainer).getVisibility());
         assertEquals(1, ((RecyclerView) create.findViewById(R.id.rcyclTutorialVideo)).getAdapter().getItemCount());
-        ShadowDialog.getLatestDialog().dismiss();
 
-        create.findViewById(R.id.btnChatWithSupport).performClick();   // ticketable: on to the form
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(create.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CreateTicketFragment);
-
-        ((EditText) create.findViewById(R.id.etText)).setText("   ");
-        create.findViewById(R.id.btSend).performClick();
-        assertEquals(create.getString(R.string.error_add_ticket_text), dialogMessage());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        phone.tap(R.id.btnChatWithSupport);   // ticketable: on to the form
+        phone.type(R.id.etText, "   ");
+        phone.tap(R.id.btSend);
+        assertEquals(create.getString(R.string.error_add_ticket_text), message(alert(phone)));
         assertEquals(0, ownTickets().size());
     }
 
     @Test
     public void ticketOpensFromTheListAndAReplyIsAppended() {
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         Store.Ticket ticket = new Store.Ticket();
-        ticket.id = backend.store().newId();
+        ticket.id = Backend.server().store().newId();
         ticket.providerId = provider.id;
         ticket.subject = "مشکل در پرداخت";
         ticket.text = "کیف پول شارژ نشد";
-        synchronized (backend.store()) {
-            backend.store().tickets.add(ticket);
+        synchronized (Backend.server().store()) {
+            Backend.server().store().tickets.add(ticket);
         }
-        backend.store().answerTicket(ticket.id, "بررسی شد");
+        Backend.server().store().answerTicket(ticket.id, "بررسی شد");
 
-        TicketsActivity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
-        RecyclerView list = tickets.findViewById(R.id.rvAdminTickets);
-        Backend.waitFor(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.requestCard).performClick();
-        Intent next = shadowOf(tickets).getNextStartedActivity();
-        assertEquals(TicketDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, next).setup().get();
+        Phone phone = openTickets();
+        RecyclerView list = phone.screen().findViewById(R.id.rvAdminTickets);
+        phone.waitUntil(() -> list.getAdapter() != null);
+        View row = phone.row(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvNew).getVisibility());   // answered, not yet seen
+        phone.tap(row.findViewById(R.id.requestCard));
+        TicketDetailActivity detail = phone.await(TicketDetailActivity.class);
         RecyclerView answers = detail.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> answers.getAdapter() != null);
+        phone.waitUntil(() -> answers.getAdapter() != null);
         assertEquals("کیف پول شارژ نشد", ((TextView) detail.findViewById(R.id.tvTicketText)).getText().toString());
         assertEquals(1, answers.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.cardEnterTicket).getVisibility());
+        assertTrue(ticket.proViewed);
 
-        detail.findViewById(R.id.onSendTicketClick).performClick();   // empty reply: refused
-        assertEquals(detail.getString(R.string.fill_descrip_plz), dialogMessage());
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(android.os.Looper.getMainLooper()).idle();   // lets the debounced button take clicks again
+        phone.tap(R.id.onSendTicketClick);   // empty reply: refused
+        AlertDialog refused = alert(phone);
+        assertEquals(detail.getString(R.string.fill_descrip_plz), message(refused));
+        phone.tap(refused.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        EditText text = detail.findViewById(R.id.etText);
-        text.setText("ممنون، حل شد");
-        detail.findViewById(R.id.onSendTicketClick).performClick();
-        Backend.waitFor(() -> answers.getAdapter().getItemCount() == 2);
-        assertEquals("", text.getText().toString());
+        phone.type(R.id.etText, "ممنون، حل شد");
+        phone.tap(R.id.onSendTicketClick);
+        phone.waitUntil(() -> answers.getAdapter().getItemCount() == 2);
+        assertEquals("", ((TextView) detail.findViewById(R.id.etText)).getText().toString());
         assertEquals("ممنون، حل شد", ticket.answers.get(0).text);
         assertEquals(provider.id, ticket.answers.get(0).userId);
+
+        // the ticket's link button opens its page in the app
+        RecyclerView links = detail.findViewById(R.id.rcvLinks);
+        phone.tap(phone.row(links, 0).findViewById(R.id.llLink));
+        WebViewActivity page = phone.await(WebViewActivity.class);
+        assertEquals(Backend.server().baseUrl() + "homes/faq", page.getIntent().getStringExtra("LINK"));
     }
 
     @Test
-    public void closedTicketHidesTheInput() {
+    public void closedTicketHidesTheReplyInput() {
+        provider = Backend.logIn("0912", "Ali", "Rezaei");
         Store.Ticket ticket = new Store.Ticket();
-        ticket.id = backend.store().newId();
+        ticket.id = Backend.server().store().newId();
         ticket.providerId = provider.id;
         ticket.subject = "ارسال پیشنهاد";
         ticket.text = "پیشنهاد ارسال نمی شود";
         ticket.closed = true;
-        synchronized (backend.store()) {
-            backend.store().tickets.add(ticket);
+        ticket.proViewed = true;
+        synchronized (Backend.server().store()) {
+            Backend.server().store().tickets.add(ticket);
         }
-        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class).putExtra(Const.PREF_TICKET_ID, ticket.id))
-                .setup().get();
-        Backend.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter() != null);
+        Phone phone = openTickets();
+        RecyclerView list = phone.screen().findViewById(R.id.rvAdminTickets);
+        phone.waitUntil(() -> list.getAdapter() != null);
+        View row = phone.row(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvClose).getVisibility());
+        phone.tap(row.findViewById(R.id.requestCard));
+        TicketDetailActivity detail = phone.await(TicketDetailActivity.class);
+        phone.waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertEquals(View.GONE, detail.findViewById(R.id.cardEnterTicket).getVisibility());
     }
 }
