@@ -3,69 +3,68 @@ package com.selvivio.provider.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
+import com.selvivio.provider.ticket.TicketDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
+import java.time.Duration;
+
 import stubs.backend.Store;
 
-/** J47: the broadcast / education tickets, the top N first and the rest behind "show more". */
+/** J47: the broadcast / education tickets from the Support tab, the top N first and the rest behind "show more". */
 @RunWith(RobolectricTestRunner.class)
 public class TicketBroadcastActivityTest {
-    static final BackendServer backend = Backend.server();
-
-    Store.Provider provider;
-
-    @Before
-    public void logIn() {
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
-    }
-
-    /** Runs what the last click posted (ButterKnife re-enables its debounced clicks there) before the next test. */
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Test
-    public void educationEntryShowsTopGroupTicketsAndTheRestOnShowMore() {
-        synchronized (backend.store()) {   // the seed gives each provider one group ticket; four more
+    public void educationEntryShowsTopTicketsAndTheRestOnShowMore() {
+        Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
+        Store store = Backend.server().store();
+        synchronized (store) {   // the seed gives each provider one group ticket; four more
             for (int i = 0; i < 4; i++) {
                 Store.Ticket t = new Store.Ticket();
-                t.id = backend.store().newId();
+                t.id = store.newId();
                 t.providerId = provider.id;
                 t.group = true;
                 t.subject = "آموزش " + i;
                 t.text = "متن آموزش " + i;
-                backend.store().tickets.add(t);
+                t.proViewed = true;
+                store.tickets.add(t);
             }
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.llTickets).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.llEducationClick) != null);
-        home.findViewById(R.id.llEducationClick).performClick();
-        TicketBroadcastActivity broadcast = Robolectric.buildActivity(TicketBroadcastActivity.class,
-                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llTickets);
+        phone.tap(R.id.llEducationClick);
+        TicketBroadcastActivity broadcast = phone.await(TicketBroadcastActivity.class);
         RecyclerView top = broadcast.findViewById(R.id.rvTopTickets);
         RecyclerView all = broadcast.findViewById(R.id.rvAllTickets);
-        Backend.waitFor(() -> top.getAdapter() != null && all.getAdapter() != null);
-        assertEquals(3, top.getAdapter().getItemCount());
-        assertEquals(2, all.getAdapter().getItemCount());
-        assertEquals(View.GONE, broadcast.findViewById(R.id.tvEmpty).getVisibility());
+        phone.waitUntil(() -> top.getAdapter() != null && all.getAdapter() != null);
+        assertEquals(3, top.getAdapter().getItemCount());   // newest first: the three new ones
+        assertEquals("آموزش 3", ((TextView) phone.row(top, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, all.getVisibility());
 
-        broadcast.findViewById(R.id.llShowMore).performClick();
+        phone.tap(R.id.llShowMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the list scrolls down to the rest; a finger waits for it
         assertEquals(View.VISIBLE, all.getVisibility());
+        assertEquals(2, all.getAdapter().getItemCount());
+        View welcome = phone.row(all, 1);   // the seed's welcome, with support's answer
+        assertEquals("به جمع متخصصان خوش آمدید", ((TextView) welcome.findViewById(R.id.tvTitle)).getText().toString());
+        phone.tap(welcome.findViewById(R.id.requestCard));
+        TicketDetailActivity detail = phone.await(TicketDetailActivity.class);
+        RecyclerView answers = detail.findViewById(R.id.recyclerView);
+        phone.waitUntil(() -> answers.getAdapter() != null);
+        assertEquals(1, answers.getAdapter().getItemCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.cardEnterTicket).getVisibility());   // a broadcast takes no reply
     }
 }
