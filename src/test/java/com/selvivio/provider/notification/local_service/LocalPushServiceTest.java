@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
+import android.widget.Switch;
 
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.BootUpReceiver;
+import com.selvivio.provider.Phone;
+import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.notification.builder.Push;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.After;
@@ -26,50 +28,55 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J42: started at boot and from Home when the setting is on, then polling the stand-in and showing only new items. */
+/** J42: the Profile tab's "direct notify" switch, then the polling service started by Home or at boot, showing only new items. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushServiceTest {
-    static final BackendServer backend = Backend.server();
-
     private Application app;
     private Store.Provider provider;
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
+        Push.freshProcess();
         app = RuntimeEnvironment.getApplication();
         provider = Backend.logIn("0914", "Nima", "Saberi");
     }
 
     @After
     public void defaultInterval() {
-        backend.setPushInterval(10000L);
+        Backend.server().setPushInterval(10000L);
     }
 
-    /** Notifications of the jobs channel (the service's own notification is left out). */
-    private long jobsShown() {
-        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return all.stream().filter(n -> Const.CHANNEL_JOBS.equals(n.getChannelId())).count();
+    private List<Notification> jobsShown() {
+        return Push.shown().stream().filter(n -> Const.CHANNEL_JOBS.equals(n.getChannelId())).collect(Collectors.toList());
     }
 
     private boolean queueEmpty() {
-        synchronized (backend.store()) {
+        synchronized (Backend.server().store()) {
             return provider.pushQueue.isEmpty();
         }
     }
 
     @Test
-    public void bootStartsThePollingServiceWhichShowsOnlyNewItems() throws InterruptedException {
-        Const.saveLocalServiceStatus(app, Const.PREF_LOCAL_SERVICE_NOTIF);
-        new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+    public void directNotifyOnMakesHomeStartPollingThatShowsOnlyNewItems() throws InterruptedException {
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        assertNull(shadowOf(app).getNextStartedService());   // off by default
+        phone.tap(R.id.llProfile);
+        Switch direct = (Switch) phone.view(R.id.sDirectNotify);
+        phone.tap(direct);
+        assertEquals(Const.PREF_LOCAL_SERVICE_NOTIF, Const.getLocalServiceStatus(app));
+
+        // the app opened again: Home starts the service
+        Phone.launch().await(HomeActivity.class);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LocalPushService.class.getName(), started.getComponent().getClassName());
 
-        backend.setPushInterval(200L);
-        backend.store().addBooking(provider.id, "1", "1", true);
+        Backend.server().setPushInterval(200L);
+        Backend.server().store().addBooking(provider.id, "1", "1", true);
         ServiceController<LocalPushService> service = Robolectric.buildService(LocalPushService.class, started).create()
                 .startCommand(0, 1);
         Thread poller = service.get().thread;
@@ -78,9 +85,10 @@ public class LocalPushServiceTest {
             // The first batch is only remembered, never shown.
             Backend.waitFor(this::queueEmpty);
             Backend.waitFor(LocalPushService::serviceIsRunning);
-            backend.store().addBooking(provider.id, "2", "1", true);
-            Backend.waitFor(() -> jobsShown() > 0 && queueEmpty());
-            assertEquals(1, jobsShown());
+            assertEquals(0, jobsShown().size());
+            Backend.server().store().addBooking(provider.id, "2", "1", true);
+            Backend.waitFor(() -> jobsShown().size() > 0 && queueEmpty());
+            assertEquals(1, jobsShown().size());
         } finally {
             service.destroy();
             // onDestroy's single interrupt does not always end the loop (when it lands during a
@@ -90,23 +98,19 @@ public class LocalPushServiceTest {
                 poller.join(100);
             }
         }
+        // the user taps it: the app opens on Home
+        Push.tap(jobsShown().get(0)).await(HomeActivity.class);
     }
 
     @Test
-    public void homeStartsTheServiceOnlyWhenDirectNotifyIsOn() {
-        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
-        assertNull(shadowOf(app).getNextStartedService());
-
-        Const.saveLocalServiceStatus(app, Const.PREF_LOCAL_SERVICE_NOTIF);
-        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
-        assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-    }
-
-    @Test
-    public void bootStartsNothingWhenTheSettingIsOff() {
+    public void bootStartsTheServiceOnlyWhenTheSettingIsOn() {
         new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Const.saveLocalServiceStatus(app, Const.PREF_LOCAL_SERVICE_NOTIF_OFF);
         new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull(shadowOf(app).getNextStartedService());
+
+        Const.saveLocalServiceStatus(app, Const.PREF_LOCAL_SERVICE_NOTIF);
+        new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }
