@@ -1,96 +1,68 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
+import com.selvivio.provider.notification.builder.Push;
 import com.selvivio.provider.ticket.TicketDetailActivity;
-import com.selvivio.provider.utils.Const;
+import com.selvivio.provider.utils.G;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** The two ticket slips of issue 12: the ticket id handed on after a web ticket, and splash's ticket redirect. */
+/** Where a ticket leads: a ticket push with a web page (then that ticket), and splash's ticket redirect in the Support tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTicketRoutingTest {
-    static final BackendServer backend = Backend.server();
-
-    Store.Provider provider;
-
-    @Before
-    public void logIn() {
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
-    }
-
-    /** Runs what the last click posted (ButterKnife re-enables its debounced clicks there) before the next test. */
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Test
-    public void webTicketFromANotificationThenOpensThatTicket() {
+    public void webTicketPushOpensItsPageThenThatTicket() throws ReflectiveOperationException {
+        Push.freshProcess();
+        Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
         Store.Ticket ticket = new Store.Ticket();
-        ticket.id = backend.store().newId();
+        ticket.id = Backend.server().store().newId();
         ticket.providerId = provider.id;
         ticket.subject = "ارسال پیشنهاد";
         ticket.text = "راه حل را ببینید";
         ticket.openType = "1";
-        synchronized (backend.store()) {
-            backend.store().tickets.add(ticket);
+        synchronized (Backend.server().store()) {
+            Backend.server().store().tickets.add(ticket);
         }
-        // the extras the ticket notification carries through splash
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra(Const.EXTRA_REQ_ID, Const.OPTION_TWO_ALT).putExtra(Const.EXTRA_REQ_STATUS, "")
-                .putExtra(Const.EXTRA_INTENT_TYPE, ticket.id).putExtra(Const.EXTRA_TICKET_TYPE, "Pro")
-                .putExtra(Const.EXTRA_TICKET_OPEN_TYPE, "1x" + backend.baseUrl() + "homes/faq");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
-        ShadowActivity.IntentForResult web = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(WebViewActivity.class.getName(), web.intent.getComponent().getClassName());
+        String page = Backend.server().baseUrl() + "homes/faq";
+        Push.receive("title", "پاسخ تیکت", "message", "پاسخ داده شد", "request_id", "2", "type", ticket.id,
+                "ticket_type", "Pro", "ticket_open_type", "1x" + page);
 
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web.intent).setup().get();
-        page.onBackPressed();
-        shadowOf(home).receiveResult(web.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(TicketDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, next).setup().get();
-        Backend.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter() != null);
+        Phone phone = Push.tap(Push.titled("پاسخ تیکت"));
+        WebViewActivity web = phone.await(WebViewActivity.class);
+        assertEquals(page, web.getIntent().getStringExtra("LINK"));
+        phone.back();
+        TicketDetailActivity detail = phone.await(TicketDetailActivity.class);
+        phone.waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertEquals("راه حل را ببینید", ((TextView) detail.findViewById(R.id.tvTicketText)).getText().toString());
     }
 
     @Test
     public void ticketRedirectFromSplashOpensThatPageInsteadOfTheList() {
-        backend.store().ticketUrl = backend.baseUrl() + "homes/support";
+        Backend.logIn("0912", "Ali", "Rezaei");
+        Backend.server().store().ticketUrl = Backend.server().baseUrl() + "homes/support";
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            home.findViewById(R.id.llTickets).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.llTicketClick) != null);
-            home.findViewById(R.id.llTicketClick).performClick();
-            Intent next = shadowOf(home).getNextStartedActivity();
-            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(backend.baseUrl() + "homes/support", next.getStringExtra("LINK"));
+            Phone phone = Phone.launch();
+            phone.await(HomeActivity.class);
+            phone.tap(R.id.llTickets);
+            phone.tap(R.id.llTicketClick);
+            WebViewActivity web = phone.await(WebViewActivity.class);
+            assertEquals(Backend.server().baseUrl() + "homes/support", web.getIntent().getStringExtra("LINK"));
         } finally {
-            backend.store().ticketUrl = "";
-            com.selvivio.provider.utils.G.ticketRedirect = "";   // process-wide, as splash leaves it
+            Backend.server().store().ticketUrl = "";
+            G.ticketRedirect = "";   // process-wide, as splash leaves it
         }
     }
 }
