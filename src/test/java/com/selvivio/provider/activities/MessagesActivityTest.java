@@ -2,7 +2,9 @@ package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stubs.backend.Store;
@@ -65,6 +68,9 @@ public class MessagesActivityTest {
         phone.waitUntil(() -> list2.getAdapter().getItemCount() == 2);
         assertEquals("1", ((TextView) again.findViewById(R.id.txt_count)).getText().toString());
         phone.tap(phone.row(list2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, again.findViewById(R.id.toolbar).getVisibility());   // nothing unread: the bar goes
+        assertTrue(again.findViewById(R.id.iv_back).isShown());   // the way back stays
         RecyclerView giftLinks = phone.await(MessageDetailActivity.class).findViewById(R.id.rcvLinks);
         phone.waitUntil(() -> giftLinks.getAdapter() != null);
         assertEquals(1, giftLinks.getAdapter().getItemCount());
