@@ -71,6 +71,21 @@ public class TicketsActivityTest {
         }
     }
 
+    /** Picker sheet, gallery; the gallery app hands this picture back to the screen that asked. */
+    static File pickFromGallery(Phone phone, Activity asking, int control) throws Exception {
+        phone.tap(control);
+        phone.tap(R.id.galleryBtn);
+        Intent gallery = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File shot = File.createTempFile("receipt", ".png", asking.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(asking).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        return shot;
+    }
+
     static AlertDialog alert(Phone phone) {
         phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -87,17 +102,7 @@ public class TicketsActivityTest {
         CreateTicketActivity create = chooseSubject(phone, 0);   // "first_ticket": the form at once
         phone.type(R.id.etText, "پرداخت انجام شد ولی کیف پول شارژ نشد");
 
-        // the image: picker sheet, gallery; the gallery app hands back a file
-        phone.tap(R.id.lytAddRemovePic);
-        phone.tap(R.id.galleryBtn);
-        Intent gallery = phone.outside.get(phone.outside.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File shot = new File(create.getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        File shot = pickFromGallery(phone, create, R.id.lytAddRemovePic);   // the optional image
         phone.waitUntil(() -> "حذف".contentEquals(((TextView) create.findViewById(R.id.txtImageController)).getText()));
 
         phone.tap(R.id.btSend);
@@ -142,7 +147,7 @@ public class TicketsActivityTest {
     }
 
     @Test
-    public void ticketOpensFromTheListAndAReplyIsAppended() {
+    public void ticketOpensFromTheListAndTextAndImageRepliesAreAppended() throws Exception {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
         Store.Ticket ticket = new Store.Ticket();
         ticket.id = Backend.server().store().newId();
@@ -178,6 +183,9 @@ public class TicketsActivityTest {
         assertEquals("", ((TextView) detail.findViewById(R.id.etText)).getText().toString());
         assertEquals("ممنون، حل شد", ticket.answers.get(0).text);
         assertEquals(provider.id, ticket.answers.get(0).userId);
+        File shot = pickFromGallery(phone, detail, R.id.ivUploadFile);
+        phone.waitUntil(() -> answers.getAdapter().getItemCount() == 3);
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), Backend.server().store().files.get(ticket.answers.get(0).image));
 
         // the ticket's link button opens its page in the app
         RecyclerView links = detail.findViewById(R.id.rcvLinks);
