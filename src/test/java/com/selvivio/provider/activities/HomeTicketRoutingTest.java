@@ -11,6 +11,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.notification.builder.Push;
 import com.selvivio.provider.ticket.TicketDetailActivity;
+import com.selvivio.provider.ticket.TicketsActivityTest;
 import com.selvivio.provider.utils.G;
 
 import org.junit.Test;
@@ -27,15 +28,8 @@ public class HomeTicketRoutingTest {
     public void webTicketPushOpensItsPageThenThatTicket() throws ReflectiveOperationException {
         Push.freshProcess();
         Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
-        Store.Ticket ticket = new Store.Ticket();
-        ticket.id = Backend.server().store().newId();
-        ticket.providerId = provider.id;
-        ticket.subject = "ارسال پیشنهاد";
-        ticket.text = "راه حل را ببینید";
+        Store.Ticket ticket = TicketsActivityTest.addTicket(provider, "ارسال پیشنهاد", "راه حل را ببینید", false);
         ticket.openType = "1";
-        synchronized (Backend.server().store()) {
-            Backend.server().store().tickets.add(ticket);
-        }
         String page = Backend.server().baseUrl() + "homes/faq";
         Push.receive("title", "پاسخ تیکت", "message", "پاسخ داده شد", "request_id", "2", "type", ticket.id,
                 "ticket_type", "Pro", "ticket_open_type", "1x" + page);

@@ -13,6 +13,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.ticket.TicketDetailActivity;
+import com.selvivio.provider.ticket.TicketsActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +30,8 @@ public class TicketBroadcastActivityTest {
     @Test
     public void educationEntryShowsTopTicketsAndTheRestOnShowMore() {
         Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
-        Store store = Backend.server().store();
-        synchronized (store) {   // the seed gives each provider one group ticket; four more
-            for (int i = 0; i < 4; i++) {
-                Store.Ticket t = new Store.Ticket();
-                t.id = store.newId();
-                t.providerId = provider.id;
-                t.group = true;
-                t.subject = "آموزش " + i;
-                t.text = "متن آموزش " + i;
-                t.proViewed = true;
-                store.tickets.add(t);
-            }
-        }
+        for (int i = 0; i < 4; i++)   // the seed gives each provider one group ticket; four more
+            TicketsActivityTest.addTicket(provider, "آموزش " + i, "متن آموزش " + i, true);
         Phone phone = Phone.launch();
         phone.await(HomeActivity.class);
         phone.tap(R.id.llTickets);

@@ -86,6 +86,22 @@ public class TicketsActivityTest {
         return shot;
     }
 
+    /** A ticket of the provider's (or a broadcast to it) in the stand-in's store. */
+    public static Store.Ticket addTicket(Store.Provider p, String subject, String text, boolean group) {
+        Store store = Backend.server().store();
+        Store.Ticket t = new Store.Ticket();
+        t.id = store.newId();
+        t.providerId = p.id;
+        t.subject = subject;
+        t.text = text;
+        t.group = group;
+        t.proViewed = true;
+        synchronized (store) {
+            store.tickets.add(t);
+        }
+        return t;
+    }
+
     static AlertDialog alert(Phone phone) {
         phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -149,14 +165,7 @@ public class TicketsActivityTest {
     @Test
     public void ticketOpensFromTheListAndTextAndImageRepliesAreAppended() throws Exception {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
-        Store.Ticket ticket = new Store.Ticket();
-        ticket.id = Backend.server().store().newId();
-        ticket.providerId = provider.id;
-        ticket.subject = "مشکل در پرداخت";
-        ticket.text = "کیف پول شارژ نشد";
-        synchronized (Backend.server().store()) {
-            Backend.server().store().tickets.add(ticket);
-        }
+        Store.Ticket ticket = addTicket(provider, "مشکل در پرداخت", "کیف پول شارژ نشد", false);
         Backend.server().store().answerTicket(ticket.id, "بررسی شد");
 
         Phone phone = openTickets();
@@ -197,16 +206,7 @@ public class TicketsActivityTest {
     @Test
     public void closedTicketHidesTheReplyInput() {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
-        Store.Ticket ticket = new Store.Ticket();
-        ticket.id = Backend.server().store().newId();
-        ticket.providerId = provider.id;
-        ticket.subject = "ارسال پیشنهاد";
-        ticket.text = "پیشنهاد ارسال نمی شود";
-        ticket.closed = true;
-        ticket.proViewed = true;
-        synchronized (Backend.server().store()) {
-            Backend.server().store().tickets.add(ticket);
-        }
+        addTicket(provider, "ارسال پیشنهاد", "پیشنهاد ارسال نمی شود", false).closed = true;
         Phone phone = openTickets();
         RecyclerView list = phone.screen().findViewById(R.id.rvAdminTickets);
         phone.waitUntil(() -> list.getAdapter() != null);

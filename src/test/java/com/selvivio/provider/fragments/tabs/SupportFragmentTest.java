@@ -18,6 +18,7 @@ import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.activities.MessagesActivity;
 import com.selvivio.provider.ticket.TicketDetailActivity;
 import com.selvivio.provider.ticket.TicketsActivity;
+import com.selvivio.provider.ticket.TicketsActivityTest;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Test;
@@ -35,14 +36,7 @@ public class SupportFragmentTest {
     public void supportTabShowsBannersAndBadgesThatClearOnceSeen() {
         Context ctx = RuntimeEnvironment.getApplication();
         Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
-        Store.Ticket ticket = new Store.Ticket();
-        ticket.id = Backend.server().store().newId();
-        ticket.providerId = provider.id;
-        ticket.subject = "مشکل در پرداخت";
-        ticket.text = "کیف پول شارژ نشد";
-        synchronized (Backend.server().store()) {
-            Backend.server().store().tickets.add(ticket);
-        }
+        Store.Ticket ticket = TicketsActivityTest.addTicket(provider, "مشکل در پرداخت", "کیف پول شارژ نشد", false);
         Backend.server().store().answerTicket(ticket.id, "بررسی شد");
         // as a ticket answer push and an admin message push leave them
         Const.saveTicketNotification(ctx, ticket.id, "Pro", "0");
