@@ -50,7 +50,7 @@ public class SupportFragmentTest {
         assertTrue(banners.getChildAt(0).isShown());
         assertEquals(ctx.getString(R.string.cs_support_center), ((TextView) phone.view(R.id.tvTitle)).getText().toString());
         assertTrue(phone.view(R.id.ivTicketNew).isShown());
-        TextView count = (TextView) phone.view(R.id.tvNotiCount);
+        TextView count = phone.view(R.id.llMessagesClick).findViewById(R.id.tvNotiCount);   // Home has a badge of that id too
         assertTrue(count.isShown());
         assertEquals("1", count.getText().toString());
 
