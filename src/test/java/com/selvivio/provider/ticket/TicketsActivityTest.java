@@ -204,15 +204,23 @@ public class TicketsActivityTest {
     }
 
     @Test
-    public void closedTicketHidesTheReplyInput() {
+    public void closedTicketHidesTheReplyInputAndAWebTicketOpensItsPage() {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
         addTicket(provider, "ارسال پیشنهاد", "پیشنهاد ارسال نمی شود", false).closed = true;
+        Store.Ticket web = addTicket(provider, "راهنمای کیف پول", "در صفحه راهنما", false);
+        web.openType = "1";
+        web.url = Backend.server().baseUrl() + "homes/faq";
         Phone phone = openTickets();
         RecyclerView list = phone.screen().findViewById(R.id.rvAdminTickets);
-        phone.waitUntil(() -> list.getAdapter() != null);
-        View row = phone.row(list, 0);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tvClose).getVisibility());
-        phone.tap(row.findViewById(R.id.requestCard));
+        phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        phone.tap(phone.row(list, 0).findViewById(R.id.requestCard));   // newest first: the web ticket
+        assertEquals(web.url, phone.await(WebViewActivity.class).getIntent().getStringExtra("LINK"));
+        phone.back();
+        phone.await(TicketsActivity.class);
+
+        View closed = phone.row(list, 1);
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.tvClose).getVisibility());
+        phone.tap(closed.findViewById(R.id.requestCard));
         TicketDetailActivity detail = phone.await(TicketDetailActivity.class);
         phone.waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertEquals(View.GONE, detail.findViewById(R.id.cardEnterTicket).getVisibility());
