@@ -55,15 +55,15 @@ final class AccountApi {
                 }
             }
         }
-        String update = r.base() + "files/provider-update.apk";
+        String update = r.base() + r.store.updateTarget;
         String fallback = r.base() + "homes/updateApp?type=provider";
         return m("check_wallet", p != null && p.wallet < Store.QUOTE_FEE ? "1" : "0",
                 "app_version_pro", r.store.appVersionPro,
                 "provider_force_update", r.store.forceUpdate,
                 "is_show_record", true,
                 "whats_new", "بهبود سرعت و رفع اشکال",
-                "isReDirectMarket", true,
-                "update_target", m("type", "intent", "data", "com.selvivio.provider.update.InternalUpdateActivity",
+                "isReDirectMarket", r.store.reDirectMarket,
+                "update_target", r.store.updateTarget == null ? null : m("type", "intent", "data", "com.selvivio.provider.update.InternalUpdateActivity",
                         "intent_params", BackendServer.GSON.toJson(l(m("key", "download_link", "value", update),
                                 m("key", "browser_download_link", "value", fallback)))),
                 "tutorial", tutorial(),

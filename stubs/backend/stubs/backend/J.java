@@ -58,7 +58,7 @@ final class J {
         }
         long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
         long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%d/%02d/%02d", jy, jm, jd);
+        return String.format(java.util.Locale.ROOT, "%d/%02d/%02d", jy, jm, jd);
     }
 
     static String jalali(LocalDateTime t) {

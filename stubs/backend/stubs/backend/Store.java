@@ -157,6 +157,10 @@ public final class Store {
     /** Version splash offers; an app whose versionName sorts lower is asked to update. */
     public String appVersionPro = "0";
     public boolean forceUpdate;
+    /** splash "isReDirectMarket": false sends the update button to the web page instead of the store/target. */
+    public boolean reDirectMarket = true;
+    /** splash "update_target": path (under the base URL) of the APK that the in-app updater fetches; null for no target. */
+    public String updateTarget = "files/provider-update.apk";
     /** providerBasicInfo "cluster_show_web_view": when set, "top up" opens this page in the browser instead of the in-app screen. */
     public String topUpWebView = "";
     /** splash "ticket_url": when set, the support tab opens this page instead of the ticket list. */
@@ -181,7 +185,7 @@ public final class Store {
     // ---- OTP (stands in for the SMS gateway: the code is printed as its text message) ----
 
     synchronized String sendOtp(String phone, String purpose) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
         otps.put(phone + "|" + purpose, code);
         lastOtps.put(phone, code);
         System.out.println("SMS to " + phone + ": your " + purpose + " code is " + code);
