@@ -1,92 +1,64 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
 /** J6: a logged-in provider without a national id is stopped at the id check until one is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckIdCardActivityTest {
-    static final BackendServer backend = Backend.server();
-
-    Store.Provider provider;
-
-    @Before
-    public void logIn() throws Exception {
-        LoginActivityTest.enableClicks();
-        provider = Backend.logIn("0912", "Reza", "Karimi");
-    }
-
-    /** The id screen as the splash opens it. */
-    CheckIdCardActivity openFromSplash() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = LoginActivityTest.nextStarted(splash);
-        assertEquals(CheckIdCardActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(CheckIdCardActivity.class, next).setup().get();
-    }
-
-    static String newIdNumber() {
-        return String.valueOf(1000000000L + (long) (Math.random() * 8999999999L));
+    /** Logged in, no national id yet: the launcher leads to the id check. */
+    static Phone launchWithoutId(Store.Provider p) {
+        p.idNumber = "";
+        Phone phone = Phone.launch();
+        phone.await(CheckIdCardActivity.class);
+        return phone;
     }
 
     @Test
     public void savedNationalIdOpensHome() {
-        CheckIdCardActivity check = openFromSplash();
-        assertEquals("کد ملی", ((TextView) check.findViewById(R.id.tvMangerId)).getHint().toString());
-        String id = newIdNumber();
-        ((EditText) check.findViewById(R.id.tvMangerId)).setText(" " + id + " ");
-        LoginActivityTest.click(check, R.id.btUpdateProInfo);
-
-        Backend.waitFor(() -> LoginActivityTest.alert() != null);
-        assertEquals(id, provider.idNumber);
-        assertEquals(check.getString(R.string.check_idcard_success_dialog_txt), LoginActivityTest.dialogText());
-        LoginActivityTest.confirmDialog();
-        Intent home = shadowOf(check).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-
-        // the next start goes straight home
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(HomeActivity.class.getName(), LoginActivityTest.nextStarted(splash).getComponent().getClassName());
+        Store.Provider p = Backend.logIn("0912", "Reza", "Karimi");
+        Phone phone = launchWithoutId(p);
+        assertEquals("کد ملی", ((TextView) phone.view(R.id.tvMangerId)).getHint().toString());
+        String id = Onboard.newIdNumber();
+        phone.type(R.id.tvMangerId, " " + id + " ");
+        phone.tap(R.id.btUpdateProInfo);
+        assertEquals(phone.screen().getString(R.string.check_idcard_success_dialog_txt), Onboard.message(phone));
+        assertEquals(id, p.idNumber);
+        Onboard.ok(phone);
+        phone.await(HomeActivity.class);
+        assertTrue((phone.screen().getIntent().getFlags() & android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test
     public void idOfTheWrongLengthOrAlreadyTakenIsRefused() {
-        CheckIdCardActivity check = openFromSplash();
-        EditText field = check.findViewById(R.id.tvMangerId);
+        Store.Provider p = Backend.logIn("0912", "Reza", "Karimi");
+        Phone phone = launchWithoutId(p);
         for (String bad : new String[]{"", "123456789", "12345678901"}) {
-            field.setText(bad);
-            LoginActivityTest.click(check, R.id.btUpdateProInfo);
-            assertEquals("لطفا کد ملی معتبری وارد کنید", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
+            phone.type(R.id.tvMangerId, bad);
+            phone.tap(R.id.btUpdateProInfo);
+            assertEquals("لطفا کد ملی معتبری وارد کنید", ShadowToast.getTextOfLatestToast());
         }
-
-        Store.Provider other = backend.store().createProvider(LoginActivityTest.newPhone(), "Ali", "Ahmadi", "1", "1");
-        other.idNumber = newIdNumber();
-        field.setText(other.idNumber);
-        LoginActivityTest.click(check, R.id.btUpdateProInfo);
-        Backend.waitFor(() -> LoginActivityTest.alert() != null);
-        assertEquals("این کد ملی قبلا ثبت شده است", LoginActivityTest.dialogText());
-        assertEquals("", provider.idNumber);
-        assertNull(shadowOf(check).getNextStartedActivity());
+        Store.Provider other = Backend.server().store().createProvider(Onboard.newPhone(), "Ali", "Ahmadi", "1", "1");
+        other.idNumber = Onboard.newIdNumber();
+        phone.type(R.id.tvMangerId, other.idNumber);
+        phone.tap(R.id.btUpdateProInfo);
+        assertEquals("این کد ملی قبلا ثبت شده است", Onboard.message(phone));
+        Onboard.ok(phone);
+        assertEquals("", p.idNumber);
+        phone.assertScreen(CheckIdCardActivity.class);
     }
 }

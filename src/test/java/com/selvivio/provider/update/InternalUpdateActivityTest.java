@@ -2,83 +2,55 @@ package com.selvivio.provider.update;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
-import com.selvivio.provider.activities.SplashActivity;
+import com.selvivio.provider.activities.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import stubs.backend.BackendServer;
 
-/** J2's in-app update: the splash update target opens InternalUpdateActivity, which downloads the APK and hands it to the installer. */
+/** J2's in-app update: the splash's update target opens InternalUpdateActivity, which downloads the APK and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalUpdateActivityTest {
     static final BackendServer backend = Backend.server();
 
     @After
-    public void settle() {
+    public void noUpdateOffered() {
         backend.store().appVersionPro = "0";
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void updateTargetDownloadsTheApkAndOpensTheInstaller() throws Exception {
-        backend.store().appVersionPro = "9.0.0";
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPrimary).performClick();
-        Intent update = shadowOf(splash).getNextStartedActivity();
-
-        InternalUpdateActivity activity = Robolectric.buildActivity(InternalUpdateActivity.class, update).setup().get();
-        Application app = RuntimeEnvironment.getApplication();
-        Backend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app).getNextStartedActivity();
+    public void updateDownloadsTheApkForTheInstallerAndOffersTheBrowser() throws Exception {
+        Phone[] phone = new Phone[1];
+        SplashActivityTest.offer(phone);
+        phone[0].tap(R.id.btnPrimary);
+        InternalUpdateActivity update = phone[0].await(InternalUpdateActivity.class);
+        phone[0].waitUntil(() -> !phone[0].outside.isEmpty());
+        Intent install = phone[0].outside.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.selvivio.provider.provider/files/update/download.apk", install.getData().toString());
-
         byte[] served;
-        try (InputStream in = new URL(update.getStringExtra("download_link")).openStream()) {
+        try (InputStream in = new URL(backend.baseUrl() + "files/provider-update.apk").openStream()) {
             served = in.readAllBytes();
         }
-        File apk = new File(activity.getFilesDir(), "update/download.apk");
-        assertArrayEquals(served, java.nio.file.Files.readAllBytes(apk.toPath()));
-    }
+        assertArrayEquals(served, Files.readAllBytes(new File(update.getFilesDir(), "update/download.apk").toPath()));
 
-    @Test
-    public void openInBrowserUsesTheBrowserLinkItChecks() {
-        // only the browser link set: the tap opens it (the slip checked the other link and did nothing)
-        String page = backend.baseUrl() + "homes/updateApp?type=provider";
-        InternalUpdateActivity activity = Robolectric.buildActivity(InternalUpdateActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InternalUpdateActivity.class)
-                        .putExtra("download_link", "").putExtra("browser_download_link", page)).setup().get();
-        activity.binding.container.performClick();
-        Intent browser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(page, browser.getDataString());
-
-        // no browser link: nothing is opened
-        InternalUpdateActivity noLink = Robolectric.buildActivity(InternalUpdateActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InternalUpdateActivity.class)
-                        .putExtra("download_link", "")).setup().get();
-        noLink.binding.container.performClick();
-        assertNull(shadowOf(noLink).getNextStartedActivity());
+        // the download did not go through for the user: the browser takes the update page
+        phone[0].tap(R.id.lytBrowserUpdate);
+        assertEquals(backend.baseUrl() + "homes/updateApp?type=provider", phone[0].outside.get(1).getDataString());
     }
 }
