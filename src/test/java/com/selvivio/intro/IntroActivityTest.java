@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.LoginActivity;
@@ -19,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 /** J3: from the launcher, a new user gets the intro pages, one who has seen them the login/register choice. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
+    static {
+        Backend.server();
+    }
+
     @Test
     public void newUserSeesTheIntroAndPicksLoginOrRegister() {
         Phone phone = Phone.launch();
