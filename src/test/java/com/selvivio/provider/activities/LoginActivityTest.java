@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -45,6 +46,7 @@ public class LoginActivityTest {
         Phone phone = askForCode(number);
         OtpActivity otp = phone.await(OtpActivity.class);
         assertTrue(((TextView) otp.findViewById(R.id.tv_otp_title)).getText().toString().contains(number));
+        assertTrue(store.lastOtp(number).matches("[0-9]{6}")); // as a keypad types it
         Onboard.typeCode(phone, number); // six digits submit by themselves
 
         CompletionEncouragementFirst tutorial = phone.await(CompletionEncouragementFirst.class);
@@ -59,8 +61,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for a finger on the words of a link
     public void badNumbersAreRefusedAndAnUnknownOneLeadsToRegistration() {
-        Phone phone = askForCode("12345");
+        Phone phone = Phone.launch();
+        phone.await(IntroActivity.class);
+        phone.tap(R.id.btLogin);
+        // the terms in the consent line open in the app
+        Onboard.tapWords(phone, (TextView) phone.view(R.id.llRegister), "شرایط و قوانین");
+        assertEquals(Const.TERMS_URL, phone.await(WebViewActivity.class).getIntent().getStringExtra("LINK"));
+        phone.back();
+        phone.type(R.id.etNumber, "12345");
+        phone.tap(R.id.btLogin);
         assertEquals(app.getString(R.string.error_invalid_number), message(phone));
         ok(phone);
         phone.assertScreen(LoginActivity.class);

@@ -49,6 +49,26 @@ public final class Onboard {
         phone.tap(a.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** A finger on these words of a text (a link inside it), after scrolling the text into view. */
+    public static void tapWords(Phone phone, TextView text, String words) {
+        text.requestRectangleOnScreen(new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight()), true);
+        Phone.idle();
+        int at = text.getText().toString().indexOf(words) + words.length() / 2;
+        android.text.Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(at);
+        int[] xy = new int[2];
+        text.getLocationInWindow(xy);
+        float x = xy[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = xy[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+            text.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        phone.screen();
+    }
+
     /** A fresh install from the launcher, through the intro to the login screen, the number typed and sent. */
     public static Phone askForCode(String number) {
         Phone phone = Phone.launch();
