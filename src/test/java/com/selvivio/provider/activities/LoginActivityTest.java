@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -61,13 +60,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for a finger on the words of a link
     public void badNumbersAreRefusedAndAnUnknownOneLeadsToRegistration() {
         Phone phone = Phone.launch();
         phone.await(IntroActivity.class);
         phone.tap(R.id.btLogin);
         // the terms in the consent line open in the app
-        Onboard.tapWords(phone, (TextView) phone.view(R.id.llRegister), "شرایط و قوانین");
+        Onboard.clickWords(phone, (TextView) phone.view(R.id.llRegister), "شرایط و قوانین");
         assertEquals(Const.TERMS_URL, phone.await(WebViewActivity.class).getIntent().getStringExtra("LINK"));
         phone.back();
         phone.type(R.id.etNumber, "12345");
@@ -109,6 +107,10 @@ public class LoginActivityTest {
         String number = Onboard.newPhone();
         store.createProvider(number, "Reza", "Karimi", "1", "1");
         Phone phone = askForCode(number);
+        phone.await(OtpActivity.class);
+        phone.tap(R.id.tv_otp_edit); // back to the number, and on again
+        phone.await(LoginActivity.class);
+        phone.tap(R.id.btLogin);
         OtpActivity otp = phone.await(OtpActivity.class);
         String first = store.lastOtp(number);
         phone.tap(R.id.btDone);

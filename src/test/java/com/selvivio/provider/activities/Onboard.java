@@ -1,6 +1,8 @@
 package com.selvivio.provider.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -49,23 +51,18 @@ public final class Onboard {
         phone.tap(a.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** A finger on these words of a text (a link inside it), after scrolling the text into view. */
-    public static void tapWords(Phone phone, TextView text, String words) {
-        text.requestRectangleOnScreen(new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight()), true);
-        Phone.idle();
-        int at = text.getText().toString().indexOf(words) + words.length() / 2;
-        android.text.Layout layout = text.getLayout();
-        int line = layout.getLineForOffset(at);
-        int[] xy = new int[2];
-        text.getLocationInWindow(xy);
-        float x = xy[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
-        float y = xy[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
-            text.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
+    /**
+     * The link on these words of a text. Not a touch: finding the words under a finger needs real text layout
+     * (Robolectric's native graphics), whose other sandbox cannot share the stand-ins' server; so the link of a
+     * shown text is followed through its span, as LinkMovementMethod does for the touch.
+     */
+    public static void clickWords(Phone phone, TextView text, String words) {
+        assertTrue(text.isShown() && text.getMovementMethod() instanceof android.text.method.LinkMovementMethod);
+        int at = text.getText().toString().indexOf(words);
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) text.getText()).getSpans(at, at + words.length(),
+                android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(text);
         phone.screen();
     }
 

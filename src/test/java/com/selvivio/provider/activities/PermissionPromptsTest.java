@@ -79,6 +79,7 @@ public class PermissionPromptsTest {
         phone.waitUntil(() -> (jobs[0] = newJobs(home)) != null && jobs[0].getAdapter() != null && jobs[0].getAdapter().getItemCount() > 0);
         phone.tap(phone.row(jobs[0], 0));
         phone.await(ComingJobDetailsActivity.class);
+        phone.waitUntil(() -> phone.view(R.id.btSendQu).isShown());
         phone.tap(R.id.btSendQu);
         SendQuoteActivity quote = phone.await(SendQuoteActivity.class);
         phone.tap(R.id.btRec);

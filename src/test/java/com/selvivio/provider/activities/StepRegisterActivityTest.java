@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,7 +88,6 @@ public class StepRegisterActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for a finger on the words of a link
     public void newProviderRegistersWithTheTextedCodeAndStartsLoggedIn() {
         Context app = RuntimeEnvironment.getApplication();
         String number = Onboard.newPhone();
@@ -129,7 +127,7 @@ public class StepRegisterActivityTest {
 
         // step 4: the number typed at login is filled in
         assertEquals(number, ((EditText) view(phone, R.id.etNumber)).getText().toString());
-        Onboard.tapWords(phone, view(phone, R.id.tvRulesLink), "شرایط و قوانین");
+        Onboard.clickWords(phone, view(phone, R.id.tvRulesLink), "شرایط و قوانین");
         assertEquals(Const.TERMS_URL, phone.await(WebViewActivity.class).getIntent().getStringExtra("LINK"));
         phone.back();
         tap(phone, R.id.btUpdate);

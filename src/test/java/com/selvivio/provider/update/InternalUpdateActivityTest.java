@@ -51,6 +51,6 @@ public class InternalUpdateActivityTest {
 
         // the download did not go through for the user: the browser takes the update page
         phone[0].tap(R.id.lytBrowserUpdate);
-        assertEquals(backend.baseUrl() + "homes/updateApp?type=provider", phone[0].outside.get(1).getDataString());
+        assertEquals(backend.baseUrl() + "homes/updateApp?type=provider", phone[0].outside.get(phone[0].outside.size() - 1).getDataString());
     }
 }
