@@ -9,6 +9,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.LoginActivity;
 import com.selvivio.provider.activities.LoginRegisterActivity;
+import com.selvivio.provider.activities.Onboard;
 import com.selvivio.provider.activities.StepRegisterActivity;
 import com.selvivio.provider.utils.Const;
 
@@ -30,6 +31,10 @@ public class IntroActivityTest {
         IntroActivity intro = phone.await(IntroActivity.class);
         ViewPager2 pager = intro.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(2, pager.getCurrentItem());
+        Onboard.swipe(phone, pager, pager.getWidth() * 0.6f); // back a page
+        assertEquals(1, pager.getCurrentItem());
+        Onboard.swipe(phone, pager, -pager.getWidth() * 0.6f);
         assertEquals(2, pager.getCurrentItem());
 
         phone.tap(R.id.btLogin);

@@ -112,6 +112,9 @@ public class LoginActivityTest {
         phone.await(LoginActivity.class);
         phone.tap(R.id.btLogin);
         OtpActivity otp = phone.await(OtpActivity.class);
+        phone.tap(R.id.llRegister); // the terms
+        assertEquals(Const.TERMS_URL, phone.await(WebViewActivity.class).getIntent().getStringExtra("LINK"));
+        phone.back();
         String first = store.lastOtp(number);
         phone.tap(R.id.btDone);
         assertEquals(app.getString(R.string.error_enter_otp), message(phone));

@@ -66,6 +66,21 @@ public final class Onboard {
         phone.screen();
     }
 
+    /** A finger drawn across the middle of a view by dx pixels (a swipe), then the app settles. */
+    public static void swipe(Phone phone, android.view.View v, float dx) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f - dx / 2, y = xy[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View root = v.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        phone.screen();
+    }
+
     /** A fresh install from the launcher, through the intro to the login screen, the number typed and sent. */
     public static Phone askForCode(String number) {
         Phone phone = Phone.launch();
