@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.selvivio.provider.Backend;
-import com.selvivio.provider.Gestures;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
@@ -39,7 +38,7 @@ public class DeepLinkRouterTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(HomeActivity.class.getName(), handler.activityInfo.name);
-        return Gestures.open(link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
+        return Phone.open(link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
     }
 
     /** The intent for another app with this action (Home also asks the system for permissions). */

@@ -10,13 +10,6 @@ public final class Gestures {
     private Gestures() {
     }
 
-    /** The app opened by another app's intent (a link, a notification) instead of the launcher icon. */
-    public static Phone open(Intent intent) {
-        Phone phone = new Phone();
-        phone.open(intent, -1);
-        return phone;
-    }
-
     /** A screen that the app started from outside the top screen (its application context), opened on top. */
     public static void openOnTop(Phone phone, Intent intent) {
         phone.open(intent, -1);

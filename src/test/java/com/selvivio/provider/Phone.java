@@ -54,9 +54,15 @@ public final class Phone {
 
     /** Taps the app's launcher icon: SplashActivity with the launcher's intent, then the screens it opens. */
     public static Phone launch() {
+        return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+    }
+
+    /** The app opened by another app's intent (a link, a tapped notification) instead of the launcher icon. */
+    public static Phone open(Intent intent) {
+        Backend.server();
         Phone phone = new Phone();
-        phone.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()), -1);
+        phone.open(intent, -1);
         return phone;
     }
 

@@ -113,7 +113,7 @@ public class ChatListFragmentTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tapped = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
 
-        Phone phone = Gestures.open(tapped);
+        Phone phone = Phone.open(tapped);
         assertEquals(room.id, phone.await(ChatBoxActivity.class).getIntent().getStringExtra("ROOM_ID"));
         assertEquals("", Const.getRoomId(app));   // opened once only
     }

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.selvivio.provider.Backend;
-import com.selvivio.provider.Gestures;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
@@ -43,7 +42,7 @@ public class ReferralPopupTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pro.com/?type=tab&data=profile&memory_params=" + Uri.encode(params)))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
-        Phone phone = Gestures.open(link.setClassName(app, target.activityInfo.name));
+        Phone phone = Phone.open(link.setClassName(app, target.activityInfo.name));
         HomeActivity home = phone.await(HomeActivity.class);
         phone.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProfileFragment && f.isVisible()));
         return phone;

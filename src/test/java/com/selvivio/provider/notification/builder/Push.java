@@ -49,21 +49,9 @@ public final class Push {
 
     /**
      * The user taps the notification: the system starts its PendingIntent's intent (SplashActivity, a new task)
-     * and the phone follows the screens from there. Phone opens only its launcher intent, so its own opening
-     * step is used for this one.
+     * and the phone follows the screens from there.
      */
     public static Phone tap(Notification n) {
-        Intent intent = shadowOf(n.contentIntent).getSavedIntent();
-        try {
-            java.lang.reflect.Constructor<Phone> make = Phone.class.getDeclaredConstructor();
-            make.setAccessible(true);
-            Phone phone = make.newInstance();
-            java.lang.reflect.Method open = Phone.class.getDeclaredMethod("open", Intent.class, int.class);
-            open.setAccessible(true);
-            open.invoke(phone, intent, -1);
-            return phone;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Phone.open(shadowOf(n.contentIntent).getSavedIntent());
     }
 }
