@@ -193,6 +193,7 @@ final class BookingApi {
         Request.FilePart audio = r.files.containsKey("mRecording") ? r.files.get("mRecording") : r.files.get("image");
         if (audio != null && audio.bytes.length > 0) b.quoteRecording = r.store.putFile("audio/quotes/" + p.id, audio);
         b.status = Store.QUOTED;
+        r.store.openRoom(b);
         String text = b.quoteText.trim();
         if (!text.isEmpty() && p.templates.stream().noneMatch(t -> t.body.equals(text))) {
             Store.Template t = new Store.Template();

@@ -319,10 +319,16 @@ public final class Store {
         return b;
     }
 
-    /** The customer picks this provider's quote: the job starts and a chat room opens. */
+    /** The customer picks this provider's quote: the job starts (its chat room opens if the quote did not open it). */
     public synchronized Room customerSelects(String bookingId) {
         Booking b = bookings.get(bookingId);
         b.status = ONGOING;
+        return openRoom(b);
+    }
+
+    /** The job's chat room with its customer, opened once (when the quote is sent, the app offers chat). */
+    public synchronized Room openRoom(Booking b) {
+        if (b.roomId != null) return rooms.get(b.roomId);
         Room r = new Room();
         r.id = newId();
         r.bookingId = b.id;

@@ -35,8 +35,7 @@ public class CurrencyInputFormatter {
     }
 
     public String cleanDigits(String value) {
-        String old = value.replaceAll("[^\\d.]", "");
-        return AppHelper.toEnglishDigits(old);
+        return AppHelper.toEnglishDigits(value).replaceAll("[^\\d.]", "");
     }
 
     public CurrencyInputFormatter setListener(ValueListener listener) {

@@ -238,7 +238,7 @@ public class IncWalletActivity extends BaseActivity {
     public void onbtSubmitClick() {
         // Everything except digits and '.' is removed. If a '.' remains, or the value exceeds int
         // range, Integer.parseInt throws.
-        String cleanAmount = AppUtils.toEnglishDigits(etAmount.getText().toString().replaceAll("[^\\d.]", ""));
+        String cleanAmount = AppUtils.toEnglishDigits(etAmount.getText().toString()).replaceAll("[^\\d.]", "");
         // Over maxAmount shows the max error. Below minAmount does nothing. The accepted range is
         // inclusive at both ends.
         if (!cleanAmount.isEmpty() && Integer.parseInt(cleanAmount) > maxAmount) {
@@ -447,7 +447,7 @@ public class IncWalletActivity extends BaseActivity {
      */
     private Long parseAmount() {
         try {
-            return Long.parseLong(etAmount.getText().toString().replaceAll("[^\\d.]", ""));
+            return Long.parseLong(AppUtils.toEnglishDigits(etAmount.getText().toString()).replaceAll("[^\\d.]", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,7 +455,7 @@ public class IncWalletActivity extends BaseActivity {
     }
 
     private String getCleanAmountText() {
-        return etAmount.getText().toString().replaceAll("[^\\d.]", "");
+        return AppUtils.toEnglishDigits(etAmount.getText().toString()).replaceAll("[^\\d.]", "");
     }
 
     /**

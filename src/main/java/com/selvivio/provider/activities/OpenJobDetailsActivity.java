@@ -166,11 +166,11 @@ public class OpenJobDetailsActivity extends BaseActivity
         // The field shows grouping separators, so everything except digits and dots is stripped
         // first. The number checked here is built the same way as the amount sent below, so the
         // two expressions must change together.
-        if (OpenJobDetailsActivity.this.booking.service_type_selection.equals(Const.CODE_THREE_ALT) && Double.parseDouble(AppHelper.normalizeAmount(etServiceCost.getText().toString().replaceAll("[^\\d.]", "")).concat("0")) <= 0) {
+        if (OpenJobDetailsActivity.this.booking.service_type_selection.equals(Const.CODE_THREE_ALT) && Double.parseDouble(AppHelper.normalizeAmount(etServiceCost.getText().toString()).replaceAll("[^\\d.]", "").concat("0")) <= 0) {
             AppHelper.createErrorDialog(OpenJobDetailsActivity.this, getString(R.string.str_error_enter_service_cost), null);
             return;
         }
-        new ServerRequest<>(this, Const.requestMakePayment2(this.getApplicationContext(), OpenJobDetailsActivity.this.booking.booking_id, etServiceCost.getText().toString().isEmpty() ? Const.STATUS_ZERO : AppHelper.normalizeAmount(etServiceCost.getText().toString().replaceAll("[^\\d.]", "")).concat("0")))
+        new ServerRequest<>(this, Const.requestMakePayment2(this.getApplicationContext(), OpenJobDetailsActivity.this.booking.booking_id, etServiceCost.getText().toString().isEmpty() ? Const.STATUS_ZERO : AppHelper.normalizeAmount(etServiceCost.getText().toString()).replaceAll("[^\\d.]", "").concat("0")))
         .showLoading(true)
         .setOnSuccess((response, raw) -> {
             onQuoteSent(response, raw);
@@ -404,7 +404,7 @@ public class OpenJobDetailsActivity extends BaseActivity
                     // setText here calls this watcher again. The check against previousText ends
                     // the repeats once the formatted text stops changing.
                     if (!etServiceCost.getText().toString().equals(previousText)) {
-                        Long longval = Long.valueOf(etServiceCost.getText().toString().replaceAll("[^\\d.]", ""));
+                        Long longval = Long.valueOf(AppHelper.normalizeAmount(etServiceCost.getText().toString()).replaceAll("[^\\d.]", ""));
                         String formattedString = priceFormat.format(longval);
                         etServiceCost.setText(formattedString);
                         // setText moves the cursor to the start, so it is put back at the end

@@ -1,17 +1,13 @@
 package com.selvivio.provider.activities;
 
-import static com.selvivio.provider.activities.JobScreens.app;
-import static com.selvivio.provider.activities.JobScreens.click;
-import static com.selvivio.provider.activities.JobScreens.follow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
@@ -25,53 +21,45 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J15: reporting a customer, from a request's detail screen. */
+/** J15: reporting a customer, from a quoted job's detail (Home, sent quotes). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerReportActivityTest {
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;
+    Store.Booking quoted;
+    Phone phone;
 
     @Before
-    public void logIn() {
+    public void openReport() {
         provider = JobScreens.logIn();
-    }
-
-    private CustomerReportActivity openReport(Store.Booking b) {
-        ComingJobDetailsActivity detail = ComingJobDetailsActivityTest.open(b.id);
-        click(detail.imgMore);
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.llPopReport));
-        return follow(detail, CustomerReportActivity.class);
+        quoted = JobScreens.booking(provider, Store.QUOTED);
+        phone = JobScreens.home();
+        JobScreens.open(phone, R.id.tv_disable_sent_quotes, 0, R.id.linearLayout2, QuoteJobDetailsActivity.class);
+        phone.tap(R.id.report);
+        phone.await(CustomerReportActivity.class);
     }
 
     @Test
     public void chosenReasonIsReportedForThisCustomerAndBooking() {
-        Store.Booking b = JobScreens.booking(provider, Store.NEW);
-        CustomerReportActivity report = openReport(b);
         int before = backend.store().complaints.size();
+        phone.tap(R.id.rb_second);
+        phone.tap(R.id.bt_send);
+        AlertDialog done = JobScreens.alert(phone);
 
-        click(report.rbSecond);
-        click(report.btSend);
-        AlertDialog done = JobScreens.awaitAlert(null);
-
-        Map<String, String> complaint = backend.store().complaints.get(before);
-        assertEquals(Map.of("provider_id", provider.id, "booking_id", b.id, "customer_id", b.customerId,
-                "text", report.rbSecond.getText().toString()), complaint);
-        assertEquals(report.getString(R.string.report_submitted),
-                ((TextView) done.findViewById(android.R.id.message)).getText().toString());
-        JobScreens.ok(done);
-        assertTrue(report.isFinishing());
+        assertEquals(Map.of("provider_id", provider.id, "booking_id", quoted.id, "customer_id", quoted.customerId,
+                "text", "مشتری خواست کار بیرون از برنامه انجام شود"), backend.store().complaints.get(before));
+        assertEquals(phone.screen().getString(R.string.report_submitted), JobScreens.message(done));
+        phone.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
+        phone.await(QuoteJobDetailsActivity.class);
     }
 
     @Test
     public void nothingIsSentWithoutAReason() {
-        CustomerReportActivity report = openReport(JobScreens.booking(provider, Store.NEW));
         int before = backend.store().complaints.size();
-
-        click(report.btSend);
-        JobScreens.idle();
-
+        phone.tap(R.id.bt_send);
         assertEquals("لطفا یک مورد را انتخاب کنید.", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.store().complaints.size());
+        phone.assertScreen(CustomerReportActivity.class);
     }
 }

@@ -1,102 +1,73 @@
 package com.selvivio.provider.activities;
 
-import static com.selvivio.provider.activities.JobScreens.app;
-import static com.selvivio.provider.activities.JobScreens.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.chat.ChatBoxActivity;
+import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J17: a quoted job's detail, opened as the sent-quotes list opens it. */
+/** J17: a quoted job's detail, from Home's sent-quotes list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteJobDetailsActivityTest {
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;
-    Store.Booking quoted;
 
     @Before
     public void logIn() {
         provider = JobScreens.logIn();
-        quoted = JobScreens.booking(provider, Store.QUOTED);
-    }
-
-    private QuoteJobDetailsActivity open(String phone) {
-        QuoteJobDetailsActivity detail = JobScreens.start(QuoteJobDetailsActivity.class, new Intent(app(), QuoteJobDetailsActivity.class)
-                .putExtra("CUSTOMER_PHONE", phone).putExtra("BOOKING_ID", quoted.id));
-        Backend.waitFor(() -> detail.mainContainer.getVisibility() == View.VISIBLE);
-        return detail;
+        Backend.chat();
     }
 
     @Test
-    public void quotedJobShowsTheQuoteAndOffersCallChatAndReport() {
-        Store.Customer customer = backend.store().customer(quoted.customerId);
-        QuoteJobDetailsActivity detail = open(customer.phone);
+    public void quotedJobShowsTheQuoteAndItsChatOpensTheJobsRoom() throws Exception {
+        Store.Booking b = backend.store().addBooking(provider.id, "3", JobScreens.booking(provider, Store.NEW).subserviceId, true);
+        // the quote goes out as SendQuoteActivity sends it (that screen is J13's)
+        assertEquals("1", Const.requestSendQuote2(JobScreens.app(), b.id, "8000000", "در خدمتم", "", "1", false)
+                .execute().body().response);
+        assertNotNull("the quote opens the job's room", b.roomId);
 
-        assertEquals(quoted.quotePrice, detail.tvQuote.getText().toString());
+        Phone phone = JobScreens.home();
+        QuoteJobDetailsActivity detail = JobScreens.open(phone, R.id.tv_disable_sent_quotes, 0, R.id.linearLayout2,
+                QuoteJobDetailsActivity.class);
+        phone.waitUntil(() -> detail.mainContainer.getVisibility() == View.VISIBLE);
+        assertEquals("8000000", detail.tvQuote.getText().toString());
         assertEquals("در انتظار انتخاب مشتری", detail.btStatus.getText().toString());
-        assertEquals(View.VISIBLE, detail.llPhone.getVisibility());
-        assertEquals(detail.getString(R.string.customer) + " " + customer.fullName(), detail.tvName.getText().toString());
-
-        click(detail.tvPhone);
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + customer.phone, dial.getDataString());
-
-        click(detail.findViewById(R.id.chat));
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ChatBoxActivity.class.getName(), chat.getComponent().getClassName());
-
-        click(detail.findViewById(R.id.report));
-        Intent report = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CustomerReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(quoted.customerId, report.getStringExtra("CUSTOMER_ID"));
-        assertEquals(quoted.id, report.getStringExtra("BOOKING_ID"));
-    }
-
-    @Test
-    public void customerNotYetChosenHidesThePhone() {
-        QuoteJobDetailsActivity detail = open("0");
-
+        // the customer has not chosen yet: no phone
         assertEquals(View.GONE, detail.llPhone.getVisibility());
-        assertEquals(detail.getString(R.string.customer_detail, backend.store().customer(quoted.customerId).fullName()),
+        assertEquals(detail.getString(R.string.customer_detail, backend.store().customer("3").fullName()),
                 detail.tvName.getText().toString());
-        click(detail.llPhone);
-        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+
+        phone.tap(R.id.chat);
+        ChatBoxActivity chat = phone.await(ChatBoxActivity.class);
+        assertEquals(b.roomId, chat.getIntent().getStringExtra("ROOM_ID"));
+        assertFalse(chat.isFinishing());
     }
 
     @Test
-    public void removedJobLeadsHomeWhereTheServerMessageIsShown() {
-        quoted.hidden = true;
-        QuoteJobDetailsActivity detail = JobScreens.start(QuoteJobDetailsActivity.class, new Intent(app(), QuoteJobDetailsActivity.class)
-                .putExtra("CUSTOMER_PHONE", "0").putExtra("BOOKING_ID", quoted.id));
-        Backend.waitFor(detail::isFinishing);
-        Intent home = shadowOf(detail).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-
+    public void jobRemovedMeanwhileLeadsHome() {
+        Phone phone = JobScreens.home();
+        Store.Booking quoted = JobScreens.booking(provider, Store.QUOTED);
+        View row = phone.row(JobScreens.list(phone, R.id.tv_disable_sent_quotes), 0);
+        quoted.hidden = true; // the list has shown it; the server drops it before the tap
+        phone.tap(row.findViewById(R.id.linearLayout2));
+        // the detail hands over to a new Home
+        phone.waitUntil(() -> phone.screen() instanceof HomeActivity && phone.screen().getIntent().hasExtra(Const.DEFAULT_SESSION_SALT));
         // Home tells why the job detail was closed (jobs.md §5.1 #12)
-        int shownBefore = ShadowDialog.getShownDialogs().size();
-        JobScreens.start(HomeActivity.class, home);
-        assertTrue(ShadowDialog.getShownDialogs().stream().skip(shownBefore)
-                .anyMatch(d -> d instanceof AlertDialog && d.isShowing() && "این درخواست از لیست شما حذف شده است".equals(
-                        ((TextView) d.findViewById(android.R.id.message)).getText().toString())));
+        assertEquals("این درخواست از لیست شما حذف شده است", JobScreens.message(JobScreens.alert(phone)));
     }
 }
