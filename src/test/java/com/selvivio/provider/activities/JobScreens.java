@@ -107,9 +107,9 @@ final class JobScreens {
         return phone;
     }
 
-    /** Home's request tab (its tv_disable_* label) tapped; its list once it has rows. */
+    /** Home's request tab (its tv_disable_* label, shown while another tab is chosen) tapped; its list once it has rows. */
     static RecyclerView list(Phone phone, int tab) {
-        phone.tap(tab);
+        if (phone.view(tab).isShown()) phone.tap(tab);
         frames(phone);
         RecyclerView[] list = new RecyclerView[1];
         phone.waitUntil(() -> (list[0] = shownList(phone.screen().getWindow().getDecorView())) != null
@@ -147,5 +147,12 @@ final class JobScreens {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

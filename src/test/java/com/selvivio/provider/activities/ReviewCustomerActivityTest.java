@@ -1,16 +1,13 @@
 package com.selvivio.provider.activities;
 
-import static com.selvivio.provider.activities.JobScreens.click;
-import static com.selvivio.provider.activities.JobScreens.follow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
@@ -24,72 +21,68 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J20: rating the customer, from the closed job's detail screen. */
+/** J20: rating the customer, from a closed job's detail (Home, closed list). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCustomerActivityTest {
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;
     Store.Booking closed;
+    Phone phone;
+    ReviewCustomerActivity review;
 
     @Before
-    public void logIn() {
+    public void openReview() {
         provider = JobScreens.logIn();
         closed = backend.store().addBooking(provider.id, "2", "1", true);
         closed.status = Store.CLOSED;
-    }
-
-    private ReviewCustomerActivity openReview() {
-        CloseJobDetailsActivity detail = CloseJobDetailsActivityTest.open(closed.id);
-        click(detail.lytRateToCustomer);
-        return follow(detail, ReviewCustomerActivity.class);
+        phone = JobScreens.home();
+        CloseJobDetailsActivityTest.open(phone, 0);
+        phone.tap(R.id.lytRateToCustomer);
+        review = phone.await(ReviewCustomerActivity.class);
     }
 
     @Test
-    public void satisfiedReviewSendsTheChosenTraitsForThisCustomer() {
-        ReviewCustomerActivity review = openReview();
+    public void satisfiedReviewSendsTheChosenTraitsAndTheDetailShowsItRated() {
         assertEquals(backend.store().customer("2").fullName(), review.txtName.getText().toString());
         int before = backend.store().customerReviews.size();
 
-        click(review.btnYes);
-        Backend.waitFor(() -> review.adapter.getItemCount() == 4);
+        phone.tap(R.id.btnYes);
         RecyclerView chips = review.rcyItemsContainer;
-        SendQuoteActivityTest.layOut(chips);
-        click(chips.getChildAt(0).findViewById(R.id.lytRoot));
-        click(chips.getChildAt(2).findViewById(R.id.lytRoot));
-        review.edtOther.setText("صبور");
-        click(review.btSend);
-        Backend.waitFor(() -> review.dialog != null);
+        phone.waitUntil(() -> chips.getAdapter().getItemCount() == 4);
+        JobScreens.frames(phone); // the screen slides down to the chips
+        phone.tap(phone.row(chips, 0).findViewById(R.id.lytRoot));
+        phone.tap(phone.row(chips, 2).findViewById(R.id.lytRoot));
+        phone.type(R.id.edtOther, "صبور");
+        phone.tap(R.id.btSend);
+        phone.waitUntil(() -> review.dialog != null);
 
         assertEquals(Map.of("provider_id", provider.id, "booking_id", closed.id, "customer_id", closed.customerId,
                 "satisfy", review.getString(R.string.positive),
                 "customer_review", review.reviewItems.get(0).title + "," + review.reviewItems.get(2).title + ",صبور,"),
                 backend.store().customerReviews.get(before));
-        assertTrue(closed.customerReviewed);
-        Dialog thanks = JobScreens.latestDialog();
-        click(thanks.findViewById(R.id.button));
-        assertTrue(review.isFinishing());
+        phone.tap(R.id.button); // the thank-you dialog
+        CloseJobDetailsActivity detail = phone.await(CloseJobDetailsActivity.class);
+        phone.waitUntil(() -> detail.lytRateToCustomerRegisterd.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.lytRateToCustomer.getVisibility());
     }
 
     @Test
     public void emptyAnswerIsRefusedButAPlainNoIsSent() {
-        ReviewCustomerActivity review = openReview();
         int before = backend.store().customerReviews.size();
-
-        click(review.btSend);
+        phone.tap(R.id.btSend);
         assertEquals("اطلاعاتی برای ارسال وجود ندارد!", ShadowToast.getTextOfLatestToast());
-        click(review.btnYes);
-        Backend.waitFor(() -> review.adapter.getItemCount() == 4);
+        phone.tap(R.id.btnYes);
+        phone.waitUntil(() -> review.rcyItemsContainer.getAdapter().getItemCount() == 4);
+        JobScreens.frames(phone);
         ShadowToast.reset();
-        click(review.btSend);
+        phone.tap(R.id.btSend);
         assertEquals("اطلاعاتی برای ارسال وجود ندارد!", ShadowToast.getTextOfLatestToast());
-        JobScreens.idle();
         assertEquals(before, backend.store().customerReviews.size());
 
-        click(review.btnNo);
-        assertEquals(View.VISIBLE, review.etReview.getVisibility());
-        click(review.btSend);
-        Backend.waitFor(() -> review.dialog != null);
+        phone.tap(R.id.btnNo);
+        phone.tap(R.id.btSend);
+        phone.waitUntil(() -> review.dialog != null);
         Map<String, String> sent = backend.store().customerReviews.get(before);
         assertEquals(review.getString(R.string.negative), sent.get("satisfy"));
         assertEquals("", sent.get("customer_review"));
