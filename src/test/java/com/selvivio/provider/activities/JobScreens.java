@@ -100,6 +100,21 @@ final class JobScreens {
         return ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /**
+     * The content of the popup menu the app has just shown. A popup keeps its clipping, so the window manager keeps
+     * it on the screen (a drop-down under an anchor near the bottom moves up); Robolectric has no window manager
+     * to do that, so it is done here as the device does it.
+     */
+    static View popup(Phone phone) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        View root = popup.getContentView().getRootView();
+        android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+        int screen = root.getResources().getDisplayMetrics().heightPixels;
+        if (p.y + root.getHeight() > screen) popup.update(p.x, screen - root.getHeight(), -1, -1);
+        idle();
+        return popup.getContentView();
+    }
+
     /** The app from its launcher, on Home. */
     static Phone home() {
         Phone phone = Phone.launch();

@@ -1,16 +1,11 @@
 package com.selvivio.provider.activities;
 
-import static com.selvivio.provider.activities.JobScreens.app;
-import static com.selvivio.provider.activities.JobScreens.click;
-import static com.selvivio.provider.activities.JobScreens.follow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 
 import com.selvivio.provider.Backend;
+import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
@@ -24,52 +19,54 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J16: suggesting an improvement for a request's service, from its detail screen. */
+/** J16: suggesting an improvement for a request's service, from its detail's menu (Home, requests). */
 @RunWith(RobolectricTestRunner.class)
 public class SendSuggestionActivityTest {
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;
+    Phone phone;
 
     @Before
     public void logIn() {
         provider = JobScreens.logIn();
     }
 
+    private SendSuggestionActivity openSuggestion() {
+        phone = JobScreens.home();
+        ComingJobDetailsActivity detail = JobScreens.open(phone, R.id.tv_disable_notifications, 0, R.id.requestCard,
+                ComingJobDetailsActivity.class);
+        phone.waitUntil(() -> detail.mainContainer.getVisibility() == View.VISIBLE);
+        phone.tap(detail.imgMore);
+        phone.tap(JobScreens.popup(phone).findViewById(R.id.llPopSuggest));
+        return phone.await(SendSuggestionActivity.class);
+    }
+
     @Test
     public void suggestionIsSavedForTheServiceAndTheScreenCloses() {
-        Store.Booking b = JobScreens.booking(provider, Store.NEW);
-        ComingJobDetailsActivity detail = ComingJobDetailsActivityTest.open(b.id);
-        click(detail.imgMore);
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.llPopSuggest));
-        SendSuggestionActivity suggest = follow(detail, SendSuggestionActivity.class);
+        openSuggestion();
         int before = backend.store().suggestions.size();
+        phone.type(R.id.edtTextPicker, "امکان ارسال عکس در پیشنهاد");
+        phone.tap(R.id.btnSendSuggestion);
+        phone.await(ComingJobDetailsActivity.class);
 
-        suggest.edtSuggestion.setText("امکان ارسال عکس در پیشنهاد");
-        click(suggest.btnSendSuggestion);
-        Backend.waitFor(suggest::isFinishing);
-
-        assertEquals(Map.of("provider_id", provider.id, "subservice_id", b.subserviceId, "text", "امکان ارسال عکس در پیشنهاد"),
+        assertEquals(Map.of("provider_id", provider.id, "subservice_id", JobScreens.booking(provider, Store.NEW).subserviceId, "text", "امکان ارسال عکس در پیشنهاد"),
                 backend.store().suggestions.get(before));
         assertEquals("پیشنهاد شما ثبت گردید", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void emptyTextOrAMissingServiceIsRefused() {
+        // requests whose service the server left out
+        backend.store().bookings.values().stream().filter(b -> b.providerId.equals(provider.id)).forEach(b -> b.subserviceId = null);
+        openSuggestion();
         int before = backend.store().suggestions.size();
-        SendSuggestionActivity suggest = JobScreens.start(SendSuggestionActivity.class,
-                new Intent(app(), SendSuggestionActivity.class).putExtra("sub_id", "1"));
-        click(suggest.btnSendSuggestion);
+        phone.tap(R.id.btnSendSuggestion);
         assertEquals("لطفا توضیحات بیشتری در مورد پیشنهادتون بنویسید", ShadowToast.getTextOfLatestToast());
-
-        // a request whose service id the server left out
-        SendSuggestionActivity noService = JobScreens.start(SendSuggestionActivity.class, new Intent(app(), SendSuggestionActivity.class));
-        noService.edtSuggestion.setText("متن");
-        click(noService.btnSendSuggestion);
+        phone.type(R.id.edtTextPicker, "متن");
+        phone.tap(R.id.btnSendSuggestion);
         assertEquals("خطا", ShadowToast.getTextOfLatestToast());
-
-        JobScreens.idle();
-        assertFalse(suggest.isFinishing() || noService.isFinishing());
+        phone.assertScreen(SendSuggestionActivity.class);
         assertEquals(before, backend.store().suggestions.size());
     }
 }
