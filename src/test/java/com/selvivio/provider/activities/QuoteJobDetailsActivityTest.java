@@ -39,7 +39,6 @@ public class QuoteJobDetailsActivityTest {
         // the quote goes out as SendQuoteActivity sends it (that screen is J13's)
         assertEquals("1", Const.requestSendQuote2(JobScreens.app(), b.id, "8000000", "در خدمتم", "", "1", false)
                 .execute().body().response);
-        assertNotNull("the quote opens the job's room", b.roomId);
 
         Phone phone = JobScreens.home();
         QuoteJobDetailsActivity detail = JobScreens.open(phone, R.id.tv_disable_sent_quotes, 0, R.id.linearLayout2,
@@ -54,6 +53,7 @@ public class QuoteJobDetailsActivityTest {
 
         phone.tap(R.id.chat);
         ChatBoxActivity chat = phone.await(ChatBoxActivity.class);
+        assertNotNull("Missing room_id", chat.getIntent().getStringExtra("ROOM_ID"));
         assertEquals(b.roomId, chat.getIntent().getStringExtra("ROOM_ID"));
         assertFalse(chat.isFinishing());
     }
