@@ -118,6 +118,8 @@ public final class Store {
     public static final class AdminMessage {
         public String id, providerId, title, body;
         public boolean read;
+        /** Its link buttons: text, text_color, button_color, link (toppro, profile, certificate, bluecheck), target. */
+        public final List<Map<String, Object>> links = new ArrayList<>();
         public LocalDateTime created = LocalDateTime.now();
     }
 
@@ -157,6 +159,10 @@ public final class Store {
     /** Version splash offers; an app whose versionName sorts lower is asked to update. */
     public String appVersionPro = "0";
     public boolean forceUpdate;
+    /** splash "isReDirectMarket": false sends the update button to the web page instead of the store/target. */
+    public boolean reDirectMarket = true;
+    /** splash "update_target": path (under the base URL) of the APK that the in-app updater fetches; null for no target. */
+    public String updateTarget = "files/provider-update.apk";
     /** providerBasicInfo "cluster_show_web_view": when set, "top up" opens this page in the browser instead of the in-app screen. */
     public String topUpWebView = "";
     /** splash "ticket_url": when set, the support tab opens this page instead of the ticket list. */
@@ -181,7 +187,7 @@ public final class Store {
     // ---- OTP (stands in for the SMS gateway: the code is printed as its text message) ----
 
     synchronized String sendOtp(String phone, String purpose) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
         otps.put(phone + "|" + purpose, code);
         lastOtps.put(phone, code);
         System.out.println("SMS to " + phone + ": your " + purpose + " code is " + code);
@@ -319,10 +325,16 @@ public final class Store {
         return b;
     }
 
-    /** The customer picks this provider's quote: the job starts and a chat room opens. */
+    /** The customer picks this provider's quote: the job starts (its chat room opens if the quote did not open it). */
     public synchronized Room customerSelects(String bookingId) {
         Booking b = bookings.get(bookingId);
         b.status = ONGOING;
+        return openRoom(b);
+    }
+
+    /** The job's chat room with its customer, opened once (when the quote is sent, the app offers chat). */
+    public synchronized Room openRoom(Booking b) {
+        if (b.roomId != null) return rooms.get(b.roomId);
         Room r = new Room();
         r.id = newId();
         r.bookingId = b.id;
@@ -525,6 +537,7 @@ public final class Store {
         tickets.add(t);
         answerTicket(t.id, "برای دریافت کار بیشتر، پروفایل خود را کامل کنید.");
 
-        addAdminMessage(p.id, "خوش آمدید", "حساب شما ساخته شد. برای شروع، پروفایل خود را کامل کنید.");
+        addAdminMessage(p.id, "خوش آمدید", "حساب شما ساخته شد. برای شروع، پروفایل خود را کامل کنید.").links.add(Map.of(
+                "text", "تکمیل پروفایل", "text_color", "#FFFFFF", "button_color", "#1E88E5", "link", "profile"));
     }
 }

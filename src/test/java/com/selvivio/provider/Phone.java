@@ -49,14 +49,20 @@ public final class Phone {
     /** Intents for other apps (browser, dialer, share sheet, store), in the order the app sent them. */
     public final List<Intent> outside = new ArrayList<>();
 
-    private Phone() {
+    Phone() {
     }
 
     /** Taps the app's launcher icon: SplashActivity with the launcher's intent, then the screens it opens. */
     public static Phone launch() {
+        return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+    }
+
+    /** The app opened by another app's intent (a link, a tapped notification) instead of the launcher icon. */
+    public static Phone open(Intent intent) {
+        Backend.server();
         Phone phone = new Phone();
-        phone.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()), -1);
+        phone.open(intent, -1);
         return phone;
     }
 
@@ -227,7 +233,7 @@ public final class Phone {
         return dropped;
     }
 
-    private void open(Intent intent, int requestCode) {
+    void open(Intent intent, int requestCode) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent);
         stack.push(controller);
         requests.push(new ShadowActivity.IntentForResult(intent, requestCode, null));
