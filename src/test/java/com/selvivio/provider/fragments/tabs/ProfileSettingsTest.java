@@ -80,8 +80,8 @@ public class ProfileSettingsTest {
         // notifications off: saved, no battery prompt
         Dialog before = ShadowDialog.getLatestDialog();
         phone.tap(R.id.sNotify);
-        phone.waitUntil(() -> "1".equals(provider.notifySetting));
-        assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+        phone.waitUntil(() -> "1".equals(provider.notifySetting) // saved, and nothing shows once the app has the answer
+                && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()));
 
         // on again: saved, then the battery-optimisation prompt leads to the system setting
         phone.tap(R.id.sNotify);
