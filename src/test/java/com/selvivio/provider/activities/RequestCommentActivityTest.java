@@ -48,25 +48,6 @@ public class RequestCommentActivityTest {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
-    void addReviews(int n) {
-        Store store = backend.store();
-        synchronized (store) {
-            for (int i = 0; i < n; i++) {
-                Store.Booking b = store.addBooking(provider.id, "1", "1", true);
-                b.status = Store.CLOSED;
-                Store.Review r = new Store.Review();
-                r.id = store.newId();
-                r.providerId = provider.id;
-                r.bookingId = b.id;
-                r.customerId = "1";
-                r.subserviceId = "1";
-                r.rating = 5;
-                r.comment = "review " + i;
-                store.reviews.add(r);
-            }
-        }
-    }
-
     @Test
     public void oldCustomersAreAskedThroughTheShareSheet() {
         String link = backend.baseUrl() + "homes/provider?id=" + provider.id;
@@ -88,7 +69,7 @@ public class RequestCommentActivityTest {
 
     @Test
     public void fiveReviewsFillTheBarAndThenCloseTheProfileBox() {
-        addReviews(5); // 7 in all, after the tab has loaded
+        ReviewsActivityTest.addReviews(provider, 5, 5); // 7 in all, after the tab has loaded
         phone.tap(R.id.llOldCustomerReview);
         RequestCommentActivity a = phone.await(RequestCommentActivity.class);
         phone.waitUntil(() -> "5/5".equals(text(R.id.txtTotalComments)));

@@ -57,7 +57,8 @@ public class ReviewsActivityTest {
         return null;
     }
 
-    void addReviews(int n) {
+    /** n closed jobs of the provider, each with a review of the given stars. */
+    static void addReviews(Store.Provider provider, int n, int stars) {
         Store store = backend.store();
         synchronized (store) {
             for (int i = 0; i < n; i++) {
@@ -69,7 +70,7 @@ public class ReviewsActivityTest {
                 r.bookingId = b.id;
                 r.customerId = "1";
                 r.subserviceId = "1";
-                r.rating = 4;
+                r.rating = stars;
                 r.comment = "review " + i;
                 store.reviews.add(r);
             }
@@ -128,7 +129,7 @@ public class ReviewsActivityTest {
 
     @Test
     public void reachingTheEndOfAPageLoadsTheNextOne() {
-        addReviews(10); // 12 reviews: pages of 10 and 2
+        addReviews(provider, 10, 4); // 12 reviews: pages of 10 and 2
         openProfileTab();
         phone.tap(R.id.llReview);
         ReviewsActivity a = phone.await(ReviewsActivity.class);

@@ -141,14 +141,15 @@ public class ProfileSettingsTest {
 
     @Test
     public void moreMenuPagesOpenInTheAppInstagramGoesOutAndTheVisitCardShowsTheProfile() {
-        String[][] pages = {{"" + R.id.btRules, "homes/terms?user_type=1", ctx.getString(R.string.rules)},
-                {"" + R.id.btAboutUs, "homes/about?user_type=1", ctx.getString(R.string.about_us)}};
-        for (String[] page : pages) {
+        int[] items = {R.id.btRules, R.id.btAboutUs};
+        String[] links = {"homes/terms?user_type=1", "homes/about?user_type=1"};
+        String[] titles = {ctx.getString(R.string.rules), ctx.getString(R.string.about_us)};
+        for (int i = 0; i < items.length; i++) {
             phone.tap(R.id.btMore);
-            phone.tap(Integer.parseInt(page[0]));
+            phone.tap(items[i]);
             WebViewActivity web = phone.await(WebViewActivity.class);
-            assertEquals(backend.baseUrl() + page[1], Shadows.shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-            assertEquals(page[2], ((TextView) phone.view(R.id.tvTitle)).getText().toString());
+            assertEquals(backend.baseUrl() + links[i], Shadows.shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+            assertEquals(titles[i], ((TextView) phone.view(R.id.tvTitle)).getText().toString());
             phone.tap(R.id.ivBack);
             phone.await(HomeActivity.class);
         }
