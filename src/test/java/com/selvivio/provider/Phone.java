@@ -167,6 +167,13 @@ public final class Phone {
         return h.itemView;
     }
 
+    /** The user swipes the app away: every screen ends (a chat screen closes its socket). */
+    public void quit() {
+        while (!stack.isEmpty()) close(stack.pop());
+        requests.clear();
+        idle();
+    }
+
     /** The back key. */
     public void back() {
         stack.peek().get().onBackPressed();

@@ -22,6 +22,7 @@ import com.selvivio.provider.fragments.tabs.ChatListFragmentTest;
 import com.selvivio.provider.pojoclasses.ChatMessagePOJO;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,14 @@ public class ChatBoxActivityTest {
     Context app;
     Store.Provider provider;
     Store.Room room;
+
+    private Phone phone;
+
+    /** The socket's thread would otherwise post to the next test's main looper. */
+    @After
+    public void quit() {
+        if (phone != null) phone.quit();
+    }
 
     @Before
     public void logIn() {
@@ -81,7 +90,7 @@ public class ChatBoxActivityTest {
 
     @Test
     public void textGoesOutTicksFollowTheCustomerCallAndBack() {
-        Phone phone = Phone.launch();
+        phone = Phone.launch();
         ChatBoxActivity box = openRoom(phone);
         assertEquals(store.customer(room.customerId).fullName(), ((TextView) phone.view(R.id.tvName)).getText().toString());
         phone.waitUntil(() -> chat.providerInRoom(room.id));
@@ -112,7 +121,7 @@ public class ChatBoxActivityTest {
     public void unsentMessageIsResentAfterJoinAndEmptyTextIsIgnored() {
         // what onStop kept for a message the server never confirmed
         Const.saveChatMessage(app, room.id, "پیام ارسال نشده", "pendtoken1", "text", Const.getCurrentDate(), Const.getCurrentTime());
-        Phone phone = Phone.launch();
+        phone = Phone.launch();
         ChatBoxActivity box = openRoom(phone);
         phone.waitUntil(() -> stored("pendtoken1").size() == 1 && Const.getPendingMessages(app, room.id).isEmpty());
 
@@ -126,7 +135,7 @@ public class ChatBoxActivityTest {
 
     @Test
     public void pickedImageGoesOutAsJpeg() throws Exception {
-        Phone phone = Phone.launch();
+        phone = Phone.launch();
         ChatBoxActivity box = openRoom(phone);
         phone.waitUntil(() -> chat.providerInRoom(room.id));
         phone.tap(R.id.btAttach);
@@ -153,7 +162,7 @@ public class ChatBoxActivityTest {
     public void closedChatReplacesTheInputWithItsMessage() {
         room.open = false;
         room.chatMessage = "این گفتگو بسته شده است";
-        Phone phone = Phone.launch();
+        phone = Phone.launch();
         openRoom(phone);
         assertFalse(phone.view(R.id.edtMessage).isShown());
         assertFalse(phone.view(R.id.ivCall).isShown());
