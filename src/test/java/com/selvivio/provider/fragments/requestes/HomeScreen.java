@@ -31,6 +31,22 @@ public final class HomeScreen {
         return home = phone.await(HomeActivity.class);
     }
 
+    /**
+     * Taps a request tab's label and lets the pager's slide to its page run as the screen draws it (the slide
+     * moves on each drawn frame; nothing draws the window here unless asked).
+     */
+    public void tab(int label) {
+        phone.tap(label);
+        View window = home.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.draw(canvas);
+        }
+        Phone.idle();
+    }
+
     /** The page of Home's requests pager of this class, once its view exists. */
     public <T extends Fragment> T page(Class<T> type) {
         phone.waitUntil(() -> find(type) != null);

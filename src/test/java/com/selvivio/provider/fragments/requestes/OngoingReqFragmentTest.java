@@ -1,0 +1,59 @@
+package com.selvivio.provider.fragments.requestes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvivio.provider.R;
+import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.activities.OpenJobDetailsActivity;
+import com.selvivio.provider.utils.Const;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.Store;
+
+/** J10: the ongoing jobs page of the Home tab ("openBriefBookingV4"), from the launcher by touch. */
+@RunWith(RobolectricTestRunner.class)
+public class OngoingReqFragmentTest {
+    final HomeScreen screen = new HomeScreen();
+
+    @Test
+    public void ongoingJobShowsItsCustomerAndOpensItsDetailAndTheListReloadsOnReturn() {
+        Store.Booking ongoing = screen.seed(Store.ONGOING);
+        screen.launch();
+        screen.rows(screen.page(ComingJobsFragment.class), 3);
+        screen.tab(R.id.tv_disable_ongoing);
+        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        RecyclerView list = screen.rows(page, 1);
+        View row = screen.phone.row(list, 0);
+        assertEquals(screen.backend.store().customer(ongoing.customerId).fullName(),
+                ((TextView) row.findViewById(R.id.tv_customer)).getText().toString());
+        assertEquals(ongoing.district, ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+
+        screen.phone.tap(row.findViewById(R.id.llRequestCard));
+        OpenJobDetailsActivity plain = screen.phone.await(OpenJobDetailsActivity.class);
+        assertEquals(ongoing.id, plain.getIntent().getStringExtra("BOOKING_ID"));
+        assertFalse(plain.getIntent().getBooleanExtra(Const.PREF_RATE_TOAST, false));
+        screen.phone.back();
+        screen.phone.await(HomeActivity.class);
+
+        screen.phone.tap(screen.phone.row(screen.rows(page, 1), 0).findViewById(R.id.view_status));
+        OpenJobDetailsActivity withHint = screen.phone.await(OpenJobDetailsActivity.class);
+        assertTrue(withHint.getIntent().getBooleanExtra(Const.PREF_RATE_TOAST, false));
+
+        // The job is finished meanwhile; back on the list it is gone.
+        ongoing.status = Store.CLOSED;
+        screen.phone.back();
+        screen.phone.await(HomeActivity.class);
+        screen.phone.waitUntil(() -> page.llEmptyPage.isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
