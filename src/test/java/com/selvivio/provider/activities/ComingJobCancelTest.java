@@ -2,110 +2,65 @@ package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
 import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
+import com.selvivio.provider.fragments.requestes.HomeScreen;
 import com.selvivio.provider.utils.Const;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J14: cancelling (hiding) a new request from its detail screen's more menu. */
+/** J14: cancelling (hiding) a new request from its detail screen's more menu, by touch from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobCancelTest {
-    static final BackendServer backend = Backend.server();
-    Context ctx;
-    Store.Provider provider;
-    ActivityController<HomeActivity> home;
-    RecyclerView list;
+    final HomeScreen screen = new HomeScreen();
+    final Store.Booking job = screen.seed(Store.NEW);
 
-    @Before
-    public void logIn() {
-        ctx = RuntimeEnvironment.getApplication();
-        provider = Backend.logIn("0912", "Ali", "Rezaei");
+    /** Opens the job from Home's list, then the more menu's cancel; returns the confirmation. */
+    private Dialog cancelFromMoreMenu() {
         ComingJobsFragment.pendingBookingId = null;
-    }
-
-    private RecyclerView newJobsList() {
-        for (Fragment tab : home.get().getSupportFragmentManager().getFragments())
-            if (tab.getView() != null)
-                for (Fragment f : tab.getChildFragmentManager().getFragments())
-                    if (f instanceof ComingJobsFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
-        return null;
-    }
-
-    /** Home's new-jobs list, then a tap on its first row; returns the detail screen once loaded. */
-    private ActivityController<ComingJobDetailsActivity> openFirstJob() {
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent(ctx, HomeActivity.class)).setup();
-        Backend.waitFor(() -> newJobsList() != null && newJobsList().getAdapter().getItemCount() == 3);
-        list = newJobsList();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.requestCard).performClick();
-        Intent intent = shadowOf(home.get()).getNextStartedActivity();
-        home.pause();
-        ActivityController<ComingJobDetailsActivity> details = Robolectric.buildActivity(ComingJobDetailsActivity.class, intent).setup();
-        Backend.waitFor(() -> details.get().requestData != null);
-        return details;
-    }
-
-    private Dialog cancelFromMoreMenu(ComingJobDetailsActivity screen) {
-        screen.imgMore.performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.llPopCancel).performClick();
+        ComingJobDetailsActivity detail = screen.openJob(job.id);
+        screen.phone.waitUntil(() -> detail.requestData != null);
+        screen.phone.tap(R.id.imgMore);
+        PopupWindow menu = shadowOf((android.app.Application) screen.ctx).getLatestPopupWindow();
+        screen.phone.tap(menu.getContentView().findViewById(R.id.llPopCancel));
         assertFalse(menu.isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void confirmedCancelClosesTheDetailAndHidesTheJobFromTheList() {
-        ActivityController<ComingJobDetailsActivity> details = openFirstJob();
-        String id = details.get().requestData.booking_id;
-
-        cancelFromMoreMenu(details.get()).findViewById(R.id.button).performClick();
-        assertTrue(details.get().isFinishing());
-        details.pause().stop().destroy();
-
-        home.resume();
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(Const.getDeletedJobs(ctx).contains(id));
-        assertEquals(null, ComingJobsFragment.pendingBookingId);
-        assertEquals(Store.NEW, backend.store().bookings.get(id).status);
+        cancelFromMoreMenu();
+        screen.phone.tap(R.id.button);
+        screen.phone.await(HomeActivity.class);
+        assertFalse(screen.listed(job.id));
+        assertTrue(Const.getDeletedJobs(screen.ctx).contains(job.id));
+        assertNull(ComingJobsFragment.pendingBookingId);
+        assertEquals(Store.NEW, job.status);
     }
 
     @Test
     public void declinedCancelKeepsTheDetailOpenAndTheJobListed() {
-        ActivityController<ComingJobDetailsActivity> details = openFirstJob();
-
-        Dialog confirm = cancelFromMoreMenu(details.get());
-        confirm.findViewById(R.id.footerLayout).performClick();
+        Dialog confirm = cancelFromMoreMenu();
+        screen.phone.tap(R.id.footerLayout);
         assertFalse(confirm.isShowing());
-        assertFalse(details.get().isFinishing());
-        assertEquals(null, ComingJobsFragment.pendingBookingId);
+        screen.phone.assertScreen(ComingJobDetailsActivity.class);
+        assertNull(ComingJobsFragment.pendingBookingId);
 
-        details.pause().stop().destroy();
-        home.resume();
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertTrue(Const.getDeletedJobs(ctx).isEmpty());
+        screen.phone.back();
+        screen.phone.await(HomeActivity.class);
+        assertTrue(screen.listed(job.id));
+        assertTrue(Const.getDeletedJobs(screen.ctx).isEmpty());
     }
 }

@@ -1,95 +1,107 @@
 package com.selvivio.provider.activities;
 
 import static com.selvivio.provider.activities.JobScreens.app;
-import static com.selvivio.provider.activities.JobScreens.click;
-import static com.selvivio.provider.activities.JobScreens.follow;
 import static com.selvivio.provider.activities.JobScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
+import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
+import com.selvivio.provider.fragments.requestes.HomeScreen;
 import com.selvivio.provider.utils.Const;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J13 (first half): a new request's detail screen, opened as the coming-jobs list opens it. */
+/** J13 (first half): a new request's detail screen, opened by a tap on its card in Home's new-jobs list. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobDetailsActivityTest {
-    static final BackendServer backend = Backend.server();
+    final HomeScreen screen = new HomeScreen();
 
-    Store.Provider provider;
-
-    @Before
-    public void logIn() {
-        provider = JobScreens.logIn();
-    }
-
-    static ComingJobDetailsActivity open(String bookingId) {
-        ComingJobDetailsActivity detail = start(ComingJobDetailsActivity.class,
-                new Intent(app(), ComingJobDetailsActivity.class).putExtra("BOOKING_ID", bookingId));
-        Backend.waitFor(() -> detail.mainContainer.getVisibility() == View.VISIBLE);
+    /** The detail once loaded. */
+    private ComingJobDetailsActivity open(Store.Booking b) {
+        ComingJobDetailsActivity detail = screen.openJob(b.id);
+        screen.phone.waitUntil(() -> detail.mainContainer.isShown());
         return detail;
     }
 
     @Test
     public void newRequestShowsItsDetailImagesAndLeadsToTheQuote() {
-        Store.Booking b = backend.store().addBooking(provider.id, "2", "1", true);
-        ComingJobDetailsActivity detail = open(b.id);
-
-        assertEquals(backend.store().customer("2").fullName(), detail.tvName.getText().toString());
+        Store.Booking b = screen.backend.store().addBooking(screen.provider.id, "2", "1", true);
+        ComingJobDetailsActivity detail = open(b);
+        String customer = screen.backend.store().customer("2").fullName();
+        assertEquals(customer, detail.tvName.getText().toString());
         assertEquals("تهران", detail.tvCity.getText().toString());
         assertEquals(2, detail.recyclerViewQues.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, detail.btSendQu.getVisibility());
-        Backend.waitFor(() -> Const.getSeenNewJobList(app()).contains(b.id));
+        screen.phone.waitUntil(() -> Const.getSeenNewJobList(app()).contains(b.id));
 
         // the customer's photo opens full size, loaded from the backend's web root
         ViewGroup images = detail.cImages.findViewById(R.id.lytContainer);
-        click(images.getChildAt(0));
-        ImageFullActivity image = follow(detail, ImageFullActivity.class);
+        screen.phone.waitUntil(() -> images.getChildCount() > 0 && Phone_shows(images.getChildAt(0)));
+        screen.phone.tap(images.getChildAt(0));
+        ImageFullActivity image = screen.phone.await(ImageFullActivity.class);
         assertEquals(Const.WEB_ROOT_URL + "img/bookings/sample.png", image.imageUrl);
-        Backend.waitFor(() -> image.pb.getVisibility() == View.GONE);
-        assertFalse(image.isFinishing());
+        screen.phone.waitUntil(() -> image.pb.getVisibility() == View.GONE);
+        screen.phone.back();
 
-        click(detail.btSendQu);
-        SendQuoteActivity quote = follow(detail, SendQuoteActivity.class);
+        screen.phone.tap(R.id.btSendQu);
+        SendQuoteActivity quote = screen.phone.await(SendQuoteActivity.class);
         assertEquals(b.id, quote.requestId);
-        assertTrue(quote.tvSendMessageTitle.getText().toString().endsWith(backend.store().customer("2").fullName()));
+        assertTrue(quote.tvSendMessageTitle.getText().toString().endsWith(customer));
+    }
+
+    /** Home's list loaded, then the request changes on the backend before the user taps it. */
+    private Store.Booking listedThen(java.util.function.Consumer<Store.Booking> change) {
+        Store.Booking b = screen.seed(Store.NEW);
+        screen.launch();
+        screen.rows(screen.page(ComingJobsFragment.class), 3);
+        change.accept(b);
+        return b;
     }
 
     @Test
-    public void requestThatIsNoLongerOpenShowsItsStatusInsteadOfTheQuoteButton() {
-        Store.Booking quoted = JobScreens.booking(provider, Store.QUOTED);
-        ComingJobDetailsActivity detail = open(quoted.id);
-
+    public void requestClosedMeanwhileShowsItsStatusInsteadOfTheQuoteButtonAndItsTapGoesBack() {
+        ComingJobDetailsActivity detail = open(listedThen(b -> b.status = Store.QUOTED));
         assertEquals(View.GONE, detail.btSendQu.getVisibility());
-        assertEquals(View.VISIBLE, detail.llBtStatus.getVisibility());
         assertEquals("در انتظار انتخاب مشتری", detail.btStatus.getText().toString());
+        screen.phone.tap(R.id.llBtStatus);
+        screen.phone.await(HomeActivity.class);
     }
 
     @Test
-    public void hiddenRequestExplainsWhyAndClosesTheScreen() {
-        Store.Booking b = JobScreens.booking(provider, Store.NEW);
-        b.hidden = true;
-        ComingJobDetailsActivity detail = start(ComingJobDetailsActivity.class,
-                new Intent(app(), ComingJobDetailsActivity.class).putExtra("BOOKING_ID", b.id));
-
-        androidx.appcompat.app.AlertDialog alert = JobScreens.awaitAlert(null);
-        assertEquals("این درخواست از لیست شما حذف شده است",
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        JobScreens.ok(alert);
+    public void requestHiddenMeanwhileExplainsWhyAndClosesTheScreen() {
+        ComingJobDetailsActivity detail = screen.openJob(listedThen(b -> b.hidden = true).id);
+        screen.phone.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("این درخواست از لیست شما حذف شده است", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        screen.phone.tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(detail.isFinishing());
+        screen.phone.await(HomeActivity.class);
+    }
+
+    static boolean Phone_shows(View v) {
+        return v.isShown() && v.getWidth() > 0;
+    }
+
+    /** The detail screen started directly, as before the launcher tests (still used by other job tests). */
+    static ComingJobDetailsActivity open(String bookingId) {
+        ComingJobDetailsActivity detail = start(ComingJobDetailsActivity.class,
+                new Intent(app(), ComingJobDetailsActivity.class).putExtra("BOOKING_ID", bookingId));
+        Backend.waitFor(() -> detail.mainContainer.getVisibility() == View.VISIBLE);
+        return detail;
     }
 }

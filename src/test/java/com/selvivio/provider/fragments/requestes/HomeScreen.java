@@ -82,6 +82,29 @@ public final class HomeScreen {
         Phone.idle();
     }
 
+    /**
+     * Launches the app (unless it is up), waits for the new-jobs list and taps the card of this booking;
+     * returns its detail screen.
+     */
+    public com.selvivio.provider.activities.ComingJobDetailsActivity openJob(String bookingId) {
+        if (phone == null) launch();
+        ComingJobsFragment page = page(ComingJobsFragment.class);
+        RecyclerView list = list(page);
+        phone.waitUntil(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing()
+                && page.jobs.stream().anyMatch(j -> bookingId.equals(j.bookingID)));
+        int i = 0;
+        while (!bookingId.equals(page.jobs.get(i).bookingID)) i++;
+        phone.tap(phone.row(list, i).findViewById(com.selvivio.provider.R.id.requestCard));
+        return phone.await(com.selvivio.provider.activities.ComingJobDetailsActivity.class);
+    }
+
+    /** Whether Home's new-jobs list, once loaded, lists this booking. */
+    public boolean listed(String bookingId) {
+        ComingJobsFragment page = page(ComingJobsFragment.class);
+        phone.waitUntil(() -> !((SwipeRefreshLayout) list(page).getParent()).isRefreshing());
+        return page.jobs.stream().anyMatch(j -> bookingId.equals(j.bookingID));
+    }
+
     /** A job of this provider in the given state, created as the customer side would. */
     public Store.Booking booking(String status) {
         Store.Booking b = backend.store().addBooking(provider.id, "1", "1", true);
