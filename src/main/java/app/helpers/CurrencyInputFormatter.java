@@ -35,8 +35,8 @@ public class CurrencyInputFormatter {
     }
 
     public String cleanDigits(String value) {
-        String old = value.replaceAll("[^\\d.]", "");
-        return AppHelper.toEnglishDigits(old);
+        String old = AppHelper.toEnglishDigits(value);
+        return old.replaceAll("[^\\d.]", "");
     }
 
     public CurrencyInputFormatter setListener(ValueListener listener) {

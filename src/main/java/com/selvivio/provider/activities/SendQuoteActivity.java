@@ -149,9 +149,9 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
         // priceMode is "cost" unless the detail-only alert was confirmed. It goes back to "cost"
         // whenever the price input changes.
         if (!priceMode.isEmpty() && priceMode.equals("cost")) {
-            // Keeps only digits and dots, then turns non-Latin digits into ASCII. For example, a
+            // Turns non-Latin digits into ASCII, then keeps only digits and dots. For example, a
             // field showing "۱۵,۰۰۰" becomes "15000".
-            String p = AppUtils.toEnglishDigits(etServiceCost.getText().toString().replaceAll("[^\\d.]", ""));
+            String p = AppUtils.toEnglishDigits(etServiceCost.getText().toString()).replaceAll("[^\\d.]", "");
 
             // An empty or non-positive amount gets the error dialog. Amounts from 0 up to 999 get
             // a toast instead, so only values of 1000 or more reach the confirmation dialog.

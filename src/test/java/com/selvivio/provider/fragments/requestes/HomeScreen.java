@@ -54,10 +54,11 @@ public final class HomeScreen {
     }
 
     private <T extends Fragment> T find(Class<T> type) {
+        if (phone.screen() instanceof HomeActivity) home = (HomeActivity) phone.screen(); // the app may open a new Home
         for (Fragment tab : home.getSupportFragmentManager().getFragments())
             if (tab.getView() != null)
                 for (Fragment f : tab.getChildFragmentManager().getFragments())
-                    if (type.isInstance(f) && f.getView() != null && f.isMenuVisible()) return type.cast(f);
+                    if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         return null;
     }
 
