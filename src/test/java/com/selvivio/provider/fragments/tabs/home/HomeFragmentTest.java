@@ -91,8 +91,10 @@ public class HomeFragmentTest {
         TextView title = tab.cBanner.findViewById(R.id.titleText);
         assertTrue(tab.cBanner.isShown());
         assertEquals("پروفایل خود را کامل کنید", title.getText().toString());
+        assertTrue(screen.home.findViewById(R.id.tv_selected_notifications).isShown()); // the page Home opens on
 
         screen.tab(R.id.tv_disable_ongoing);
+        assertFalse(screen.home.findViewById(R.id.tv_selected_notifications).isShown());
         assertTrue(title.getText().toString().startsWith("برای کسب درآمد بیشتر"));
         screen.tab(R.id.tv_disable_notifications);
         assertEquals("پروفایل خود را کامل کنید", title.getText().toString());
