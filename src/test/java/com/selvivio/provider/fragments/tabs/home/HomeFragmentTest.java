@@ -64,6 +64,10 @@ public class HomeFragmentTest {
         assertEquals("گذاشتن عکس", tab.tvStepName.getText().toString());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
         followGuide(ProfileImageActivity.class);
+        screen.phone.tap(R.id.addBalanceButton);
+        screen.phone.await(com.selvivio.provider.activities.IncreaseCreditActivity.class);
+        screen.phone.back();
+        screen.phone.await(HomeActivity.class);
 
         screen.provider.image = "img/samples/profile-1.png";
         screen.provider.summary = "Fifteen years of careful home cleaning work in Tehran";
