@@ -104,16 +104,14 @@ public class CustomBanner extends LinearLayout {
     }
 
     /**
-     * Null or empty text hides the view. Other text is parsed as HTML. A null color keeps the
-     * current text color, and an unparsable one throws.
+     * Null or empty text hides the view. Other text is parsed as HTML. A null color gives plain
+     * black text (not the previous banner's color), and an unparsable one throws.
      */
     private void bindText(String text, TextView tv, String color) {
         if (text != null && !text.equals("")) {
             tv.setVisibility(VISIBLE);
             tv.setText(HtmlCompat.fromHtml(text, 63));
-            if (color != null) {
-                tv.setTextColor(Color.parseColor(color));
-            }
+            tv.setTextColor(color != null ? Color.parseColor(color) : Color.BLACK);
         } else {
             tv.setVisibility(GONE);
         }

@@ -100,6 +100,7 @@ public class HomeFragmentTest {
         screen.tab(R.id.tv_disable_ongoing);
         assertFalse(screen.home.findViewById(R.id.tv_selected_notifications).isShown());
         assertTrue(title.getText().toString().startsWith("برای کسب درآمد بیشتر"));
+        assertEquals(android.graphics.Color.BLACK, title.getCurrentTextColor()); // not the white of the page before, on its light card
         screen.tab(R.id.tv_disable_notifications);
         assertEquals("پروفایل خود را کامل کنید", title.getText().toString());
 
