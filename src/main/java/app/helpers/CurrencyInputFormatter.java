@@ -35,7 +35,8 @@ public class CurrencyInputFormatter {
     }
 
     public String cleanDigits(String value) {
-        return AppHelper.toEnglishDigits(value).replaceAll("[^\\d.]", "");
+        String old = AppHelper.toEnglishDigits(value);
+        return old.replaceAll("[^\\d.]", "");
     }
 
     public CurrencyInputFormatter setListener(ValueListener listener) {

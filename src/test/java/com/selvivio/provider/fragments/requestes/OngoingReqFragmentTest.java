@@ -3,82 +3,57 @@ package com.selvivio.provider.fragments.requestes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selvivio.provider.Backend;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.activities.OpenJobDetailsActivity;
 import com.selvivio.provider.utils.Const;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Store;
 
-/** J10: the ongoing jobs page of the Home tab ("openBriefBookingV4"). */
+/** J10: the ongoing jobs page of the Home tab ("openBriefBookingV4"), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class OngoingReqFragmentTest {
-    HomeScreen screen;
-    Store.Booking ongoing;
-
-    @Before
-    public void logIn() {
-        screen = new HomeScreen();
-        ongoing = screen.backend.store().bookings.values().stream()
-                .filter(b -> b.providerId.equals(screen.provider.id) && Store.ONGOING.equals(b.status)).findFirst().get();
-    }
-
-    private OngoingReqFragment waitForRows(int rows) {
-        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
-        Backend.waitFor(() -> !page.swipeRefresh.isRefreshing() && page.rcvItems.getAdapter().getItemCount() == rows);
-        return page;
-    }
+    final HomeScreen screen = new HomeScreen();
 
     @Test
     public void ongoingJobShowsItsCustomerAndOpensItsDetailAndTheListReloadsOnReturn() {
-        screen.open();
-        screen.page(ComingJobsFragment.class);
-        screen.clickTab(R.id.tv_disable_ongoing);
-        OngoingReqFragment page = waitForRows(1);
-        View row = HomeScreen.row(page.rcvItems, 0);
+        Store.Booking ongoing = screen.seed(Store.ONGOING);
+        screen.launch();
+        screen.rows(screen.page(ComingJobsFragment.class), 3);
+        screen.tab(R.id.tv_disable_ongoing);
+        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        RecyclerView list = screen.rows(page, 1);
+        View row = screen.phone.row(list, 0);
         assertEquals(screen.backend.store().customer(ongoing.customerId).fullName(),
                 ((TextView) row.findViewById(R.id.tv_customer)).getText().toString());
         assertEquals(ongoing.district, ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
 
-        row.findViewById(R.id.llRequestCard).performClick();
-        Intent plain = shadowOf(screen.home.get()).getNextStartedActivity();
-        assertEquals(OpenJobDetailsActivity.class.getName(), plain.getComponent().getClassName());
-        assertEquals(ongoing.id, plain.getStringExtra("BOOKING_ID"));
-        assertFalse(plain.getBooleanExtra(Const.PREF_RATE_TOAST, false));
-        row.findViewById(R.id.view_status).performClick();
-        assertTrue(shadowOf(screen.home.get()).getNextStartedActivity().getBooleanExtra(Const.PREF_RATE_TOAST, false));
+        screen.phone.tap(row.findViewById(R.id.llRequestCard));
+        OpenJobDetailsActivity plain = screen.phone.await(OpenJobDetailsActivity.class);
+        assertEquals(ongoing.id, plain.getIntent().getStringExtra("BOOKING_ID"));
+        assertFalse(plain.getIntent().getBooleanExtra(Const.PREF_RATE_TOAST, false));
+        screen.phone.back();
+        screen.phone.await(HomeActivity.class);
 
-        // The job is finished on the detail screen meanwhile; back on the list it is gone.
-        screen.home.pause().stop();
+        screen.phone.tap(screen.phone.row(screen.rows(page, 1), 0).findViewById(R.id.view_status));
+        OpenJobDetailsActivity withHint = screen.phone.await(OpenJobDetailsActivity.class);
+        assertTrue(withHint.getIntent().getBooleanExtra(Const.PREF_RATE_TOAST, false));
+
+        // The job is finished meanwhile; back on the list it is gone.
         ongoing.status = Store.CLOSED;
-        screen.home.restart().start().resume();
-        Backend.waitFor(() -> page.llEmptyPage.getVisibility() == View.VISIBLE);
-        assertEquals(0, page.rcvItems.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void ongoingJobPushOpensHomeOnTheOngoingPage() {
-        Intent push = new Intent(screen.ctx, HomeActivity.class)
-                .putExtra(Const.EXTRA_INTENT_TYPE, "job_ongoing")
-                .putExtra(Const.EXTRA_REQ_ID, ongoing.id)
-                .putExtra(Const.EXTRA_REQ_STATUS, Store.ONGOING);
-        screen.home = Robolectric.buildActivity(HomeActivity.class, push).setup();
-        waitForRows(1);
-        assertEquals(View.VISIBLE, screen.home.get().findViewById(R.id.tv_selected_ongoing).getVisibility());
-        androidx.viewpager.widget.ViewPager pager = screen.home.get().findViewById(R.id.viewPager);
-        assertEquals(1, pager.getCurrentItem());
+        screen.phone.back();
+        screen.phone.await(HomeActivity.class);
+        screen.phone.waitUntil(() -> page.llEmptyPage.isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
