@@ -48,6 +48,8 @@ public final class Phone {
     private final Deque<ShadowActivity.IntentForResult> requests = new ArrayDeque<>();
     /** Intents for other apps (browser, dialer, share sheet, store), in the order the app sent them. */
     public final List<Intent> outside = new ArrayList<>();
+    /** The phones of this test, for {@link #quitAll()}. */
+    private static final List<Phone> running = new ArrayList<>();
 
     Phone() {
     }
@@ -62,8 +64,15 @@ public final class Phone {
     public static Phone open(Intent intent) {
         Backend.server();
         Phone phone = new Phone();
+        running.add(phone);
         phone.open(intent, -1);
         return phone;
+    }
+
+    /** After a test: the app is swiped away, so that no screen's thread (the chat socket's) posts into the next test. */
+    public static void quitAll() {
+        for (Phone phone : running) phone.quit();
+        running.clear();
     }
 
     /** The screen on top of the back stack. */

@@ -16,6 +16,7 @@ import com.selvivio.provider.chat.ChatBoxActivity;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import stubs.backend.Store;
 /** J18: an ongoing job from Home's ongoing list: finish with the final cost, hide, call, chat, full detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenJobDetailsActivityTest {
+    /** The chat socket's thread would otherwise post into the next test. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;

@@ -13,6 +13,7 @@ import com.selvivio.provider.chat.ChatBoxActivity;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import stubs.backend.Store;
 /** J17: a quoted job's detail, from Home's sent-quotes list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteJobDetailsActivityTest {
+    /** The chat socket's thread would otherwise post into the next test. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;

@@ -46,12 +46,9 @@ public class ChatBoxActivityTest {
     Store.Provider provider;
     Store.Room room;
 
-    private Phone phone;
-
-    /** The socket's thread would otherwise post to the next test's main looper. */
     @After
-    public void quit() {
-        if (phone != null) phone.quit();
+    public void closeApp() {
+        Phone.quitAll();
     }
 
     @Before
@@ -90,7 +87,7 @@ public class ChatBoxActivityTest {
 
     @Test
     public void textGoesOutTicksFollowTheCustomerCallAndBack() {
-        phone = Phone.launch();
+        Phone phone = Phone.launch();
         ChatBoxActivity box = openRoom(phone);
         assertEquals(store.customer(room.customerId).fullName(), ((TextView) phone.view(R.id.tvName)).getText().toString());
         phone.waitUntil(() -> chat.providerInRoom(room.id));
@@ -121,7 +118,7 @@ public class ChatBoxActivityTest {
     public void unsentMessageIsResentAfterJoinAndEmptyTextIsIgnored() {
         // what onStop kept for a message the server never confirmed
         Const.saveChatMessage(app, room.id, "پیام ارسال نشده", "pendtoken1", "text", Const.getCurrentDate(), Const.getCurrentTime());
-        phone = Phone.launch();
+        Phone phone = Phone.launch();
         ChatBoxActivity box = openRoom(phone);
         phone.waitUntil(() -> stored("pendtoken1").size() == 1 && Const.getPendingMessages(app, room.id).isEmpty());
 
@@ -135,7 +132,7 @@ public class ChatBoxActivityTest {
 
     @Test
     public void pickedImageGoesOutAsJpeg() throws Exception {
-        phone = Phone.launch();
+        Phone phone = Phone.launch();
         ChatBoxActivity box = openRoom(phone);
         phone.waitUntil(() -> chat.providerInRoom(room.id));
         phone.tap(R.id.btAttach);
@@ -162,7 +159,7 @@ public class ChatBoxActivityTest {
     public void closedChatReplacesTheInputWithItsMessage() {
         room.open = false;
         room.chatMessage = "این گفتگو بسته شده است";
-        phone = Phone.launch();
+        Phone phone = Phone.launch();
         openRoom(phone);
         assertFalse(phone.view(R.id.edtMessage).isShown());
         assertFalse(phone.view(R.id.ivCall).isShown());

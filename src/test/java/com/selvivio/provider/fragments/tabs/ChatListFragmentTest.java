@@ -24,6 +24,7 @@ import com.selvivio.provider.pojoclasses.RemoteMessagePOJO;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ import stubs.backend.Store;
 /** J48: the chat room list in the Chat tab: room order, opening a room, swipe-to-delete, paging; a chat notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListFragmentTest {
+    /** The chat socket's thread would otherwise post into the next test. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final Store store = Backend.server().store();
     Store.Provider provider;
     Store.Room room;

@@ -24,6 +24,7 @@ import com.selvivio.provider.fragments.tabs.ChatListFragmentTest;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ import stubs.backend.Store;
 /** The app's request path (ServerRequest) as a screen meets it: no network and retry, the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRequestTest {
+    /** The chat socket's thread would otherwise post into the next test. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final Store store = Backend.server().store();
     Store.Provider provider;
     Store.Room room;

@@ -41,12 +41,12 @@ public class HomeFragmentTest {
         throw new AssertionError("no home tab");
     }
 
-    /** Leaves the Home tab and comes back by the bottom bar; the dashboard reloads. */
-    private void reopenHomeTab(HomeFragment tab) {
+    /** Leaves the Home tab and comes back by the bottom bar; waits for the reloaded dashboard to show this. */
+    private void reopenHomeTab(HomeFragment tab, java.util.function.BooleanSupplier shows) {
         tab.data = null;
         screen.phone.tap(R.id.llProfile);
         screen.phone.tap(R.id.llHome);
-        screen.phone.waitUntil(() -> tab.data != null);
+        screen.phone.waitUntil(() -> tab.data != null && shows.getAsBoolean());   // a reply sent before may come first
     }
 
     /** Taps the completion guide, checks the screen it opens, and comes back. */
@@ -71,8 +71,7 @@ public class HomeFragmentTest {
 
         screen.provider.image = "img/samples/profile-1.png";
         screen.provider.summary = "Fifteen years of careful home cleaning work in Tehran";
-        reopenHomeTab(tab);
-        assertEquals("سطح 4 از 6", tab.tvProfileLevelValue.getText().toString());
+        reopenHomeTab(tab, () -> "سطح 4 از 6".equals(tab.tvProfileLevelValue.getText().toString()));
         assertEquals("اطلاعات شغلی", tab.tvStepName.getText().toString());
         assertTrue(tab.lineStep4.isShown());
         followGuide(EditAccountActivity.class);
@@ -83,8 +82,7 @@ public class HomeFragmentTest {
         work.id = "w1";
         work.image = "img/samples/profile-2.png";
         screen.provider.workImages.add(work);
-        reopenHomeTab(tab);
-        assertEquals(View.GONE, tab.llProfCompGuide.getVisibility());
+        reopenHomeTab(tab, () -> tab.llProfCompGuide.getVisibility() == View.GONE);
         assertEquals(View.GONE, tab.lineStep4.getVisibility());
         assertTrue(tab.imgLastProfileLevel.isShown());
     }
