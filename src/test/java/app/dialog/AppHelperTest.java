@@ -11,6 +11,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.utils.G;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import stubs.backend.Store;
 /** J54: a one-shot event goes to the analytics stand-in and the saved log once, and its flag goes out with the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelperTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     private static long count(String slug) {
         return MetrixAnalytics.events().stream().filter(e -> e.slug.equals(slug)).count();

@@ -16,6 +16,7 @@ import com.selvivio.provider.ticket.TicketsActivity;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import app.dialog.PrefsStore;
 /** J52: links on the app's host, opened by the user, reach HomeActivity, whose router follows their intent, tab, url and call targets. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     @Before
     public void logIn() {

@@ -13,6 +13,7 @@ import com.selvivio.provider.activities.Onboard;
 import com.selvivio.provider.activities.StepRegisterActivity;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 /** J3: from the launcher, a new user gets the intro pages, one who has seen them the login/register choice. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static {
         Backend.server();
     }

@@ -17,6 +17,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import stubs.backend.Store;
 /** J28: the offered services, picked in ProSelectServiceFragment (edit mode) and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSelectServiceActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     private static BaseSelectServiceActivity open(Phone phone) {

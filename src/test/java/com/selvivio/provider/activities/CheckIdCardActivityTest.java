@@ -9,6 +9,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import stubs.backend.Store;
 /** J6: a logged-in provider without a national id is stopped at the id check until one is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckIdCardActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     /** Logged in, no national id yet: the launcher leads to the id check. */
     static Phone launchWithoutId(Store.Provider p) {
         p.idNumber = "";

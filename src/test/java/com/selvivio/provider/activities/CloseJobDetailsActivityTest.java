@@ -10,6 +10,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import stubs.backend.Store;
 /** J19: a closed job from Home's closed list: ask the customer for a rating, see the rating, report. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseJobDetailsActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;

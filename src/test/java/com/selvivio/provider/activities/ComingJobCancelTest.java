@@ -1,5 +1,7 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +16,7 @@ import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
 import com.selvivio.provider.fragments.requestes.HomeScreen;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,12 @@ import stubs.backend.Store;
 /** J14: cancelling (hiding) a new request from its detail screen's more menu, by touch from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobCancelTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
     final Store.Booking job = screen.seed(Store.NEW);
 

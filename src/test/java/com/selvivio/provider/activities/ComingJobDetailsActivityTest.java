@@ -1,5 +1,7 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.Phone;
+
 import static com.selvivio.provider.activities.JobScreens.app;
 import static com.selvivio.provider.activities.JobScreens.start;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +22,7 @@ import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
 import com.selvivio.provider.fragments.requestes.HomeScreen;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,12 @@ import stubs.backend.Store;
 /** J13 (first half): a new request's detail screen, opened by a tap on its card in Home's new-jobs list. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobDetailsActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
 
     /** The detail once loaded. */

@@ -24,6 +24,12 @@ import java.security.Permission;
 /** J53: a crash on Home opens CrashActivity (through the library's handler), which shares the log and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     /** The library ends the process after it has started a screen; here that exit is refused so the test lives on. */
     @SuppressWarnings("removal")

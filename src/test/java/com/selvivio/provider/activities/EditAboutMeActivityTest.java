@@ -15,6 +15,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import stubs.backend.Store;
 /** J25: the "about me" text, written from the Profile tab's row and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAboutMeActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final String TEXT = "I have done plumbing and heating work in homes for many years.";
 
     static {

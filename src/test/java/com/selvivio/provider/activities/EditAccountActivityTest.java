@@ -21,6 +21,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import stubs.backend.Store;
 /** J24: job info (name, birth date from the Persian picker, national id, ...) loaded and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static {
         Backend.server();
     }

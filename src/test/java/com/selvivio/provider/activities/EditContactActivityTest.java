@@ -16,6 +16,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import stubs.backend.Store;
 /** J26: extra mobiles, landlines and social links, edited through AddPhoneActivity and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static {
         Backend.server();
     }

@@ -1,5 +1,7 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +22,7 @@ import com.selvivio.provider.fragments.tabs.SupportFragment;
 import com.selvivio.provider.fragments.tabs.home.HomeFragment;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,12 @@ import app.dialog.PrefsStore;
 /** J12: HomeActivity's bottom bar, the post-registration dialog and exit on a second back, from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTabsTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
 
     /** The one tab fragment that is shown. */

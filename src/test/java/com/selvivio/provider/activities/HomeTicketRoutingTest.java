@@ -14,6 +14,7 @@ import com.selvivio.provider.ticket.TicketDetailActivity;
 import com.selvivio.provider.ticket.TicketsActivityTest;
 import com.selvivio.provider.utils.G;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import stubs.backend.Store;
 /** Where a ticket leads: a ticket push with a web page (then that ticket), and splash's ticket redirect in the Support tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTicketRoutingTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     @Test
     public void webTicketPushOpensItsPageThenThatTicket() throws ReflectiveOperationException {

@@ -36,6 +36,12 @@ import stubs.backend.Store;
 /** J21 wallet top-up through the bank page and J22 transactions, from Home's add-balance button. */
 @RunWith(RobolectricTestRunner.class)
 public class IncWalletActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     Application app;

@@ -19,6 +19,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.location.AreaLocationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import stubs.backend.Store;
 /** J27: state, city and the service area drawn on the web map, saved from the Profile tab's location row. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     private static LocationActivity open(Phone phone) {

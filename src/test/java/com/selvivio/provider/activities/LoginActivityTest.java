@@ -22,6 +22,7 @@ import com.selvivio.provider.utils.Const;
 import com.selvivio.provider.utils.apiinterface.Events;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ import stubs.backend.Store;
 /** J4 (log in with phone and texted code) and J5 (the tutorial after login), from a fresh install by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final Store store = Backend.server().store();
     final Context app = RuntimeEnvironment.getApplication();
 

@@ -17,6 +17,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.fragments.tabs.ProfileFragment;
 import com.selvivio.provider.medal.certificate.CertificateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import stubs.backend.Store;
 /** J40: admin messages from the Support tab, the unread badge, and each message's own link buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     @Test
     public void eachMessageOpensWithItsOwnLinkButtons() {

@@ -19,6 +19,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import stubs.backend.Store;
 /** J43: the prompts for notifications (intro, Home), battery optimisation (profile's notify switch) and the microphone (voice note). */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionPromptsTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static {
         Backend.server();
     }

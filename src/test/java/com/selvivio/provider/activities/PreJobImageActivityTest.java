@@ -28,6 +28,12 @@ import stubs.backend.Store;
 /** J30: work-sample photos added from the grid's add tile and deleted after a confirmation, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PreJobImageActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     @After

@@ -29,6 +29,12 @@ import stubs.backend.Store;
 /** J29: the profile photo, picked from the gallery or camera and uploaded at once, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileImageActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     @After

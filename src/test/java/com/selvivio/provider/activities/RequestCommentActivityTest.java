@@ -11,6 +11,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import stubs.backend.Store;
 /** J39 by touch: the Profile tab's share-link row and old-customers box; the request screen shares the review link. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCommentActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
     Store.Provider provider;
     Phone phone;

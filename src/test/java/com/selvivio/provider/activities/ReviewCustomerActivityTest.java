@@ -11,6 +11,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import stubs.backend.Store;
 /** J20: rating the customer, from a closed job's detail (Home, closed list). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCustomerActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;

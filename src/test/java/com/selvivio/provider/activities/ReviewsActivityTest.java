@@ -16,6 +16,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import stubs.backend.Store;
 /** J38 by touch: the Profile tab's review box, the rating summary and list, asking a customer again, a row's job. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
     Store.Provider provider;
     Phone phone;

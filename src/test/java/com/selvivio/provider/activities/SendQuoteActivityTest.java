@@ -20,6 +20,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.fragments.requestes.HomeScreen;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import stubs.backend.Store;
 /** J13 (second half): the price quote, from Home's new-jobs list through the request's detail to Home, by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class SendQuoteActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
     final Phone phone() { return screen.phone; }
     Store.Booking booking = screen.seed(Store.NEW);

@@ -9,6 +9,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import stubs.backend.Store;
 /** J16: suggesting an improvement for a request's service, from its detail's menu (Home, requests). */
 @RunWith(RobolectricTestRunner.class)
 public class SendSuggestionActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     Store.Provider provider;

@@ -21,6 +21,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ import stubs.backend.Store;
 /** J7: the five-step registration and its code, from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class StepRegisterActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final Store store = Backend.server().store();
 
     /** Lets the app's expand/collapse animations run. */

@@ -15,6 +15,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.ticket.TicketDetailActivity;
 import com.selvivio.provider.ticket.TicketsActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import stubs.backend.Store;
 /** J47: the broadcast / education tickets from the Support tab, the top N first and the rest behind "show more". */
 @RunWith(RobolectricTestRunner.class)
 public class TicketBroadcastActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     @Test
     public void educationEntryShowsTopTicketsAndTheRestOnShowMore() {

@@ -13,6 +13,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import stubs.backend.BackendServer;
 /** J37 from the launcher: the privacy phrase of the login screen's consent text opens the page in the app; back steps through it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     static String fetch(String url) throws IOException {

@@ -22,6 +22,7 @@ import com.selvivio.provider.activities.IncreaseCreditActivity;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import stubs.backend.Store;
 /** J50: Home's add-balance, the gift entry of IncreaseCredit, its sheet, the customer / provider invite screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final Store store = Backend.server().store();
     Application app;
     Store.Provider provider;

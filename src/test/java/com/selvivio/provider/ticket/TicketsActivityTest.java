@@ -25,6 +25,7 @@ import com.selvivio.provider.activities.WebViewActivity;
 import com.selvivio.provider.ticket.create.CreateTicketActivity;
 import com.selvivio.provider.utils.CSpinner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import stubs.backend.Store;
 /** J45 (open a ticket from the Support tab) and J46 (ticket list and ticket chat), by touch from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     Store.Provider provider;
 
     /** Logged in, launched, Support tab, tickets entry: the ticket list. */

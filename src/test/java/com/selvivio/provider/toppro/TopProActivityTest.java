@@ -14,6 +14,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import stubs.backend.Store;
 /** J34 by touch: Profile tab, the top-pro row, the per-service ranking, and deleting a service (issue 19's dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class TopProActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     static TopProActivity open(Phone phone) {

@@ -1,5 +1,7 @@
 package com.selvivio.provider.fragments.requestes;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.CloseJobDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,12 @@ import stubs.backend.Store;
 /** J11: the closed jobs page ("closeBriefBookingV3", ten a page) and asking a customer for a rating ("limitNotifCustomer"), by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseReqFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
     CloseReqFragment page;
 

@@ -1,5 +1,7 @@
 package com.selvivio.provider.fragments.requestes;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.activities.IncreaseCreditActivity;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,12 @@ import stubs.backend.Store;
 /** J8: the new job requests on the Home tab ("comingJobsV2"), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobsFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
     ComingJobsFragment page;
     RecyclerView list;

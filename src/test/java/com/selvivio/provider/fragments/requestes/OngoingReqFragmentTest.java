@@ -1,5 +1,7 @@
 package com.selvivio.provider.fragments.requestes;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.activities.OpenJobDetailsActivity;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,12 @@ import stubs.backend.Store;
 /** J10: the ongoing jobs page of the Home tab ("openBriefBookingV4"), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class OngoingReqFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
 
     @Test

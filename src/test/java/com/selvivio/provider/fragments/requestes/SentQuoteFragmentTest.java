@@ -1,5 +1,7 @@
 package com.selvivio.provider.fragments.requestes;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.QuoteJobDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,12 @@ import stubs.backend.Store;
 /** J9: the sent quotes page of the Home tab ("quoteBriefBookingV2", ten a page), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class SentQuoteFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
     SentQuoteFragment page;
 

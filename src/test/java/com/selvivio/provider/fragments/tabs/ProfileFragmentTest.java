@@ -19,6 +19,7 @@ import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.activities.ProfileImageActivity;
 import com.selvivio.provider.fragments.ProfileSlideFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import stubs.backend.Store;
 /** J23: the provider's own summary on the Profile tab, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
     final Context ctx = RuntimeEnvironment.getApplication();
 

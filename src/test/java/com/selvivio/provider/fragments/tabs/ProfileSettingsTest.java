@@ -25,6 +25,7 @@ import com.selvivio.provider.activities.WebViewActivity;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ import stubs.backend.Store;
 /** J35-J37 by touch from the launcher: the Profile tab's switches, logging out and the pages of its more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
     final Context ctx = RuntimeEnvironment.getApplication();
     Store.Provider provider;

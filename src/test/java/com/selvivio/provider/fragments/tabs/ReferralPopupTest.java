@@ -17,6 +17,7 @@ import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** J51: a link (memory_params) asks the Profile tab for the referral popup, which shares an invite once. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralPopupTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     Application app;
 
     /** A provider who has used the app (the splash saved the share texts and links), logged in. */

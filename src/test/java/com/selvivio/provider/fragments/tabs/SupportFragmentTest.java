@@ -21,6 +21,7 @@ import com.selvivio.provider.ticket.TicketsActivity;
 import com.selvivio.provider.ticket.TicketsActivityTest;
 import com.selvivio.provider.utils.Const;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import stubs.backend.Store;
 /** J44: the Support tab with its banners, and its badges (left by pushes) that clear once the user has seen what they point at. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
 
     @Test
     public void supportTabShowsBannersAndBadgesThatClearOnceSeen() {

@@ -22,6 +22,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.toppro.TopProActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import stubs.backend.Store;
 /** J31 by touch: Profile tab, top pro, the blue-check row's link; the server's form, required items checked, sent and locked. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueCheckActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     /** Item i of the server's form. */

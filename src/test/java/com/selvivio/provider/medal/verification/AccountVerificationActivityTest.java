@@ -15,6 +15,7 @@ import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import stubs.backend.Store;
 /** J33 by touch: the Profile tab's verify row; birth date, the code sent and confirmed in its sheet, state by verified_level. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVerificationActivityTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     static final BackendServer backend = Backend.server();
 
     private Store.Provider provider;

@@ -20,6 +20,7 @@ import com.selvivio.provider.fragments.tabs.ProfileFragment;
 import com.selvivio.provider.utils.Const;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import stubs.backend.Store;
 /** J41: a push handed to the app's messaging service becomes a notification; the user's tap routes through Splash and Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     private Context ctx;
     private Store.Provider provider;
 

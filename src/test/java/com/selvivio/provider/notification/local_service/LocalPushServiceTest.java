@@ -35,6 +35,12 @@ import stubs.backend.Store;
 /** J42: the Profile tab's "direct notify" switch, then the polling service started by Home or at boot, showing only new items. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushServiceTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     private Application app;
     private Store.Provider provider;
 

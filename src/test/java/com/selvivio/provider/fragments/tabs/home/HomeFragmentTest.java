@@ -1,5 +1,7 @@
 package com.selvivio.provider.fragments.tabs.home;
 
+import com.selvivio.provider.Phone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import com.selvivio.provider.fragments.requestes.HomeScreen;
 import com.selvivio.provider.fragments.tabs.ProfileFragment;
 import com.selvivio.provider.toppro.TopProActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,12 @@ import stubs.backend.Store;
 /** J12: the Home tab's dashboard ("getProProfileLevelData"): level bar, completion guide, banners, top-pro popup, by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    /** The app is swiped away after each test, so that no screen of it acts in the next one. */
+    @After
+    public void closeApp() {
+        Phone.quitAll();
+    }
+
     final HomeScreen screen = new HomeScreen();
 
     private HomeFragment openHome() {
