@@ -190,7 +190,7 @@ public final class BackendServer {
             try {
                 r.provider = store.provider(r.fields.get("provider_id"));
                 if (!OPEN.contains(path) && (r.provider == null || !Token.check(r.fields.get("nekot"), r.provider.token)))
-                    throw Request.fail("Your session has ended. Please log in again.");
+                    throw Request.fail("نشست شما به پایان رسیده است. لطفا دوباره وارد شوید.");
                 out.putAll(api.call(r));
             } catch (Request.ApiError e) {
                 out.clear();

@@ -68,9 +68,11 @@ public class PermissionPromptsTest {
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> phone.screen().findViewById(R.id.sNotify) != null && phone.screen().findViewById(R.id.sNotify).isShown());
+        long settled = System.currentTimeMillis() + 500;   // the tab's profile fetch binds the switch again
+        phone.waitUntil(() -> System.currentTimeMillis() > settled);
         phone.tap(R.id.sNotify);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ignore_batery_prompt), Onboard.message(phone));
-        assertEquals("2", p.notifySetting);
+        phone.waitUntil(() -> "2".equals(p.notifySetting));
         phone.tap(Onboard.alert().getButton(DialogInterface.BUTTON_POSITIVE));
         android.content.Intent settings = phone.outside.get(phone.outside.size() - 1);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, settings.getAction());

@@ -59,6 +59,9 @@ public class ProfileSettingsTest {
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
+        // as a user waits for the screen to stop changing: the splash's preload and the tab's fetch bind again
+        long settled = System.currentTimeMillis() + 500;
+        phone.waitUntil(() -> System.currentTimeMillis() > settled);
     }
 
     boolean checked(int id) {
