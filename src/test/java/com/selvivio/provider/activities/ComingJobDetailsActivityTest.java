@@ -3,20 +3,16 @@ package com.selvivio.provider.activities;
 import com.selvivio.provider.Phone;
 
 import static com.selvivio.provider.activities.JobScreens.app;
-import static com.selvivio.provider.activities.JobScreens.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.selvivio.provider.Backend;
 import com.selvivio.provider.R;
 import com.selvivio.provider.fragments.requestes.ComingJobsFragment;
 import com.selvivio.provider.fragments.requestes.HomeScreen;
@@ -104,13 +100,5 @@ public class ComingJobDetailsActivityTest {
 
     static boolean Phone_shows(View v) {
         return v.isShown() && v.getWidth() > 0;
-    }
-
-    /** The detail screen started directly, as before the launcher tests (still used by other job tests). */
-    static ComingJobDetailsActivity open(String bookingId) {
-        ComingJobDetailsActivity detail = start(ComingJobDetailsActivity.class,
-                new Intent(app(), ComingJobDetailsActivity.class).putExtra("BOOKING_ID", bookingId));
-        Backend.waitFor(() -> detail.mainContainer.getVisibility() == View.VISIBLE);
-        return detail;
     }
 }

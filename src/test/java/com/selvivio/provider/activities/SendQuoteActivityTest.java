@@ -257,11 +257,4 @@ public class SendQuoteActivityTest {
         assertEquals(Store.QUOTED, sent[1].status);
         assertEquals("", sent[1].quoteRecording);
     }
-
-    /** Lays a view out on a 1080x1920 screen (used by other job tests that are not yet on the launcher). */
-    static void layOut(android.view.View v) {
-        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
 }
