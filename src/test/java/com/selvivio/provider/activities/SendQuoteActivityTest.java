@@ -3,6 +3,7 @@ package com.selvivio.provider.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class SendQuoteActivityTest {
         assertEquals("23500000", booking.quotePrice);
         assertEquals("1", booking.quoteType);
         assertEquals("سلام، فردا صبح می توانم بیایم.", booking.quoteText);
+        assertNotNull("the quoted job's chat room", booking.roomId);
         assertEquals(50000 - Store.QUOTE_FEE, screen.provider.wallet);
         assertEquals(quote.getString(R.string.we95), message(sent));
         ok(sent);

@@ -54,8 +54,13 @@ public class ChatListFragmentTest {
     }
 
     public static RecyclerView rooms(Phone phone) {
+        ChatListFragment tab = tab(phone);
+        return tab == null ? null : tab.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static ChatListFragment tab(Phone phone) {
         for (androidx.fragment.app.Fragment f : ((HomeActivity) phone.screen()).getSupportFragmentManager().getFragments())
-            if (f instanceof ChatListFragment && f.getView() != null && f.isVisible()) return f.getView().findViewById(R.id.recyclerView);
+            if (f instanceof ChatListFragment && f.getView() != null && f.isVisible()) return (ChatListFragment) f;
         return null;
     }
 
@@ -82,7 +87,8 @@ public class ChatListFragmentTest {
         assertEquals(room.id, phone.await(ChatBoxActivity.class).getIntent().getStringExtra("ROOM_ID"));
         phone.back();
         phone.await(HomeActivity.class);
-        phone.waitUntil(() -> rooms(phone).getAdapter().getItemCount() == 2);
+        // the list reloads on return: its fresh rooms arrive before a finger swipes one
+        phone.waitUntil(() -> !tab(phone).clearPending && rooms(phone).getAdapter().getItemCount() == 2);
 
         Gestures.swipeLeft(phone.row(rooms(phone), 1));
         phone.tap(R.id.footerLayout);   // "no" keeps it
