@@ -42,7 +42,9 @@ public class CustomerReportActivityTest {
         provider = JobScreens.logIn();
         quoted = JobScreens.booking(provider, Store.QUOTED);
         phone = JobScreens.home();
-        JobScreens.open(phone, R.id.tv_disable_sent_quotes, 0, R.id.linearLayout2, QuoteJobDetailsActivity.class);
+        QuoteJobDetailsActivity detail = JobScreens.open(phone, R.id.tv_disable_sent_quotes, 0, R.id.linearLayout2,
+                QuoteJobDetailsActivity.class);
+        phone.waitUntil(() -> detail.mainContainer.getVisibility() == android.view.View.VISIBLE);   // the job has loaded
         phone.tap(R.id.report);
         phone.await(CustomerReportActivity.class);
     }

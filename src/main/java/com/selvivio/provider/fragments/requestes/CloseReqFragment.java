@@ -225,8 +225,9 @@ public class CloseReqFragment extends BaseFragment {
     public void applyPage(BriefBookingPOJO closeBriefBookingResponse) {
         // page_count comes as a string. A value that is not numeric makes parseInt throw.
         pageCount = Integer.parseInt(closeBriefBookingResponse.page_count);
-        // Old rows are dropped only now that the replacement page has arrived.
-        if (resetPending) {
+        // Old rows are dropped only now that the replacement page has arrived. Mended: a reload on
+        // resume and one on being shown can overlap; each first page replaces the rows.
+        if (resetPending || pageIndex == 1) {
             adapter.clearItems();
             resetPending = false;
         }

@@ -153,7 +153,8 @@ public class OngoingReqFragment extends BaseFragment {
     public void applyPage(BriefBookingPOJO openBriefBookingResponse) {
         // A page_count that is not numeric makes parseInt throw.
         pageCount = Integer.parseInt(openBriefBookingResponse.page_count);
-        if (resetPending) {
+        // Mended: a reload on resume and one on being shown can overlap; each first page replaces the rows.
+        if (resetPending || pageIndex == 1) {
             adapter.clearItems();
             resetPending = false;
         }

@@ -231,7 +231,8 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	}
 
 	public void showRooms(ChatRoomsPOJO pojo) {
-		if(clearPending){
+		// Mended: two reloads (resume, the tab shown) can overlap; each first page replaces the rooms.
+		if(clearPending || page == 1){
 			adapter.clearRooms();
 			clearPending = false;
 		}

@@ -59,11 +59,18 @@ public class HomeFragmentTest {
     }
 
     /** Taps the completion guide, checks the screen it opens, and comes back. */
-    private void followGuide(Class<?> screenClass) {
+    private void followGuide(HomeFragment tab, Class<?> screenClass) {
         screen.phone.tap(R.id.ll_prof_comp_guide);
         assertEquals(screenClass, screen.phone.screen().getClass());
+        backHome(tab);
+    }
+
+    /** Back to Home, whose dashboard reloads on return: its reply arrives before the store changes. */
+    private void backHome(HomeFragment tab) {
+        tab.data = null;
         screen.phone.back();
         screen.phone.await(HomeActivity.class);
+        screen.phone.waitUntil(() -> tab.data != null);
     }
 
     @Test
@@ -72,18 +79,17 @@ public class HomeFragmentTest {
         assertEquals("سطح 2 از 6", tab.tvProfileLevelValue.getText().toString());
         assertEquals("گذاشتن عکس", tab.tvStepName.getText().toString());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
-        followGuide(ProfileImageActivity.class);
+        followGuide(tab, ProfileImageActivity.class);
         screen.phone.tap(R.id.addBalanceButton);
         screen.phone.await(com.selvivio.provider.activities.IncreaseCreditActivity.class);
-        screen.phone.back();
-        screen.phone.await(HomeActivity.class);
+        backHome(tab);
 
         screen.provider.image = "img/samples/profile-1.png";
         screen.provider.summary = "Fifteen years of careful home cleaning work in Tehran";
         reopenHomeTab(tab, () -> "سطح 4 از 6".equals(tab.tvProfileLevelValue.getText().toString()));
         assertEquals("اطلاعات شغلی", tab.tvStepName.getText().toString());
         assertTrue(tab.lineStep4.isShown());
-        followGuide(EditAccountActivity.class);
+        followGuide(tab, EditAccountActivity.class);
 
         screen.provider.dob = "1370/01/01";
         screen.provider.address = "Tehran";
