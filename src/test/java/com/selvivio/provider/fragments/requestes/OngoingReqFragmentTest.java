@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.Store;
 
@@ -64,5 +66,22 @@ public class OngoingReqFragmentTest {
         screen.phone.await(HomeActivity.class);
         screen.phone.waitUntil(() -> page.llEmptyPage.isShown());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoReloadsAtOnceListTheJobOnce() {
+        screen.seed(Store.ONGOING);
+        screen.launch();
+        screen.rows(screen.page(ComingJobsFragment.class), 3);
+        screen.tab(R.id.tv_disable_ongoing);
+        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        RecyclerView list = screen.rows(page, 1);
+        // two pulls before either reply arrives (as a reload on resume and one on being shown can overlap)
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(list.getParent(), "mListener");
+        pull.onRefresh();
+        pull.onRefresh();
+        long settled = System.currentTimeMillis() + 1000;
+        screen.phone.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
