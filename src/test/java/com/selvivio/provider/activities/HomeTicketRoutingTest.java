@@ -32,8 +32,7 @@ public class HomeTicketRoutingTest {
 
 
     @Test
-    public void webTicketPushOpensItsPageThenThatTicket() throws ReflectiveOperationException {
-        Push.freshProcess();
+    public void webTicketPushOpensItsPageThenThatTicket() {
         Store.Provider provider = Backend.logIn("0912", "Ali", "Rezaei");
         Store.Ticket ticket = TicketsActivityTest.addTicket(provider, "ارسال پیشنهاد", "راه حل را ببینید", false);
         ticket.openType = "1";

@@ -36,11 +36,6 @@ public class PreJobImageActivityTest {
 
     static final BackendServer backend = Backend.server();
 
-    @After
-    public void close() {
-        ProfileEditing.freshBus();
-    }
-
     private static PreJobImageActivity open(Phone phone) {
         phone.tap(R.id.llResumeImages);
         PreJobImageActivity screen = phone.await(PreJobImageActivity.class);

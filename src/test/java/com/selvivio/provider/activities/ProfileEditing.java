@@ -21,7 +21,6 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.fragments.tabs.ProfileFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -113,17 +112,6 @@ public final class ProfileEditing {
             shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    /** A new process has a new bus: screens the test left open (subscribed until destroyed) don't get the next test's events. */
-    public static void freshBus() {
-        try {
-            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }

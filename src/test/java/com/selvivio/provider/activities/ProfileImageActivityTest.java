@@ -37,11 +37,6 @@ public class ProfileImageActivityTest {
 
     static final BackendServer backend = Backend.server();
 
-    @After
-    public void close() {
-        ProfileEditing.freshBus();
-    }
-
     private static ProfileImageActivity open(Phone phone) {
         phone.tap(R.id.llProfileImageRow);
         ProfileImageActivity screen = phone.await(ProfileImageActivity.class);

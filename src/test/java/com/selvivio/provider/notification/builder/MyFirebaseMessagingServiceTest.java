@@ -43,8 +43,7 @@ public class MyFirebaseMessagingServiceTest {
     private Store.Provider provider;
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        Push.freshProcess();
+    public void logIn() {
         ctx = RuntimeEnvironment.getApplication();
         provider = Backend.logIn("0913", "Reza", "Ahmadi");
     }

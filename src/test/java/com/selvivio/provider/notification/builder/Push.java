@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.selvivio.provider.Phone;
@@ -19,13 +18,6 @@ import java.util.UUID;
 /** The push host's part (a data message handed to the app's messaging service) and the user's tap on what it shows. */
 public final class Push {
     private Push() {
-    }
-
-    /** A fresh app process: the duplicate filter is one per process. */
-    public static void freshProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field filter = DuplicationFilter.class.getDeclaredField("duplicationFilterInstance");
-        filter.setAccessible(true);
-        filter.set(null, null);
     }
 
     /** Hands the data message (key, value, ...; a fresh "id" unless given) to the service as Firebase would. */

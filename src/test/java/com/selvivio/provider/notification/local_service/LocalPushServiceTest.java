@@ -45,8 +45,7 @@ public class LocalPushServiceTest {
     private Store.Provider provider;
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        Push.freshProcess();
+    public void logIn() {
         app = RuntimeEnvironment.getApplication();
         provider = Backend.logIn("0914", "Nima", "Saberi");
     }
