@@ -6,6 +6,7 @@ import static com.selvivio.provider.activities.ProfileEditing.pickFromGallery;
 import static com.selvivio.provider.activities.ProfileEditing.profileTab;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,8 @@ public class ProfileImageActivityTest {
         Phone phone = profileTab();
         ProfileImageActivity screen = open(phone);
         phone.tap(R.id.tvChoosePicture);
+        android.view.View chooser = phone.view(R.id.cameraBtn).getRootView(); // opens at a usable width
+        assertTrue(chooser.getWidth() > chooser.getResources().getDisplayMetrics().widthPixels * 3 / 4);
         phone.tap(R.id.cameraBtn);
         Intent camera = phone.outside.get(phone.outside.size() - 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

@@ -101,6 +101,8 @@ public class TopProActivityTest {
         open(phone);
         phone.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) phone.view(R.id.message)).getText().toString().contains("اطلاعات شغلی"));
+        android.view.View window = phone.view(R.id.message).getRootView(); // opens at a usable width
+        assertTrue(window.getWidth() > window.getResources().getDisplayMetrics().widthPixels * 3 / 4);
         phone.tap(R.id.positive_button);
         phone.await(HomeActivity.class);
     }
