@@ -321,7 +321,7 @@ public final class Store {
         b.images.add("img/bookings/sample.png");
         bookings.put(b.id, b);
         enqueuePush(providerId, J.m("id", "b" + b.id, "title", "درخواست جدید", "message", "", "type", "3",
-                "request_id", b.id, "book_status", NEW));
+                "request_id", b.id, "book_status", "New"));
         return b;
     }
 

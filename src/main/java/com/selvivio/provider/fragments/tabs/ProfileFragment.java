@@ -1096,13 +1096,14 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * Stores the preference locally only. No server request is sent, and the service is not
-     * started or stopped here.
+     * Stores the preference locally and starts or stops the local service. No server request is
+     * sent.
      */
     private void setPushNotifyPref(boolean state){
 
         String status = state ? Const.PREF_LOCAL_SERVICE_NOTIF : Const.PREF_LOCAL_SERVICE_NOTIF_OFF;
         Const.saveLocalServiceStatus(getContext(), status);
+        if (state) LocalPushService.runTheService(getContext()); else LocalPushService.stopTheService(getContext());
 
     }
 
@@ -1229,8 +1230,6 @@ public class ProfileFragment extends BaseFragment {
         getActivity().finish();
 
         LocalPushService.stopTheService(getContext());
-
-        openActivity(SplashActivity.class, false, true);
 
     }
 

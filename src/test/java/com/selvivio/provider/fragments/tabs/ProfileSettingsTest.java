@@ -133,6 +133,9 @@ public class ProfileSettingsTest {
         assertTrue(Const.getToken(ctx) == null || Const.getToken(ctx).isEmpty());
         assertEquals("fcm-token-1", new PrefsStore(ctx).getString(Const.PREF_FIREBASE_TOKEN));
         assertNull(com.selvivio.provider.utils.G.profile);
+        phone.await(com.selvivio.provider.activities.LoginRegisterActivity.class);
+        phone.back(); // one start screen: Back leaves the app
+        assertTrue(phone.screen().isFinishing());
     }
 
     @Test

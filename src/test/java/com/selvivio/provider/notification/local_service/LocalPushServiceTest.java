@@ -3,6 +3,7 @@ package com.selvivio.provider.notification.local_service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.BootUpReceiver;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
+import com.selvivio.provider.activities.ComingJobDetailsActivity;
 import com.selvivio.provider.activities.HomeActivity;
 import com.selvivio.provider.notification.builder.Push;
 import com.selvivio.provider.utils.Const;
@@ -32,7 +34,7 @@ import java.util.stream.Collectors;
 
 import stubs.backend.Store;
 
-/** J42: the Profile tab's "direct notify" switch, then the polling service started by Home or at boot, showing only new items. */
+/** J42: the Profile tab's "direct notify" switch starts and stops the polling service (Home and boot start it too), which shows only new items. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushServiceTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */
@@ -66,34 +68,46 @@ public class LocalPushServiceTest {
     }
 
     @Test
-    public void directNotifyOnMakesHomeStartPollingThatShowsOnlyNewItems() throws InterruptedException {
+    public void directNotifyOnStartsPollingThatShowsOnlyNewItemsAndHoldsUntilTurnedOff() throws InterruptedException {
         Phone phone = Phone.launch();
         phone.await(HomeActivity.class);
         assertNull(shadowOf(app).getNextStartedService());   // off by default
         phone.tap(R.id.llProfile);
-        Switch direct = (Switch) phone.view(R.id.sDirectNotify);
-        phone.tap(direct);
+        phone.tap(R.id.sDirectNotify);
         assertEquals(Const.PREF_LOCAL_SERVICE_NOTIF, Const.getLocalServiceStatus(app));
 
-        // the app opened again: Home starts the service
-        Phone.launch().await(HomeActivity.class);
+        // the switch starts the service; Android creates it
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LocalPushService.class.getName(), started.getComponent().getClassName());
-
         Backend.server().setPushInterval(200L);
         Backend.server().store().addBooking(provider.id, "1", "1", true);
         ServiceController<LocalPushService> service = Robolectric.buildService(LocalPushService.class, started).create()
                 .startCommand(0, 1);
         Thread poller = service.get().thread;
+        Store.Booking second;
         try {
             assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
             // The first batch is only remembered, never shown.
             Backend.waitFor(this::queueEmpty);
             Backend.waitFor(LocalPushService::serviceIsRunning);
             assertEquals(0, jobsShown().size());
-            Backend.server().store().addBooking(provider.id, "2", "1", true);
+
+            // the tab shown again keeps the choice
+            com.selvivio.provider.utils.G.profile = null;
+            phone.tap(R.id.llHome);
+            phone.tap(R.id.llProfile);
+            phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+            assertTrue(((Switch) phone.view(R.id.sDirectNotify)).isChecked());
+            assertEquals(Const.PREF_LOCAL_SERVICE_NOTIF, Const.getLocalServiceStatus(app));
+
+            second = Backend.server().store().addBooking(provider.id, "2", "1", true);
             Backend.waitFor(() -> jobsShown().size() > 0 && queueEmpty());
             assertEquals(1, jobsShown().size());
+
+            // turned off: the setting is off and the service is stopped
+            phone.tap(R.id.sDirectNotify);
+            assertEquals(Const.PREF_LOCAL_SERVICE_NOTIF_OFF, Const.getLocalServiceStatus(app));
+            assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         } finally {
             service.destroy();
             // onDestroy's single interrupt does not always end the loop (when it lands during a
@@ -103,12 +117,13 @@ public class LocalPushServiceTest {
                 poller.join(100);
             }
         }
-        // the user taps it: the app opens on Home
-        Push.tap(jobsShown().get(0)).await(HomeActivity.class);
+        // the user taps the new job's notification: the app opens the job
+        ComingJobDetailsActivity job = Push.tap(jobsShown().get(0)).await(ComingJobDetailsActivity.class);
+        assertEquals(second.id, job.getIntent().getStringExtra("BOOKING_ID"));
     }
 
     @Test
-    public void bootStartsTheServiceOnlyWhenTheSettingIsOn() {
+    public void bootAndHomeStartTheServiceOnlyWhenTheSettingIsOn() {
         new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Const.saveLocalServiceStatus(app, Const.PREF_LOCAL_SERVICE_NOTIF_OFF);
         new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -116,6 +131,9 @@ public class LocalPushServiceTest {
 
         Const.saveLocalServiceStatus(app, Const.PREF_LOCAL_SERVICE_NOTIF);
         new BootUpReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        Phone.launch().await(HomeActivity.class); // the app opened: Home starts it too
         assertEquals(LocalPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }
