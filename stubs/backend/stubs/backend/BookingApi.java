@@ -121,7 +121,7 @@ final class BookingApi {
                 "booking_quote_amount", b.quotePrice, "quote_recording", b.quoteRecording, "booking_quote_message", b.quoteText,
                 "booking_amount", b.finalAmount, "customer_review", b.customerReviewed,
                 "rate_request_is_available", b.rateRequestAvailable && review == null,
-                "review", review == null ? m("rating", 0f, "answer", "", "attributes", "", "comment", "")
+                "review", review == null ? m("answer", "", "attributes", "", "comment", "")
                         : m("rating", (float) review.rating, "answer", review.answer, "attributes", review.attributes,
                         "comment", review.comment),
                 "room_id", b.roomId, "locale_name", city == null ? "" : city.name,

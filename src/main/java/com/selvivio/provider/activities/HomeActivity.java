@@ -437,6 +437,7 @@ public class HomeActivity extends BaseActivity {
             if(!AppHelper.isEmpty(link)){
                 DeepLinkRouter router = new DeepLinkRouter(this);
                 router.handleLink(link);
+                if (!currentTab.isEmpty()) return; // the link chose a tab
             } else if (bookingId != null && !bookingId.isEmpty()) {
                 String bookingStatus = getIntent().getStringExtra(Const.EXTRA_REQ_STATUS);
                 AppHelper.logEvent(this, "notification_seen", "spcto", null, null);

@@ -1,6 +1,7 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,15 @@ public class OpenJobDetailsActivityTest {
         phone.tap(R.id.bt_send);
         assertEquals(detail.getString(R.string.str_error_enter_service_cost), JobScreens.message(JobScreens.alert(phone)));
         assertEquals(Store.ONGOING, ongoing.status);
+    }
+
+    @Test
+    public void theStatusStripOpensTheJobWithTheRateHint() {
+        assertNull(ShadowToast.getTextOfLatestToast()); // not from the card
+        phone.back();
+        OpenJobDetailsActivity fromStrip = JobScreens.open(phone, R.id.tv_disable_ongoing, 0, R.id.view_status, OpenJobDetailsActivity.class);
+        phone.waitUntil(() -> fromStrip.mainContainer.getVisibility() == View.VISIBLE);
+        assertEquals("برای دریافت نظر از مشتری، قیمت رو وارد کنید و دکمه اتمام کار رو بزنید", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

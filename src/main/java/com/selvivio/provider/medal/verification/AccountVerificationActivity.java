@@ -74,6 +74,7 @@ public class AccountVerificationActivity extends BaseActivity {
         binding.priceText.setTextColor(Color.parseColor("#404040"));
         binding.subtitleText.setText("تاریخ تولد");
         binding.titleText.setText(data.birthdate);
+        binding.bodyLayout.setVisibility(View.VISIBLE);
 
         binding.footerLayout.setClickable(false);
 

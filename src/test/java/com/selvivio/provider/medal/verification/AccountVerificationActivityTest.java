@@ -82,6 +82,8 @@ public class AccountVerificationActivityTest {
         phone.waitUntil(() -> "6".equals(provider.verifiedLevel) && !otp.isShowing()
                 && screen.binding.actionButton.getVisibility() == View.GONE);
         assertEquals("1370/01/01", ((TextView) phone.view(R.id.txtDate)).getText().toString());
+        assertTrue(phone.view(R.id.txtDate).isShown()); // read-only at level six
+        assertFalse(phone.view(R.id.datePicker).isClickable());
     }
 
     @Test

@@ -100,11 +100,12 @@ public class MyFirebaseMessagingServiceTest {
         Push.receive("title", "پروفایل", "message", "کامل کنید", "target_uri", "https://pro.com/tab?type=tab&data=profile");
         Phone phone = Push.tap(Push.titled("پروفایل"));
         HomeActivity home = phone.await(HomeActivity.class);
-        phone.waitUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments())
-                if (f.isAdded() && !f.isHidden()) return f instanceof ProfileFragment;
-            return false;
-        });
+        phone.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProfileFragment));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) // the Profile tab alone, and marked
+            assertEquals(f.getClass().getSimpleName(), f instanceof ProfileFragment, f.isAdded() && !f.isHidden());
+        int accent = ctx.getColor(R.color.colorAccent);
+        assertEquals(accent, ((TextView) phone.view(R.id.tvAccounting)).getCurrentTextColor());
+        assertTrue(accent != ((TextView) phone.view(R.id.tvHome)).getCurrentTextColor());
 
         provider.idNumber = "";   // a provider who has not given the national id yet
         Push.receive("title", "پیشنهاد", "message", "ببینید", "target_uri", "https://pro.com/tab?type=tab&data=profile");
