@@ -26,7 +26,7 @@ final class SupportApi {
 
     static Map<String, Object> banner(String id, String title, String description) {
         return m("id", id, "bannerType", "text", "title", title, "description", description, "imageUrl", "img/banners/support.png",
-                "textColor", "#FFFFFF", "backgroundColor", "#00897B", "buttonText", "", "buttonColor", "#FFFFFF",
+                "textColor", "#FFFFFF", "backgroundColor", "#00897B", "buttonColor", "#FFFFFF",
                 "buttonTextColor", "#00897B", "clickTarget", m("type", "tab", "data", "support"), "cancelAble", true,
                 "shakeTitle", false, "showButtonArrow", false);
     }
