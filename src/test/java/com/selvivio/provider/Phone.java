@@ -87,6 +87,12 @@ public final class Phone {
         return type.cast(stack.peek().get());
     }
 
+    /** As a user waits for the screen to stop changing: the app runs for half a second (overlapping loads end). */
+    public void settle() {
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+    }
+
     /** Runs the app (network replies, screens it opens) until the condition holds. */
     public void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
@@ -266,7 +272,7 @@ public final class Phone {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
+    static Class<? extends Activity> classOf(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {

@@ -50,7 +50,7 @@ public class StartApp {
                 continue;
             }
             System.out.println("opened " + next.getComponent().getClassName());
-            screen = Robolectric.buildActivity(classOf(next), next).setup().get();
+            screen = Robolectric.buildActivity(Phone.classOf(next), next).setup().get();
         }
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("The app landed on " + screen.getClass().getName());
@@ -74,15 +74,6 @@ public class StartApp {
         if (System.currentTimeMillis() - settledSince < 2000) return false;
         settledSince = 0;
         return true;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void printTexts(View view) {

@@ -68,8 +68,7 @@ public class PermissionPromptsTest {
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> phone.screen().findViewById(R.id.sNotify) != null && phone.screen().findViewById(R.id.sNotify).isShown());
-        long settled = System.currentTimeMillis() + 500;   // the tab's profile fetch binds the switch again
-        phone.waitUntil(() -> System.currentTimeMillis() > settled);
+        phone.settle();   // the tab's profile fetch binds the switch again
         phone.tap(R.id.sNotify);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ignore_batery_prompt), Onboard.message(phone));
         phone.waitUntil(() -> "2".equals(p.notifySetting));

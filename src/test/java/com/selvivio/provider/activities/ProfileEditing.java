@@ -51,6 +51,14 @@ public final class ProfileEditing {
         return phone;
     }
 
+    /** Leaves the Profile tab and comes back to it, which loads the profile again (waited for by its cache). */
+    public static void reloadProfileTab(Phone phone) {
+        com.selvivio.provider.utils.G.profile = null;
+        phone.tap(R.id.llHome);
+        phone.tap(R.id.llProfile);
+        phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+    }
+
     public static ProfileFragment profile(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments())
             if (f instanceof ProfileFragment && f.isVisible()) return (ProfileFragment) f;

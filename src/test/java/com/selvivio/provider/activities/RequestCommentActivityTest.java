@@ -84,10 +84,7 @@ public class RequestCommentActivityTest {
         phone.tap(R.id.btnBack);
         phone.await(HomeActivity.class);
 
-        com.selvivio.provider.utils.G.profile = null;
-        phone.tap(R.id.llHome); // back to the tab: it loads again
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+        ProfileEditing.reloadProfileTab(phone); // back to the tab: it loads again
         assertFalse(phone.view(R.id.llOldCustomerReview).isShown());
     }
 }

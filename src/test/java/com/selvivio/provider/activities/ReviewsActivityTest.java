@@ -126,10 +126,7 @@ public class ReviewsActivityTest {
         phone.tap(R.id.ivBack);
         phone.await(HomeActivity.class);
 
-        com.selvivio.provider.utils.G.profile = null;
-        phone.tap(R.id.llHome); // back to the tab: it loads again, now without reviews
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+        ProfileEditing.reloadProfileTab(phone); // back to the tab: it loads again, now without reviews
         phone.tap(R.id.llReview);
         phone.assertScreen(HomeActivity.class);
     }

@@ -79,8 +79,8 @@ public final class HomeScreen {
     /** The pull-to-refresh gesture, given to the page's refresh listener (a drag cannot be simulated here). */
     public void pullToRefresh(Fragment page) {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list(page).getParent();
-        long settled = System.currentTimeMillis() + 500; // a user pulls once the list's own loads have ended
-        phone.waitUntil(() -> System.currentTimeMillis() > settled && !swipe.isRefreshing());
+        phone.settle(); // a user pulls once the list's own loads have ended
+        phone.waitUntil(() -> !swipe.isRefreshing());
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         Phone.idle();
     }

@@ -20,6 +20,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.activities.ProfileEditing;
 import com.selvivio.provider.activities.VisitCardActivity;
 import com.selvivio.provider.activities.WebViewActivity;
 import com.selvivio.provider.utils.Const;
@@ -59,9 +60,7 @@ public class ProfileSettingsTest {
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
-        // as a user waits for the screen to stop changing: the splash's preload and the tab's fetch bind again
-        long settled = System.currentTimeMillis() + 500;
-        phone.waitUntil(() -> System.currentTimeMillis() > settled);
+        phone.settle(); // the splash's preload and the tab's fetch bind again
     }
 
     boolean checked(int id) {
@@ -72,14 +71,6 @@ public class ProfileSettingsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof AlertDialog && d.isShowing());
         return (AlertDialog) d;
-    }
-
-    /** Leaves the tab and comes back to it, which loads the profile again (waited for by its cache). */
-    void reloadTab() {
-        com.selvivio.provider.utils.G.profile = null;
-        phone.tap(R.id.llHome);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
     }
 
     @Test
@@ -107,7 +98,7 @@ public class ProfileSettingsTest {
         phone.tap(R.id.sDirectNotify);
         assertEquals(direct ? Const.PREF_LOCAL_SERVICE_NOTIF_OFF : Const.PREF_LOCAL_SERVICE_NOTIF, Const.getLocalServiceStatus(ctx));
 
-        reloadTab(); // the next load shows what was saved
+        ProfileEditing.reloadProfileTab(phone); // the next load shows what was saved
         assertTrue(checked(R.id.sNotify));
         assertFalse(checked(R.id.sSms));
     }

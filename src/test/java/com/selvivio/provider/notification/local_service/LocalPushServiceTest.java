@@ -17,6 +17,7 @@ import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.ComingJobDetailsActivity;
 import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.activities.ProfileEditing;
 import com.selvivio.provider.notification.builder.Push;
 import com.selvivio.provider.utils.Const;
 
@@ -93,10 +94,7 @@ public class LocalPushServiceTest {
             assertEquals(0, jobsShown().size());
 
             // the tab shown again keeps the choice
-            com.selvivio.provider.utils.G.profile = null;
-            phone.tap(R.id.llHome);
-            phone.tap(R.id.llProfile);
-            phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+            ProfileEditing.reloadProfileTab(phone);
             assertTrue(((Switch) phone.view(R.id.sDirectNotify)).isChecked());
             assertEquals(Const.PREF_LOCAL_SERVICE_NOTIF, Const.getLocalServiceStatus(app));
 
