@@ -69,10 +69,33 @@ public final class Phone {
         return phone;
     }
 
-    /** After a test: the app is swiped away, so that no screen's thread (the chat socket's) posts into the next test. */
+    /**
+     * After a test: the app is swiped away, so that no screen's thread (the chat socket's) posts into the next test,
+     * and the answers to its calls still under way land in this test: each one saves its token, which would log the
+     * next test's app in as this test's provider.
+     */
     public static void quitAll() {
         for (Phone phone : running) phone.quit();
         running.clear();
+        do {
+            Backend.waitFor(() -> callsUnderWay() == 0);
+            idle();
+        } while (callsUnderWay() > 0);
+    }
+
+    /** The calls that the app's Retrofit service (AppHelper.createApiService) has sent and not yet answered. */
+    private static int callsUnderWay() {
+        Object service = java.lang.reflect.Proxy.getInvocationHandler(app.dialog.AppHelper.createApiService());
+        try {
+            for (java.lang.reflect.Field f : service.getClass().getDeclaredFields())
+                if (f.getType() == retrofit2.Retrofit.class) {
+                    f.setAccessible(true);
+                    return ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(service)).callFactory()).dispatcher().runningCallsCount();
+                }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no Retrofit behind the app's service");
     }
 
     /** The screen on top of the back stack. */

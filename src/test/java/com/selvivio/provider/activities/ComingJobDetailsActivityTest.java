@@ -99,6 +99,6 @@ public class ComingJobDetailsActivityTest {
     }
 
     static boolean Phone_shows(View v) {
-        return v.isShown() && v.getWidth() > 0;
+        return v.isShown() && v.getWidth() > 0 && ((android.widget.ImageView) v).getDrawable() != null;
     }
 }

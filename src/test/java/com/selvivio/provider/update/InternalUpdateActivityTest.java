@@ -29,6 +29,7 @@ public class InternalUpdateActivityTest {
 
     @After
     public void noUpdateOffered() {
+        Phone.quitAll();
         backend.store().appVersionPro = "0";
     }
 

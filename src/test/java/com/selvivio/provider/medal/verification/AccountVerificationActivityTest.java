@@ -49,7 +49,7 @@ public class AccountVerificationActivityTest {
         phone = Phone.launch();
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> ((TextView) phone.view(R.id.tvNamadTaeedTitle)).getText().length() > 0);
+        phone.waitUntil(() -> ((TextView) phone.view(R.id.tvNamadTaeedStatus)).getText().length() > 0); // the row shows the server's state
         phone.tap(R.id.llNemadTaeed);
         AccountVerificationActivity screen = phone.await(AccountVerificationActivity.class);
         phone.waitUntil(() -> screen.verificationData != null);

@@ -70,10 +70,8 @@ public class LocalPushServiceTest {
 
     @Test
     public void directNotifyOnStartsPollingThatShowsOnlyNewItemsAndHoldsUntilTurnedOff() throws InterruptedException {
-        Phone phone = Phone.launch();
-        phone.await(HomeActivity.class);
+        Phone phone = ProfileEditing.profileTab();
         assertNull(shadowOf(app).getNextStartedService());   // off by default
-        phone.tap(R.id.llProfile);
         phone.tap(R.id.sDirectNotify);
         assertEquals(Const.PREF_LOCAL_SERVICE_NOTIF, Const.getLocalServiceStatus(app));
 
