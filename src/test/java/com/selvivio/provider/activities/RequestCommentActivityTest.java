@@ -35,7 +35,6 @@ public class RequestCommentActivityTest {
     @Before
     public void openProfileTab() {
         provider = Backend.logIn("0912", "Ali", "Rezaei"); // seeded with two reviews
-        com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
         phone = Phone.launch();
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);

@@ -55,7 +55,6 @@ public class ProfileSettingsTest {
     @Before
     public void openProfileTab() {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
-        com.selvivio.provider.utils.G.profile = null; // a fresh process: no profile cached from an earlier test
         phone = Phone.launch();
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);

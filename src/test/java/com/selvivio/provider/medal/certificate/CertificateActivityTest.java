@@ -12,6 +12,7 @@ import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
 import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.activities.ProfileEditing;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,10 +37,7 @@ public class CertificateActivityTest {
     @Test
     public void certificateRowOpensTheTitledFormWhichIsSent() throws Exception {
         Store.Provider provider = Backend.logIn("0917", "Ehsan", "Moradi");
-        Phone phone = Phone.launch();
-        phone.await(HomeActivity.class);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> ((TextView) phone.view(R.id.tvMaharatTitle)).getText().length() > 0);
+        Phone phone = ProfileEditing.profileTab();
         phone.tap(R.id.llNamadMaharat);
         CertificateActivity form = phone.await(CertificateActivity.class);
         assertEquals("مدرک فنی", ((TextView) phone.view(R.id.tvTitle)).getText().toString());

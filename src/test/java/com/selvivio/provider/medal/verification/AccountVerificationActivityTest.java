@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
 import com.selvivio.provider.R;
-import com.selvivio.provider.activities.HomeActivity;
+import com.selvivio.provider.activities.ProfileEditing;
 
 import org.junit.Before;
 import org.junit.After;
@@ -46,10 +46,7 @@ public class AccountVerificationActivityTest {
     }
 
     private AccountVerificationActivity open() {
-        phone = Phone.launch();
-        phone.await(HomeActivity.class);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> ((TextView) phone.view(R.id.tvNamadTaeedStatus)).getText().length() > 0); // the row shows the server's state
+        phone = ProfileEditing.profileTab();
         phone.tap(R.id.llNemadTaeed);
         AccountVerificationActivity screen = phone.await(AccountVerificationActivity.class);
         phone.waitUntil(() -> screen.verificationData != null);
