@@ -72,8 +72,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     private boolean lastPageReached = false;
     private int pageCount = 1;
     /**
-     * True from the moment a next page is requested until its response is shown, so the scroll
-     * listener does not request the same page twice.
+     * True from the moment a page is requested (a next page, or a reload's first page) until its
+     * response is shown, so the scroll listener does not request the same page twice.
      */
     private boolean loadingMore = false;
     String myUserId = "";
@@ -82,6 +82,11 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
      * sets it back.
      */
     boolean firstLoad = true;
+    /**
+     * Counts reloads. An answer to a request sent before the latest reload is dropped, as that
+     * reload's first page replaces the list.
+     */
+    private int reloads = 0;
     boolean isActive = true;
     /**
      * The picker leaves this screen, so onStop and onResume skip their background handling while
@@ -176,14 +181,15 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
 
     private void loadMessages(final boolean progress) {
         // progress shows a ResponseRetryUi over root; page loads and reloads pass false.
+        int sentAfter = reloads;
         new ServerRequest<>(this, Const.requestChatBox(this, roomId, String.valueOf(page)))
                 .showLoading(progress ? new ResponseRetryUi(root) : null)
-                .setOnSuccess(this::onLoadSuccess)
+                .setOnSuccess((messagePOJO, response) -> onLoadSuccess(messagePOJO, response, sentAfter))
                 .call();
     }
 
-    private void onLoadSuccess(Object messagePOJO, Response response) {
-        showChatData((ChatMessagePOJO) messagePOJO);
+    private void onLoadSuccess(Object messagePOJO, Response response, int sentAfter) {
+        if (sentAfter == reloads) showChatData((ChatMessagePOJO) messagePOJO);
     }
 
     @OnClick
@@ -613,6 +619,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
      * header.
      */
     private void resetAndReload() {
+        reloads++;
         resetPaging();
         loadMessages(false);
     }
@@ -621,7 +628,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         page = 1;
         lastPageReached = false;
         pageCount = 1;
-        loadingMore = false;
+        // No next page is asked for while the first page is on its way; showChatData clears it.
+        loadingMore = true;
         firstLoad = true;
     }
 

@@ -68,6 +68,11 @@ public class CloseReqFragment extends BaseFragment {
      * the reload is in progress.
      */
     private boolean resetPending = false;
+    /**
+     * Counts reloads. An answer to a request sent before the latest reload is dropped, as that
+     * reload's first page replaces the rows.
+     */
+    private int reloads = 0;
     String bannerText = "لطفا برای کارهایی که هنوز از مشتری ستاره و نظر نگرفتید، دکمه <b>درخواست نظر</b> رو بزنید";
     String bannerColor = "#4ED2CD";
     boolean isFlagged = false;
@@ -81,11 +86,13 @@ public class CloseReqFragment extends BaseFragment {
      * cleared later, in applyPage.
      */
     private void resetAndReload() {
+        reloads++;
         resetPending = true;
         pageIndex = 1;
         hasMoreItems = false;
         pageCount = 1;
-        isLoadingMore = false;
+        // No next page is asked for while the first page is on its way; applyPage clears it.
+        isLoadingMore = true;
         isFirstLoad = true;
         loadPage(true);
     }
@@ -209,25 +216,25 @@ public class CloseReqFragment extends BaseFragment {
      * swipe UI is given.
      */
     public void loadPage(boolean swipe) {
+        int sentAfter = reloads;
         new ServerRequest<BriefBookingPOJO>(
                 context,
                 Const.requestCloseBriefBookings2(context, String.valueOf(pageIndex))
         )
                 .showLoading(swipe ? new ResponseSwipeUi(swipeRefresh) : null)
-                .setOnSuccess((body, response) -> onPageResponse(body, response))
+                .setOnSuccess((body, response) -> onPageResponse(body, response, sentAfter))
                 .call();
     }
 
-    private void onPageResponse(BriefBookingPOJO body, Response<BriefBookingPOJO> response) {
-        applyPage(body);
+    private void onPageResponse(BriefBookingPOJO body, Response<BriefBookingPOJO> response, int sentAfter) {
+        if (sentAfter == reloads) applyPage(body);
     }
 
     public void applyPage(BriefBookingPOJO closeBriefBookingResponse) {
         // page_count comes as a string. A value that is not numeric makes parseInt throw.
         pageCount = Integer.parseInt(closeBriefBookingResponse.page_count);
-        // Old rows are dropped only now that the replacement page has arrived. Mended: a reload on
-        // resume and one on being shown can overlap; each first page replaces the rows.
-        if (resetPending || pageIndex == 1) {
+        // Old rows are dropped only now that the replacement page has arrived.
+        if (resetPending) {
             adapter.clearItems();
             resetPending = false;
         }

@@ -65,6 +65,11 @@ public class OngoingReqFragment extends BaseFragment {
      * Defers clearing the adapter until the first page of a reload arrives.
      */
     private boolean resetPending = false;
+    /**
+     * Counts reloads. An answer to a request sent before the latest reload is dropped, as that
+     * reload's first page replaces the rows.
+     */
+    private int reloads = 0;
     String bannerText = "برای دریافت <b>ستاره و نظر</b> از مشتری، کارهای انجام شده رو<b> اتمام کار </b> بزنید";
     String bannerColor = "#6a0080";
 
@@ -77,11 +82,13 @@ public class OngoingReqFragment extends BaseFragment {
      * applyPage clears them.
      */
     private void resetAndReload() {
+        reloads++;
         resetPending = true;
         pageIndex = 1;
         hasMoreItems = false;
         pageCount = 1;
-        isLoadingMore = false;
+        // No next page is asked for while the first page is on its way; applyPage clears it.
+        isLoadingMore = true;
         isFirstLoad = true;
         loadPage(true);
     }
@@ -137,24 +144,24 @@ public class OngoingReqFragment extends BaseFragment {
     }
 
     public void loadPage(boolean showSwipe) {
+        int sentAfter = reloads;
         new ServerRequest<BriefBookingPOJO>(
                 context,
                 Const.requestOpenBriefBookings2(context, String.valueOf(pageIndex))
         )
-                .setOnSuccess((body, response) -> onPageResponse(body, response))
+                .setOnSuccess((body, response) -> onPageResponse(body, response, sentAfter))
                 .showLoading(showSwipe ? new ResponseSwipeUi(swipeRefresh) : null)
                 .call();
     }
 
-    private void onPageResponse(BriefBookingPOJO body, Response<BriefBookingPOJO> response) {
-        applyPage(body);
+    private void onPageResponse(BriefBookingPOJO body, Response<BriefBookingPOJO> response, int sentAfter) {
+        if (sentAfter == reloads) applyPage(body);
     }
 
     public void applyPage(BriefBookingPOJO openBriefBookingResponse) {
         // A page_count that is not numeric makes parseInt throw.
         pageCount = Integer.parseInt(openBriefBookingResponse.page_count);
-        // Mended: a reload on resume and one on being shown can overlap; each first page replaces the rows.
-        if (resetPending || pageIndex == 1) {
+        if (resetPending) {
             adapter.clearItems();
             resetPending = false;
         }

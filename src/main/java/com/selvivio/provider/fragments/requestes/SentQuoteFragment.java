@@ -49,12 +49,17 @@ public class SentQuoteFragment extends BaseFragment {
 	 * keeping the old list visible until then.
 	 */
 	private boolean clearOnNextLoad = false;
+	/**
+	 * Counts reloads. An answer to a request sent before the latest reload is dropped, as that
+	 * reload's first page replaces the rows.
+	 */
+	private int reloads = 0;
 	boolean hasLoaded = false;
 	//endregion
 
-	private void handleResponse(Object responseData, Response response) {
+	private void handleResponse(Object responseData, Response response, int sentAfter) {
 		BriefBookingPOJO pojo = (BriefBookingPOJO) responseData;
-		showPage(pojo);
+		if (sentAfter == reloads) showPage(pojo);
 	}
 
 	private void refresh() {
@@ -70,11 +75,13 @@ public class SentQuoteFragment extends BaseFragment {
 	 * spinner. Runs on pull-to-refresh and each time the fragment becomes visible.
 	 */
 	private void resetPaging() {
+		reloads++;
 		clearOnNextLoad = true;
 		page = 1;
 		isLastPage = false;
 		pageCount = 1;
-		isLoading = false;
+		// No next page is asked for while the first page is on its way; showPage clears it.
+		isLoading = true;
 		isFirstLoad = true;
 		fetchPage(true);
 	}
@@ -125,6 +132,7 @@ public class SentQuoteFragment extends BaseFragment {
 	}
 
 	public void fetchPage(boolean showLoading) {
+		int sentAfter = reloads;
 		ServerRequest request = new ServerRequest(context, Const.requestQuoteBriefBookings2(context, String.valueOf(page)));
 		ResponseSwipeUi responseSwipeUi = null;
 		// Only full reloads drive the swipe spinner. Later pages pass null and rely on the
@@ -133,7 +141,7 @@ public class SentQuoteFragment extends BaseFragment {
 			responseSwipeUi = new ResponseSwipeUi(swipeRefresh);
 		}
 		request .showLoading(responseSwipeUi)
-				.setOnSuccess((responseData, response) -> handleResponse(responseData, response))
+				.setOnSuccess((responseData, response) -> handleResponse(responseData, response, sentAfter))
 				.call();
 	}
 

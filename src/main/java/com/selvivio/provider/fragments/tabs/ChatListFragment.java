@@ -59,6 +59,11 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	 */
 	boolean clearPending = false;
 	/**
+	 * Counts reloads. An answer to a request sent before the latest reload is dropped, as that
+	 * reload's first page replaces the rooms.
+	 */
+	private int reloads = 0;
+	/**
 	 * Room picked for deletion. onRoomDeleted finds it again with indexOf on the adapter's list
 	 * rather than reusing the swiped position.
 	 */
@@ -81,9 +86,9 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 		}
 	}
 
-	private void handleResponse(Object responseData, Response response) {
+	private void handleResponse(Object responseData, Response response, int sentAfter) {
 		ChatRoomsPOJO pojo = (ChatRoomsPOJO) responseData;
-		showRooms(pojo);
+		if (sentAfter == reloads) showRooms(pojo);
 	}
 
 	private void refresh() {
@@ -94,6 +99,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	 * The flag and paging reset must come before the fetch so the reply is handled as page 1.
 	 */
 	private void reload() {
+		reloads++;
 		clearPending = true;
 		resetPaging();
 		fetchRooms(true);
@@ -103,7 +109,8 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 		page = 1;
 		isLastPage = false;
 		pageCount = 1;
-		isLoading = false;
+		// No next page is asked for while the first page is on its way; showRooms clears it.
+		isLoading = true;
 		isFirstLoad = true;
 	}
 
@@ -148,10 +155,11 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	}
 
 	private void fetchRooms(boolean showLoading) {
+		int sentAfter = reloads;
 		ServerRequest request = new ServerRequest(context, Const.requestChatList(context, String.valueOf(page)));
 		// Only full reloads show the swipe spinner. Later pages pass null and rely on the
 		// adapter's loading item.
-		request .setOnSuccess((responseData, response) -> handleResponse(responseData, response))
+		request .setOnSuccess((responseData, response) -> handleResponse(responseData, response, sentAfter))
 				.showLoading(showLoading ? new ResponseSwipeUi(swipeRefresh) : null)
 				.call();
 	}
@@ -231,8 +239,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	}
 
 	public void showRooms(ChatRoomsPOJO pojo) {
-		// Mended: two reloads (resume, the tab shown) can overlap; each first page replaces the rooms.
-		if(clearPending || page == 1){
+		if(clearPending){
 			adapter.clearRooms();
 			clearPending = false;
 		}

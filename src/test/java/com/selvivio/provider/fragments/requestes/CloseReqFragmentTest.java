@@ -73,6 +73,13 @@ public class CloseReqFragmentTest {
     }
 
     @Test
+    public void aPullThenAScrollToTheEndBeforeTheAnswerListsEveryJobOnce() {
+        for (int i = 0; i < 10; i++) screen.booking(Store.CLOSED); // with the two seed jobs, a page of 10, then 2
+        openClosedJobs(11); // 10 jobs and the loading footer
+        assertEquals(12, screen.jobsListedAfterAPullAndADragToTheEnd(page, 12));
+    }
+
+    @Test
     public void tappingAClosedJobOpensItsDetail() {
         RecyclerView list = openClosedJobs(2);
         screen.phone.tap(screen.phone.row(list, 1).findViewById(R.id.llRequestCard));

@@ -86,6 +86,41 @@ public final class HomeScreen {
     }
 
     /**
+     * With a list of two pages (the first one shown): the user scrolls to the footer, so page 2 comes; back at the
+     * top, pulls to refresh and, before the answer comes, drags the list up to the end of the old rows (the answer
+     * waits for the main thread, which the drags hold); then scrolls to the end again. Returns how many different
+     * jobs the list then holds, once it holds this many rows.
+     */
+    public long jobsListedAfterAPullAndADragToTheEnd(Fragment page, int rows) {
+        RecyclerView list = list(page);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        phone.row(list, list.getAdapter().getItemCount() - 1);
+        rows(page, rows);
+        phone.row(list, 0);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        for (int drags = 0; drags < 20 && list.canScrollVertically(1); drags++) dragUp(list);
+        phone.waitUntil(() -> !swipe.isRefreshing());
+        org.junit.Assert.assertTrue("the list is empty after the pull", list.getAdapter().getItemCount() > 0);
+        phone.row(list, list.getAdapter().getItemCount() - 1);
+        rows(page, rows);
+        java.util.List<com.selvivio.provider.pojoclasses.BriefBookingPOJO.Data> items = ReflectionHelpers.getField(list.getAdapter(), "items");
+        return items.stream().map(job -> job.bookingID).distinct().count();
+    }
+
+    /** A finger drags the list up by most of its height, one move after another. */
+    private static void dragUp(RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.9f, step = list.getHeight() * 0.05f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 16; i++)
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y - i * step, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, y - 16 * step, 0));
+    }
+
+    /**
      * Launches the app (unless it is up), waits for the new-jobs list and taps the card of this booking;
      * returns its detail screen.
      */

@@ -84,4 +84,15 @@ public class OngoingReqFragmentTest {
         screen.phone.waitUntil(() -> System.currentTimeMillis() > settled);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPullThenAScrollToTheEndBeforeTheAnswerListsEveryJobOnce() {
+        for (int i = 0; i < 11; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 2
+        screen.launch();
+        screen.rows(screen.page(ComingJobsFragment.class), 3);
+        screen.tab(R.id.tv_disable_ongoing);
+        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        screen.rows(page, 11); // 10 jobs and the loading footer
+        assertEquals(12, screen.jobsListedAfterAPullAndADragToTheEnd(page, 12));
+    }
 }
