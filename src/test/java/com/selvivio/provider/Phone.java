@@ -83,6 +83,12 @@ public final class Phone {
         } while (callsUnderWay() > 0);
     }
 
+    /** As a user waits for the screen's loads to end: the app runs until none of its calls is under way and their answers ran. */
+    public void awaitAnswers() {
+        waitUntil(() -> callsUnderWay() == 0);
+        idle();
+    }
+
     /** The calls that the app's Retrofit service (AppHelper.createApiService) has sent and not yet answered. */
     private static int callsUnderWay() {
         Object service = java.lang.reflect.Proxy.getInvocationHandler(app.dialog.AppHelper.createApiService());
@@ -153,7 +159,9 @@ public final class Phone {
 
     /** A finger on the control's centre, after scrolling it into view, then the app runs. */
     public void tap(View v) {
-        idle();
+        // a loading dialog takes every touch on its screen: the user waits for it to close
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof app.dialog.LoadingDialog
+                && d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == stack.peek().get()));
         assertTrue(name(v) + " is not shown", v.isShown());
         assertTrue(name(v) + " shows nothing", hasContent(v));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);

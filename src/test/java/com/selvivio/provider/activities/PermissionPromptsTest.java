@@ -64,11 +64,7 @@ public class PermissionPromptsTest {
     public void notificationsOnInTheProfileAskToLiftBatteryOptimisation() {
         Store.Provider p = Backend.logIn("0913", "Reza", "Moradi");
         p.notifySetting = "1"; // off
-        Phone phone = Phone.launch();
-        phone.await(HomeActivity.class);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> phone.screen().findViewById(R.id.sNotify) != null && phone.screen().findViewById(R.id.sNotify).isShown());
-        phone.settle();   // the tab's profile fetch binds the switch again
+        Phone phone = ProfileEditing.profileTab(); // the switch takes its listener with the server's data
         phone.tap(R.id.sNotify);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ignore_batery_prompt), Onboard.message(phone));
         phone.waitUntil(() -> "2".equals(p.notifySetting));

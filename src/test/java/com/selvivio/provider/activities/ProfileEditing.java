@@ -42,21 +42,26 @@ public final class ProfileEditing {
         return Backend.logIn("0912", "Ali", "Rezaei");
     }
 
-    /** From the launcher to Home, then a tap on the Profile tab; returns once the tab shows the server's data. */
+    /**
+     * From the launcher to Home, then a tap on the Profile tab; returns once the tab shows the server's data (it may
+     * first show the profile that the splash fetched, before its own fetch answers).
+     */
     public static Phone profileTab() {
         Phone phone = Phone.launch();
         HomeActivity home = phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> profile(home) != null && ((TextView) home.findViewById(R.id.tvFullName)).getText().length() > 0);
+        phone.awaitAnswers();
         return phone;
     }
 
-    /** Leaves the Profile tab and comes back to it, which loads the profile again (waited for by its cache). */
+    /** Leaves the Profile tab and comes back to it, which loads the profile again (waited for, with any older load). */
     public static void reloadProfileTab(Phone phone) {
         com.selvivio.provider.utils.G.profile = null;
         phone.tap(R.id.llHome);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> com.selvivio.provider.utils.G.profile != null);
+        phone.awaitAnswers();
     }
 
     public static ProfileFragment profile(HomeActivity home) {

@@ -49,6 +49,7 @@ public class ReviewsActivityTest {
         phone.await(HomeActivity.class);
         phone.tap(R.id.llProfile);
         phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
+        phone.awaitAnswers(); // the tab's own load, after the splash's
     }
 
     String text(int id) {
