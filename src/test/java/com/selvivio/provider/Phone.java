@@ -77,16 +77,20 @@ public final class Phone {
     public static void quitAll() {
         for (Phone phone : running) phone.quit();
         running.clear();
-        do {
-            Backend.waitFor(() -> callsUnderWay() == 0);
-            idle();
-        } while (callsUnderWay() > 0);
+        answerCallsUnderWay();
     }
 
     /** As a user waits for the screen's loads to end: the app runs until none of its calls is under way and their answers ran. */
     public void awaitAnswers() {
-        waitUntil(() -> callsUnderWay() == 0);
-        idle();
+        answerCallsUnderWay();
+        follow();
+    }
+
+    private static void answerCallsUnderWay() {
+        do {
+            Backend.waitFor(() -> callsUnderWay() == 0);
+            idle();
+        } while (callsUnderWay() > 0);
     }
 
     /** The calls that the app's Retrofit service (AppHelper.createApiService) has sent and not yet answered. */

@@ -35,10 +35,7 @@ public class RequestCommentActivityTest {
     @Before
     public void openProfileTab() {
         provider = Backend.logIn("0912", "Ali", "Rezaei"); // seeded with two reviews
-        phone = Phone.launch();
-        phone.await(HomeActivity.class);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
+        phone = ProfileEditing.profileTab();
     }
 
     /** The text of the last share sheet the app opened. */

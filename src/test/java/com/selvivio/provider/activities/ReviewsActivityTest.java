@@ -45,11 +45,7 @@ public class ReviewsActivityTest {
     }
 
     void openProfileTab() {
-        phone = Phone.launch();
-        phone.await(HomeActivity.class);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
-        phone.awaitAnswers(); // the tab's own load, after the splash's
+        phone = ProfileEditing.profileTab();
     }
 
     String text(int id) {

@@ -55,11 +55,7 @@ public class ProfileSettingsTest {
     @Before
     public void openProfileTab() {
         provider = Backend.logIn("0912", "Ali", "Rezaei");
-        phone = Phone.launch();
-        phone.await(HomeActivity.class);
-        phone.tap(R.id.llProfile);
-        phone.waitUntil(() -> "Ali Rezaei".contentEquals(((TextView) phone.view(R.id.tvFullName)).getText()));
-        phone.settle(); // the splash's preload and the tab's fetch bind again
+        phone = ProfileEditing.profileTab(); // once the splash's preload and the tab's own load have answered
     }
 
     boolean checked(int id) {
