@@ -381,8 +381,11 @@ public class AppHelper extends LoadingDialog {
         if ("file".equals(uri.getScheme())) return uri.getPath();
         String name = "picked_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0))
-                name = cursor.getString(0);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                String displayName = new File(cursor.getString(0)).getName();
+                if (!displayName.isEmpty() && !".".equals(displayName) && !"..".equals(displayName))
+                    name = displayName;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
