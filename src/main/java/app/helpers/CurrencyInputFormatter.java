@@ -36,7 +36,7 @@ public class CurrencyInputFormatter {
 
     public String cleanDigits(String value) {
         String old = AppHelper.toEnglishDigits(value);
-        return old.replaceAll("[^\\d.]", "");
+        return old.replaceAll("[^\\d]", "");
     }
 
     public CurrencyInputFormatter setListener(ValueListener listener) {
@@ -62,9 +62,10 @@ public class CurrencyInputFormatter {
                     Log.i("LOGS", "afterTextChanged str : " + str);
 
                     active = false;
-                    if (str.length() > maxLength)
+                    if (str.length() > maxLength) {
                         editText.setText(formattedValue);
-                    else {
+                        editText.setSelection(formattedValue.length());
+                    } else {
                         String clean = cleanDigits(str);
 
                         updateText(editText, clean);
