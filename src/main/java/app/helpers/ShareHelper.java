@@ -51,6 +51,12 @@ public class ShareHelper {
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (callback != null)
+                    callback.onBitmapReady(null);
+            }
+
+            @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 if (callback != null)
@@ -91,7 +97,7 @@ public class ShareHelper {
         Uri uri;
         try {
             // Write the image into the app's storage directory
-            File outputFile = new File(FileStorage.getInstance(context).getPath2(), "share_image_" + System.currentTimeMillis() + ".jpg");
+            File outputFile = new File(FileStorage.getInstance(context).getPath2(), "share_image_" + System.currentTimeMillis() + ".png");
 
             FileOutputStream outputStream = new FileOutputStream(outputFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
@@ -127,6 +133,13 @@ public class ShareHelper {
     }
 
     public void share() {
-        shareNow();
+        if (imageUrl != null && bitmap == null) {
+            loadBitmap(loaded -> {
+                setBitmap(loaded);
+                shareNow();
+            });
+        } else {
+            shareNow();
+        }
     }
 }
