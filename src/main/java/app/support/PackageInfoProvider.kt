@@ -116,6 +116,8 @@ internal class PackageInfoProvider(private val context: Context) {
             }
         } catch (iae: IllegalArgumentException) {
             "direct"
+        } catch (e: PackageManager.NameNotFoundException) {
+            "direct"
         }
     }
 
