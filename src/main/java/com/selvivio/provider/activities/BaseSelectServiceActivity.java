@@ -93,7 +93,7 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
                 subServices.data.otherServices
         );
         getSupportFragmentManager().beginTransaction()
-                .add(2131296982, subServiceFragment)
+                .replace(2131296982, subServiceFragment)
                 .commit();
     }
 
@@ -152,10 +152,12 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
         if (subServiceFragment != null) {
             if (subServiceFragment.subServicesAdapter != null) {
                 List<String> selectedSubServices = subServiceFragment.subServicesAdapter.getSelectedIds();
-                // An empty selection keeps the previous selectedServices, which starts empty, so
-                // clearing everything compares against that older value.
+                // An empty selection sets selectedServices to empty, so clearing everything is
+                // compared and sent as such.
                 if (selectedSubServices.size() > 0) {
                     selectedServices = TextUtils.join(",", selectedSubServices);
+                } else {
+                    selectedServices = "";
                 }
                 return !originalServices.equals(selectedServices);
             }
