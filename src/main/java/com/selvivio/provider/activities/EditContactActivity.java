@@ -264,9 +264,9 @@ public class EditContactActivity extends BaseActivity {
         // changed, unless a server value has surrounding whitespace.
         initialMobilePhones = contactData.secondPhone;
         initialLandlinePhones = contactData.landline;
-        initialWebsite = contactData.website;
-        initialInstagram = contactData.instagram;
-        initialTelegram = contactData.telegram;
+        initialWebsite = contactData.website == null ? "" : contactData.website;
+        initialInstagram = contactData.instagram == null ? "" : contactData.instagram;
+        initialTelegram = contactData.telegram == null ? "" : contactData.telegram;
 
 
         if (contactData.secondPhone.isEmpty())
