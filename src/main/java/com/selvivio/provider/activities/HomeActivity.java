@@ -257,8 +257,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Fresh fragment instances are created on every onCreate, and the list is cleared first so it
-     * never holds stale ones.
+     * Fresh fragment instances are created on every onCreate. The list is cleared first, and any
+     * fragments restored into the container are added so that they get hidden.
      */
     private void initFragments(){
         currentTab = "";
@@ -272,6 +272,8 @@ public class HomeActivity extends BaseActivity {
         fragments.add(chatListFragment);
         fragments.add(supportFragment);
         fragmentManager = getSupportFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments())
+            if (restored.getId() == R.id.frameContainer) fragments.add(restored);
     }
 
     /**
@@ -441,7 +443,7 @@ public class HomeActivity extends BaseActivity {
             } else if (bookingId != null && !bookingId.isEmpty()) {
                 String bookingStatus = getIntent().getStringExtra(Const.EXTRA_REQ_STATUS);
                 AppHelper.logEvent(this, "notification_seen", "spcto", null, null);
-                if (!bookingStatus.equals("New")) {
+                if (!"New".equals(bookingStatus)) {
                     if (bookingId.equals(Const.OPTION_ZERO_ONE)) {
                         if (Const.isLowWallet(this)) {
                             Const.saveLowWalletStatus(this, "0");
@@ -459,7 +461,7 @@ public class HomeActivity extends BaseActivity {
                         // An action whose first character is "1" carries a URL from index 2 on, so
                         // "1xabc" gives "abc". Any other action leaves the URL empty and opens the
                         // tickets list instead (an empty action too; charAt(0) once threw on it).
-                        if (action.startsWith("1")) {
+                        if (action != null && action.length() >= 2 && action.startsWith("1")) {
                             url = action.substring(2);
                         }
                         if (!url.isEmpty()) {
@@ -482,7 +484,7 @@ public class HomeActivity extends BaseActivity {
                             if (desination != null) openActivity(desination, false, false);
                         }
                         return;
-                    } else if (jobId.equals("job_ongoing")) {
+                    } else if ("job_ongoing".equals(jobId)) {
                         selectHomeTab("ongoing");
                         return;
                     }
@@ -507,7 +509,7 @@ public class HomeActivity extends BaseActivity {
                 else if (getIntent().getStringExtra(Const.DEFAULT_SESSION_SALT) != null) {
                     llHomeClick();
                     AppHelper.createErrorDialog(this, getIntent().getStringExtra(Const.DEFAULT_SESSION_SALT), null);
-                }
+                } else llHomeClick();
                 return;
             }
             // Booking notifications that did not return above end on the home tab.
