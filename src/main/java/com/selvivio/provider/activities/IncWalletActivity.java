@@ -236,14 +236,14 @@ public class IncWalletActivity extends BaseActivity {
 
     @OnClick
     public void onbtSubmitClick() {
-        // Everything except digits and '.' is removed. If a '.' remains, or the value exceeds int
-        // range, Integer.parseInt throws.
+        // Everything except digits and '.' is removed. If a '.' remains, or the value exceeds long
+        // range, Long.parseLong throws.
         String cleanAmount = AppUtils.toEnglishDigits(etAmount.getText().toString()).replaceAll("[^\\d.]", "");
         // Over maxAmount shows the max error. Below minAmount does nothing. The accepted range is
         // inclusive at both ends.
-        if (!cleanAmount.isEmpty() && Integer.parseInt(cleanAmount) > maxAmount) {
+        if (!cleanAmount.isEmpty() && Long.parseLong(cleanAmount) > maxAmount) {
             showSnackbar(maxAmountError);
-        } else if (!cleanAmount.isEmpty() && Integer.parseInt(cleanAmount) >= minAmount) {
+        } else if (!cleanAmount.isEmpty() && Long.parseLong(cleanAmount) >= minAmount) {
             try {
                 AppUtils.logEvent(this, "payment", "amzyz", null, null);
             } catch (Exception e) {

@@ -140,6 +140,9 @@ public class IncWalletActivityTest {
         phone.waitUntil(() -> wallet.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(wallet.maxAmountError,
                 ((TextView) wallet.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        phone.type(R.id.etAmount, "6000000000"); // past what an int holds: the same error
+        phone.tap(R.id.btSubmit);
+        assertEquals(sent, phone.outside.size());
 
         phone.type(R.id.etAmount, "20000");
         phone.tap(R.id.btSubmit);
