@@ -185,9 +185,11 @@ public class LocationActivity extends BaseActivity {
             spCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-                    // Picking the placeholder leaves the previous selectedCityId unchanged.
+                    // Picking the placeholder clears selectedCityId.
                     if (i > 0) {
                         selectedCityId = cities.get(i - 1).city.id;
+                    } else {
+                        selectedCityId = "";
                     }
                 }
 
