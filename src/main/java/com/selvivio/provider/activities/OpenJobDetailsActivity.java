@@ -326,6 +326,7 @@ public class OpenJobDetailsActivity extends BaseActivity
         Const.saveCancelRequest(this.getApplicationContext(), requestDataResponse.data.booking_id, requestDataResponse.data.customer_id, requestDataResponse.nekot);
         if (requestDataResponse.response.equals(Const.CODE_THREE)) {
             AppHelper.createErrorDialog(OpenJobDetailsActivity.this, requestDataResponse.mesg, (dialog, which)->closeAfterCancel(dialog, which));
+            return;
         }
         // Clearing the task leaves HomeActivity as the only screen, so back does not return here.
         // HomeActivity receives mesg under DEFAULT_SESSION_SALT.
