@@ -95,6 +95,7 @@ public class QuoteJobDetailsActivity extends BaseActivity {
     }
 
     @OnClick public void onReportClick() {
+        if (jobDetails == null) return;
         startActivity(new Intent(this, CustomerReportActivity.class)
                 .putExtra("CUSTOMER_ID", jobDetails.customer_id)
                 .putExtra("BOOKING_ID", jobDetails.booking_id)
@@ -146,10 +147,10 @@ public class QuoteJobDetailsActivity extends BaseActivity {
         // every response.
         Const.saveCancelRequest(getApplicationContext(), detailPOJO.data.booking_id, detailPOJO.data.customer_id, detailPOJO.nekot);
 
-        // CODE_THREE shows this dialog and then still falls through to the HomeActivity redirect
-        // below.
+        // CODE_THREE shows this dialog and stops here; its OK button closes the screen.
         if (detailPOJO.response.equals(Const.CODE_THREE)) {
             AppHelper.createErrorDialog(this, detailPOJO.mesg, this::onErrorDialogOk);
+            return;
         }
 
         Intent intent;
@@ -160,7 +161,7 @@ public class QuoteJobDetailsActivity extends BaseActivity {
         } else {
             this.jobDetails = detailPOJO.data;
 
-            // For CODE_THREE and CODE_TWO, jobDetails is stored before leaving for HomeActivity.
+            // For CODE_TWO, jobDetails is stored before leaving for HomeActivity.
             if (detailPOJO.response.equals(Const.CODE_THREE) || detailPOJO.response.equals(Const.CODE_TWO)) {
                 intent = new Intent(getApplicationContext(), HomeActivity.class);
             } else {
@@ -237,8 +238,10 @@ public class QuoteJobDetailsActivity extends BaseActivity {
         .setTitle(jobDetails.booking_sentMessage)
         .setAudio(AppHelper.withPrefix(jobDetails.bookingPromRecording));
 
-        // the city is the text after the last ':' in the third line of the address
-        String address = jobDetails.booking_mAddressID.split("<br />|<br/>")[2];
+        // the city is the text after the last ':' in the third line of the address, or empty
+        // when the address has no third line
+        String[] addressLines = jobDetails.booking_mAddressID.split("<br />|<br/>");
+        String address = addressLines.length > 2 ? addressLines[2] : "";
         // Example: for "a:b:c", lastIndexOf gives 3 and the city is "c". With no ':', lastIndexOf
         // gives -1 and substring(0) keeps the whole line.
         String city = address.substring(address.lastIndexOf(":")+1);

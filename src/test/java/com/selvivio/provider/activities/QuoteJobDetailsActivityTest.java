@@ -3,8 +3,12 @@ package com.selvivio.provider.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.selvivio.provider.Backend;
 import com.selvivio.provider.Phone;
@@ -72,9 +76,12 @@ public class QuoteJobDetailsActivityTest {
         View row = phone.row(JobScreens.list(phone, R.id.tv_disable_sent_quotes), 0);
         quoted.hidden = true; // the list has shown it; the server drops it before the tap
         phone.tap(row.findViewById(R.id.linearLayout2));
-        // the detail hands over to a new Home
-        phone.waitUntil(() -> phone.screen() instanceof HomeActivity && phone.screen().getIntent().hasExtra(Const.DEFAULT_SESSION_SALT));
-        // Home tells why the job detail was closed (jobs.md §5.1 #12)
-        assertEquals("این درخواست از لیست شما حذف شده است", JobScreens.message(JobScreens.alert(phone)));
+        // the detail tells why, and its OK closes it, back on Home
+        QuoteJobDetailsActivity detail = phone.await(QuoteJobDetailsActivity.class);
+        AlertDialog alert = JobScreens.alert(phone);
+        assertEquals("این درخواست از لیست شما حذف شده است", JobScreens.message(alert));
+        phone.tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(detail.isFinishing());
+        phone.await(HomeActivity.class);
     }
 }
