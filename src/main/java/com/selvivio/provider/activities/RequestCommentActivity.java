@@ -119,7 +119,10 @@ public class RequestCommentActivity extends BaseActivity {
     }
 
     private void sendCommentRequest() {
-        // Shares text built from the last loaded reviewData.
+        // Shares text built from the last loaded reviewData; nothing is shared until it has loaded.
+        if (reviewData == null) {
+            return;
+        }
         AppHelper.shareText(this, buildCommentMessage(reviewData));
     }
 
