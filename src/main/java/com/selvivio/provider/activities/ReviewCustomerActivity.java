@@ -333,6 +333,7 @@ public class ReviewCustomerActivity extends BaseActivity {
         mode = modeYes;
         etReview.setVisibility(View.GONE);
         lytYesMode.setVisibility(View.VISIBLE);
+        updateSendButton();
 
         if (items == null) {
             return;
