@@ -239,7 +239,7 @@ public class ReviewsActivity extends BaseActivity implements CustReviewAdapter.R
 
         }
 
-        if (reviewsPOJO.data.reviews.size() == 0) {
+        if (page == 1 && reviewsPOJO.data.reviews.size() == 0) {
             AppUtils.emptyLog(this, "NotFoundReviewDialog");
 
             tvEmpty.setVisibility(View.VISIBLE);
