@@ -169,9 +169,8 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
                 AppUtils.emptyLog(this, "dialog_accept_req");
                 dialog.setCancelable(false);
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                // Long.valueOf needs a plain integer string here. A dot left in p would make it
-                // throw.
-                String formatedPrice = priceFormat.format(Long.valueOf(p));
+                // The amount is parsed as a double so a dot left in p is accepted.
+                String formatedPrice = priceFormat.format(Double.parseDouble(p));
                 TextView tvCancel = dialog.findViewById(R.id.tvCancel);
                 TextView tvConfirm = dialog.findViewById(R.id.tvConfirm);
                 TextView tvPrice = dialog.findViewById(R.id.tvPrice);
@@ -232,6 +231,9 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
     public void ivBackClick() {
         stopRecording(false);
         stopPlayback();
+        if (player != null) {
+            player.release();
+        }
         recorder = null;
         player = null;
         recordPath = "";
@@ -810,6 +812,10 @@ public class SendQuoteActivity extends BaseActivity implements TemplatesAdapter.
             // Callers pass false when no error message should be shown, as on the back button.
             if (showError) {
                 AppUtils.showToast(this, getString(R.string.we117));
+            }
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
             }
             btRec.setText(getString(R.string.we39));
             AppUtils.reportException(ex);
