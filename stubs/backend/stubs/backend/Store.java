@@ -156,7 +156,7 @@ public final class Store {
     public final Map<String, byte[]> files = new HashMap<>();
     /** Payments already credited ("providerId/requestId"), so a payment counts once. */
     final java.util.Set<String> paidRequests = new java.util.HashSet<>();
-    /** Version splash offers; an app whose versionName sorts lower is asked to update. */
+    /** Version splash offers; an app whose versionName is older is asked to update. */
     public String appVersionPro = "0";
     public boolean forceUpdate;
     /** splash "isReDirectMarket": false sends the update button to the web page instead of the store/target. */

@@ -204,6 +204,23 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     private void navigateToTarget(TargetPOJO target) {
         if (!redirectToMarket)
             updateHelper.openWebFallback(this);
@@ -276,9 +293,9 @@ public class SplashActivity extends BaseActivity {
             G.ticketRedirect = message.ticket_url;
 
 
-            // Versions are compared with String.compareTo, character by character. The dialog
-            // appears only when the server string sorts after the local one.
-            if (message.app_version_pro.compareTo(AppHelper.getDefaultString(getApplicationContext())) > 0)
+            // Versions are compared component by component, numerically where possible. The dialog
+            // appears only when the server version is newer than the local one.
+            if (compareVersions(message.app_version_pro, AppHelper.getDefaultString(getApplicationContext())) > 0)
                 showUpdateDialog(message, !Const.isForceUpdate(this));
             else {
                 applySplashData(message);
