@@ -232,6 +232,8 @@ public class TicketBroadcastActivity extends BaseActivity {
         } else {
             // Nothing to show → empty view
             llShowMore.setVisibility(View.GONE);
+            rvTopTickets.setVisibility(View.GONE);
+            rvAllTickets.setAdapter(null);
             tvEmtpy.setVisibility(View.VISIBLE);
         }
     }
