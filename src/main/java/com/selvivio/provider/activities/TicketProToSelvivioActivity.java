@@ -66,7 +66,7 @@ public class TicketProToSelvivioActivity extends BaseActivity {
     }
 
     /**
-     * A null tickets list throws here. An empty list only shows tvEmtpy and keeps any adapter that
+     * A null tickets list throws here. An empty list shows tvEmtpy and clears any adapter that
      * is already set.
      */
     @Subscribe
@@ -77,6 +77,7 @@ public class TicketProToSelvivioActivity extends BaseActivity {
             rvTickets.setAdapter(new TicketsAdapter(this, tickets, true));
         } else {
             tvEmtpy.setVisibility(View.VISIBLE);
+            rvTickets.setAdapter(null);
         }
     }
 
