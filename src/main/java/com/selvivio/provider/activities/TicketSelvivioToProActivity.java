@@ -74,6 +74,7 @@ public class TicketSelvivioToProActivity extends BaseActivity {
             List<TicketPOJO.Ticket> tickets = res.getData().data.tickets;
             rvTickets.setAdapter(new TicketsAdapter(this, tickets, true));
         } else {
+            rvTickets.setAdapter(null);
             tvEmtpy.setVisibility(View.VISIBLE);
         }
     }
