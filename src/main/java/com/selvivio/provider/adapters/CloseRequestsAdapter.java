@@ -170,6 +170,8 @@ public class CloseRequestsAdapter extends RecyclerView.Adapter<RecyclerView.View
             String color = data.bookStatusColorOpen != null ? data.bookStatusColorOpen : data.bookStatusColor;
             if (color != null && !color.isEmpty()) {
                 llStatus.setBackgroundColor(Color.parseColor(color));
+            } else {
+                llStatus.setBackgroundColor(Color.TRANSPARENT);
             }
             viewStatus.setOnClickListener(v -> onStatusClick(data));
             requestCard.setOnClickListener(v -> openDetails(data));
