@@ -231,12 +231,14 @@ public class CustReviewAdapter extends RecyclerView.Adapter {
             // The rating arrives as a string and is parsed as a float for the bar.
             ratingBar.setRating(Float.parseFloat(list.review.rating));
 
-            // The icon is set only when satisyYesNo is non-empty. It parses the same rating string
-            // as an integer.
+            // The icon is set only when satisyYesNo is non-empty, and cleared otherwise. It uses the
+            // same rating string parsed as a float.
             if (list.review.satisyYesNo != null && !list.review.satisyYesNo.equals("")) {
                 // Satisfaction icon depends on the rating
-                ivSatisfaction.setImageResource(Integer.parseInt(list.review.rating) >= 4 ?
+                ivSatisfaction.setImageResource(Float.parseFloat(list.review.rating) >= 4 ?
                         2131231175 : 2131231166);
+            } else {
+                ivSatisfaction.setImageDrawable(null);
             }
 
             if (list.review.attributes != null && !list.review.attributes.isEmpty()) {
