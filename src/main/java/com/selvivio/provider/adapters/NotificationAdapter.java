@@ -94,7 +94,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.requestCard.setVisibility(View.VISIBLE);
 
             // Jobs already seen by the user hide their status label
-            if (job.data_type.equals(Const.NOT_ASSIGNED))
+            if (Const.NOT_ASSIGNED.equals(job.data_type))
                 holder.tvStatusLabel.setVisibility(View.VISIBLE);
             else {
                 if (Const.getSeenNewJobList(activity).contains(job.bookingID)) {
