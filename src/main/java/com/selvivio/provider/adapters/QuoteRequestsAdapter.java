@@ -52,10 +52,10 @@ public class QuoteRequestsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Leaves loadingFooterShown as it is. If the footer was showing, the next last item counts as
-     * the footer.
+     * Also resets loadingFooterShown, since the footer placeholder is cleared with the list.
      */
     public void clearItems() {
+        loadingFooterShown = false;
         requests.clear();
         notifyDataSetChanged();
     }
