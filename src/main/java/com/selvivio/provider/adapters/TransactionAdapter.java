@@ -54,6 +54,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         }
 
         holder.tvServiceValue.setText(transaction.service_name);
+        holder.llService.setVisibility(View.VISIBLE);
+        holder.llWalletAmount.setVisibility(View.VISIBLE);
+        holder.llChargeAmount.setVisibility(View.VISIBLE);
         if(transaction.service_name == null){
             holder.llService.setVisibility(View.GONE);
         }
