@@ -227,6 +227,8 @@ public class ChatAdapter  extends RecyclerView.Adapter {
 
                     }
                     messageText.setText(Html.fromHtml(message.message));
+                    // Linkify would drop the links that the HTML gave, so it only links a text that has none.
+                    if (messageText.getUrls().length == 0) Linkify.addLinks(messageText, Linkify.WEB_URLS);
                     break;
 
                 case "image":
@@ -334,6 +336,8 @@ public class ChatAdapter  extends RecyclerView.Adapter {
                     llDateTextMessage.setVisibility(View.GONE);
                     timeText.setText(message.time);
                     messageText.setText(Html.fromHtml(message.message));
+                    // Linkify would drop the links that the HTML gave, so it only links a text that has none.
+                    if (messageText.getUrls().length == 0) Linkify.addLinks(messageText, Linkify.WEB_URLS);
                     break;
 
                 case "image":
