@@ -224,6 +224,14 @@ public final class Phone {
         idle();
     }
 
+    /** The home key, then the app's icon again: the top screen stops and comes back as it was. */
+    public void toBackgroundAndBack() {
+        stack.peek().pause().stop();
+        idle();
+        stack.peek().restart().resume();
+        idle();
+    }
+
     /** The back key. */
     public void back() {
         stack.peek().get().onBackPressed();

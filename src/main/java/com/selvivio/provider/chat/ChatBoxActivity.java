@@ -122,8 +122,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
 
     boolean resumePending = false;
     /**
-     * Set in onStop only when a socket exists and no picker is open. While true,
-     * sendPendingMessages sends nothing and onResume reloads the room.
+     * Set in onStop only when a socket exists and no picker is open, and cleared when onResume
+     * has brought the room back. While true, sendPendingMessages sends nothing.
      */
     boolean inBackground = false;
 
@@ -293,7 +293,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         }
         List<ChatMessagePOJO.Message> toAddMessages = new ArrayList<>();
         ArrayList<InnerChatMessagesPOJO.Message> localMessages = Const.getPendingMessages(ChatBoxActivity.this, roomId);
-        if (localMessages.size() > 0) {
+        if (page == 1 && localMessages.size() > 0) {
             // Pending messages go to the front in their stored order, with status "0". A pending
             // message whose date matches none of this page's dates gets no group and is not shown.
             for (int i = localMessages.size() - 1; i >= 0; i--) {
@@ -389,7 +389,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     }
 
     private void onDeliveryCheck(final Object[] args) {
-        updateDeliveryStatus(args);
+        runOnUiThread(() -> updateDeliveryStatus(args));
     }
 
     private void removeItem(int position) {
@@ -565,6 +565,16 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         super.onResume();
         AppUtils.emptyLog(this, "ChatBoxActivity");
         registerEventBus();
+        // onStop took the listeners off the socket and left the room; both come back here.
+        if (socketClient != null && inBackground && !pickingImage) {
+            socketClient.getSocket().on("connect", this::onConnect)
+                    .on("join", this::onJoin)
+                    .on("disconnect", this::onDisconnect)
+                    .on("message", this::onMessageEvent)
+                    .on("isOnline", this::onOnlineEvent)
+                    .on("checkDeliveryMessages", this::onDeliveryCheck);
+            if (socketClient.getSocket().connected()) joinRoom(null);
+        }
         if (socketClient != null) {
             socketClient.reconnectIfDisconnected();
         }
@@ -579,6 +589,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
                 e.printStackTrace();
                 AppUtils.reportException(e);
             }
+            inBackground = false;
         }
         // Cleared here, so the next onStop counts as leaving the chat.
         pickingImage = false;

@@ -115,6 +115,20 @@ public class ChatBoxActivityTest {
     }
 
     @Test
+    public void theCustomersMessagesStillShowAfterTheAppWasInTheBackground() {
+        Phone phone = Phone.launch();
+        ChatBoxActivity box = openRoom(phone);
+        phone.waitUntil(() -> chat.providerInRoom(room.id));
+        phone.toBackgroundAndBack();   // leaving for the background sends userdisconnect
+        phone.waitUntil(() -> chat.providerInRoom(room.id));
+        chat.customerSays(room.id, "کی می رسید؟");
+        phone.waitUntil(() -> "کی می رسید؟".equals(newest(box).message));
+        assertEquals("کی می رسید؟", newestShown(phone, R.id.messageText));
+        phone.tap(R.id.ivBack);
+        phone.waitUntil(() -> !chat.providerInRoom(room.id));
+    }
+
+    @Test
     public void unsentMessageIsResentAfterJoinAndEmptyTextIsIgnored() {
         // what onStop kept for a message the server never confirmed
         Const.saveChatMessage(app, room.id, "پیام ارسال نشده", "pendtoken1", "text", Const.getCurrentDate(), Const.getCurrentTime());
