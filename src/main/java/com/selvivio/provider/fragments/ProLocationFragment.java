@@ -203,7 +203,8 @@ public class ProLocationFragment extends BaseFragment {
 
     public void onLocationValidated(IdCardValidationPOJO pojo) {
         // pojo.location is passed in the stateName slot of the callback. listener is null after
-        // onDetach, so this requires the fragment to still be attached.
-        listener.onLocationSubmitted(stateId, cityId, pojo.location, cityName);
+        // onDetach, so the result is dropped once the fragment is detached.
+        if (listener != null)
+            listener.onLocationSubmitted(stateId, cityId, pojo.location, cityName);
     }
 }
