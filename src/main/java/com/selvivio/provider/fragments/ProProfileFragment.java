@@ -121,6 +121,7 @@ public class ProProfileFragment extends BaseFragment {
                 rbMale.setSelected(false);
                 rbFemale.setSelected(false);
                 llCompanyName.setVisibility(View.VISIBLE);
+                company_view.setVisibility(View.VISIBLE);
                 llGender.setVisibility(View.GONE);
                 tvName.setText(getString(R.string.own_Name));
                 etFirstName.setHint(getString(R.string.enter_own_Name));
@@ -136,6 +137,7 @@ public class ProProfileFragment extends BaseFragment {
                 rbMale.setSelected(false);
                 rbFemale.setSelected(false);
                 llCompanyName.setVisibility(View.VISIBLE);
+                company_view.setVisibility(View.VISIBLE);
                 llGender.setVisibility(View.GONE);
                 tvName.setText(getString(R.string.company_Name));
                 etFirstName.setHint(getString(R.string.enter_company_Name));
@@ -245,7 +247,7 @@ public class ProProfileFragment extends BaseFragment {
                 }
                 if (etIdCard.getText().toString().isEmpty() || etIdCard.getText().toString().length() != 10) {
                     AppHelper.emptyLog(context, "ErrorRegisterEnterCompanyIdCardDialog");
-                    AppHelper.createErrorDialog(context, getString(R.string.enter_own_melli_code), null);
+                    AppHelper.createErrorDialog(context, getString(R.string.enter_company_melli_code), null);
                     etIdCard.requestFocus();
                     etIdCard.setSelection(0);
                     return;
@@ -271,11 +273,12 @@ public class ProProfileFragment extends BaseFragment {
     /**
      * data must equal the string "true"; any other value shows the server message instead. Field
      * values are read at reply time, so edits made while the request is pending are what the
-     * listener receives.
+     * listener receives. listener is cleared in onDetach, so the result is dropped once the
+     * fragment is detached.
      */
     public void applyProfileResult(GeneralPOJO response) {
         if (response.data.equals("true")) {
-            listener.onProfileSubmitted(etFirstName.getText().toString().trim(), etLastName.getText().toString().trim(), etIdCard.getText().toString().trim(), etCompanyName.getText().toString().trim(), gender);
+            if (listener != null) listener.onProfileSubmitted(etFirstName.getText().toString().trim(), etLastName.getText().toString().trim(), etIdCard.getText().toString().trim(), etCompanyName.getText().toString().trim(), gender);
         } else
             AppHelper.createErrorDialog(context, response.mesg, null);
 

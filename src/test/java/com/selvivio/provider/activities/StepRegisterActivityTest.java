@@ -206,7 +206,7 @@ public class StepRegisterActivityTest {
         type(phone, R.id.et_last_name, "Tehrani");
         type(phone, R.id.et_id_card, "123456789");
         tap(phone, R.id.bt_update);
-        refused(phone, app.getString(R.string.enter_own_melli_code));
+        refused(phone, app.getString(R.string.enter_company_melli_code));
         Store.Provider other = store.createProvider(Onboard.newPhone(), "Ali", "Ahmadi", "1", "1");
         other.idNumber = Onboard.newIdNumber();
         type(phone, R.id.et_id_card, other.idNumber);
