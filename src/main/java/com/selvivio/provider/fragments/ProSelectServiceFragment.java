@@ -354,6 +354,17 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
         listener = null;
     }
 
+    private Timer searchTimer;
+
+    @Override
+    public void onDestroyView() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+            searchTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Only the STATUS_TWO_ALT source screen relabels the button and restores the earlier
      * selection. That selection arrives as comma-separated ids, so "4,9" becomes ["4", "9"].
@@ -397,7 +408,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_update)
     public void btUpdateClick() {
         selectedIds = subServicesAdapter.getSelectedIds();
         // Needs at least one selected id, or another profession longer than two characters once
@@ -506,6 +517,7 @@ public class ProSelectServiceFragment extends BaseFragment implements MainSubSer
                 // A cancelled Timer cannot schedule again, so each keystroke needs a new one;
                 // cancelling the old one drops the pending search.
                 timer = new Timer();
+                searchTimer = timer;
                 TimerTask t = new TimerTask() {
                     @Override
                     public void run() {
