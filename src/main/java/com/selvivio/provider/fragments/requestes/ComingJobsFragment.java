@@ -224,7 +224,7 @@ public class ComingJobsFragment extends BaseFragment {
         // jobs is cleared in place, because setupList passed this same list to the adapter.
         jobs.clear();
         // Jobs are added only when the response equals CODE_ONE. Otherwise the list stays empty.
-        if (notificationsPOJO.response.equals(Const.CODE_ONE) && (notificationsPOJO.data.assigned.size() > 0 || notificationsPOJO.data.notAssigned.size() > 0)) {
+        if (notificationsPOJO.response.equals(Const.CODE_ONE) && (notificationsPOJO.data.assigned.size() > 0 || (notificationsPOJO.data.notAssigned != null && notificationsPOJO.data.notAssigned.size() > 0))) {
             jobs.addAll(filterDismissed(notificationsPOJO.data.assigned, dismissedBookingIds));
             if (notificationsPOJO.data.notAssigned != null && notificationsPOJO.data.notAssigned.size() > 0) {
                 jobs.addAll(filterDismissed(notificationsPOJO.data.notAssigned, dismissedBookingIds));
