@@ -220,7 +220,7 @@ public class NotificationsFragment extends BaseFragment {
         // Hidden bookings are filtered only after this check, so the recycler can be shown with no
         // rows when every job is hidden.
         if (event.getData().response.equals(Const.RESPONSE_SUCCESS) &&
-                (event.getData().data.assigned.size() > 0 || event.getData().data.notAssigned.size() > 0)) {
+                (event.getData().data.assigned.size() > 0 || (event.getData().data.notAssigned != null && event.getData().data.notAssigned.size() > 0))) {
             jobs.addAll(filterHiddenJobs(event.getData().data.assigned, hiddenBookingIds));
             if (event.getData().data.notAssigned != null && event.getData().data.notAssigned.size() > 0)
                 jobs.addAll(filterHiddenJobs(event.getData().data.notAssigned, hiddenBookingIds));
