@@ -80,8 +80,10 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 		if(selectedRoom != null){
 			//Room was deleted remove it
 			int index = adapter.getRooms().indexOf(selectedRoom);
-			adapter.getRooms().remove(index);
-			adapter.notifyItemRemoved(index);
+			if (index >= 0) {
+				adapter.getRooms().remove(index);
+				adapter.notifyItemRemoved(index);
+			}
 			dialog.dismiss();
 		}
 	}
