@@ -791,14 +791,17 @@ public class ProfileFragment extends BaseFragment {
         boolean isSentNotifService = LocalPushService.serviceIsRunning();
 
         // تنظیم کنترل های کلید
+        // The listeners come off first, so that setting the switches to the loaded values sends no
+        // request, also when the tab binds again.
+        sNotify.setOnCheckedChangeListener(null);
+        sSms.setOnCheckedChangeListener(null);
+        sDirectNotify.setOnCheckedChangeListener(null);
         // Mended: off only for "1", the value onNotifyToggled writes for off ("2" is on, "0" the server's default).
         sNotify.setChecked(!profileData.sNotif.equals("1"));
         // Only the exact string "true" counts as enabled.
         sSms.setChecked(profileData.sSms.equals("true"));
         sDirectNotify.setChecked(isSentNotifService);
 
-        // On the first bind, the setChecked calls above run before any listener is attached, so
-        // they send no request.
         sNotify.setOnCheckedChangeListener(this::onNotifyToggled);
         sDirectNotify.setOnCheckedChangeListener(this::onDirectNotifyToggled);
         sSms.setOnCheckedChangeListener(this::onSmsToggled);
