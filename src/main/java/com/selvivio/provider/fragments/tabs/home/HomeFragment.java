@@ -562,7 +562,10 @@ public class HomeFragment extends BaseFragment {
         // returns early until data has arrived.
         if (firstLoad) {
             firstLoad = false;
-            showBanner(createComingJobsBanner());
+            if (viewPager.getCurrentItem() == tabOngoing)
+                showBanner(createOngoingBanner());
+            else
+                showBanner(createComingJobsBanner());
         }
 
         showTopProPopUp(data.top_pro_popup);
@@ -586,8 +589,9 @@ public class HomeFragment extends BaseFragment {
             showBanner(createOngoingBanner());
             viewPager.setCurrentItem(tabOngoing);
         } else {
+            selectTab(tabComingJobs);
             viewPager.setCurrentItem(tabComingJobs);
-            AppHelper.emptyLog(context, "SentQuoteFragment");
+            AppHelper.emptyLog(context, "ComingReqFragment");
         }
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
