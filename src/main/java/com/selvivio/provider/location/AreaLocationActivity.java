@@ -2,6 +2,7 @@ package com.selvivio.provider.location;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -160,6 +161,10 @@ public class AreaLocationActivity extends BaseActivity {
         // whatever query the map page last navigated to.
         String current_url = mapView.getUrl();
 
+        if (current_url == null) {
+            return;
+        }
+
         Uri uri = Uri.parse(current_url);
 
         Log.i("LOGS", current_url);
@@ -216,6 +221,8 @@ public class AreaLocationActivity extends BaseActivity {
         mapView.getSettings().setJavaScriptEnabled(true);
         mapView.setWebViewClient(new AuthWebViewClient());
         mapView.setWebChromeClient(new AuthWebChromeClient());
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
     }
 }
