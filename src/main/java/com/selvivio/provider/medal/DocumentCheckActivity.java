@@ -314,9 +314,9 @@ public abstract class DocumentCheckActivity extends BaseActivity {
 
             switch (picker.getType()) {
                 case "file":
-                    // A non-null file value is added even when it is empty, as an optional item
-                    // may be.
-                    if (value != null) {
+                    // A file value is added only when it is non-empty; an optional item left
+                    // empty is skipped.
+                    if (value != null && !value.isEmpty()) {
                         fileParts.add(Const.buildImagePart(picker.section.input.name, value));
                     }
                     break;
