@@ -156,6 +156,9 @@ public class AccountVerificationActivity extends BaseActivity {
      * loaded.
      */
     private void onGuideClicked(View v) {
+        if (verificationData == null) {
+            return;
+        }
         new GuideDialog()
                 .show(this, verificationData.guideModal);
     }
@@ -247,8 +250,8 @@ public class AccountVerificationActivity extends BaseActivity {
             binding.statusText.setText(pojo.data.shahkar_status_title);
         }
 
-        showBottomBanner(pojo.data.banner);
-        showTopBanner(pojo.data.bottomBanner);
+        showTopBanner(pojo.data.banner);
+        showBottomBanner(pojo.data.bottomBanner);
 
 
         // showBirthDate runs after the level layout, so the date text and the button's enabled
