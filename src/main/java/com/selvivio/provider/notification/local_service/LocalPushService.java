@@ -158,10 +158,10 @@ public class LocalPushService extends Service {
 
         Intent foregroundIntent = new Intent(G.appContext.getApplicationContext(), SplashActivity.class);
         foregroundIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // ONE_SHOT lets the intent fire once; IMMUTABLE is required when targeting API 31 and
-        // above.
+        // UPDATE_CURRENT keeps the intent usable on every tap; IMMUTABLE is required when
+        // targeting API 31 and above.
         PendingIntent pendingIntent = PendingIntent.getActivity(G.appContext, ID_REQUEST,
-                foregroundIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                foregroundIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = builder.setOngoing(true)
                 .setSmallIcon(R.drawable.ic_stat_logo)
@@ -190,6 +190,9 @@ public class LocalPushService extends Service {
         if (Build.VERSION.SDK_INT >= 29) {
             startForeground(ID_SERVICE, getServiceNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else startForeground(ID_SERVICE, getServiceNotification());
+
+        if (threadIsLive())
+            return;
 
 
         // Started after startForeground so the service is already in the foreground when polling
