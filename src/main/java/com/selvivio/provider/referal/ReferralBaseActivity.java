@@ -82,21 +82,25 @@ public abstract class ReferralBaseActivity extends BaseActivity {
     }
 
     private void shareWhatsApp(View view) {
+        if (shareHelper == null) return;
         trackReferralEvent(this, "whatsApp");
         shareHelper.setPackageName("com.whatsapp").share();
     }
 
     private void shareTelegram(View view) {
+        if (shareHelper == null) return;
         trackReferralEvent(this, "telegram");
         shareHelper.setPackageName("org.telegram.messenger").share();
     }
 
     private void shareMessenger(View view) {
+        if (shareHelper == null) return;
         trackReferralEvent(this, "messenger");
         shareHelper.setPackageName("").share();
     }
 
     private void shareInPage(View view) {
+        if (shareHelper == null) return;
         trackReferralEvent(this, "share_in_page");
         shareHelper.setPackageName("").share();
     }
@@ -112,6 +116,7 @@ public abstract class ReferralBaseActivity extends BaseActivity {
     }
 
     private void shareBellowPage(View view) {
+        if (shareHelper == null) return;
         trackReferralEvent(this, "share_bellow_page");
         shareHelper.setPackageName("").share();
     }
