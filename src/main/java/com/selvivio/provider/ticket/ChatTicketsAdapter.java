@@ -181,12 +181,15 @@ public class ChatTicketsAdapter extends RecyclerView.Adapter {
             timeText.setText(Const.extractTime(answer.created + " 00:00:00"));
 
             if (answer.text != null && !answer.text.isEmpty()) {
+                messageText.setVisibility(View.VISIBLE);
                 messageText.setText(Html.fromHtml(answer.text));
             } else {
                 messageText.setVisibility(View.GONE);
             }
 
             if (answer.image != null && !answer.image.isEmpty()) {
+                ivImage.setVisibility(View.VISIBLE);
+                cardImg.setVisibility(View.VISIBLE);
                 AppUtils.loadImage(context, answer.image, ivImage, R.drawable.dummy_content);
             } else {
                 ivImage.setVisibility(View.GONE);
