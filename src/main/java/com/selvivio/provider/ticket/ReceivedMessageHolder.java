@@ -113,11 +113,16 @@ public class ReceivedMessageHolder extends RecyclerView.ViewHolder implements Ru
         ivProfile.setImageDrawable(adapter.context.getResources().getDrawable(R.mipmap.admin));
 
         if (answer.text != null && !answer.text.isEmpty()) {
+            messageText.setVisibility(View.VISIBLE);
             messageText.setText(Html.fromHtml(answer.text));
+            // Linkify would drop the links that the HTML gave, so it only links a text that has none.
+            if (messageText.getUrls().length == 0) Linkify.addLinks(messageText, Linkify.WEB_URLS);
         } else {
             messageText.setVisibility(View.GONE);
         }
         if (answer.image != null && !answer.image.isEmpty()) {
+            ivImage.setVisibility(View.VISIBLE);
+            cardImg.setVisibility(View.VISIBLE);
             AppUtils.loadImage(adapter.context, answer.image, ivImage, R.drawable.dummy_content);
         } else {
             ivImage.setVisibility(View.GONE);
@@ -126,6 +131,8 @@ public class ReceivedMessageHolder extends RecyclerView.ViewHolder implements Ru
 
         if (answer.voice == null || answer.voice.isEmpty()) {
             cardVoice.setVisibility(View.GONE);
+        } else {
+            cardVoice.setVisibility(View.VISIBLE);
         }
 
         ivImage.setOnClickListener(v -> {
@@ -248,6 +255,8 @@ public class ReceivedMessageHolder extends RecyclerView.ViewHolder implements Ru
 
                 if (mediaPlayer == null) {
                     mediaPlayer = new MediaPlayer();
+                } else {
+                    mediaPlayer.reset();
                 }
 
                 fab.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
