@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.EditText;
@@ -288,8 +291,19 @@ public class TicketDetailActivity extends BaseActivity implements TicketButtonsA
         if (!replyPending) {
             tvSubject.setText(pojo.data.ticket.title);
             String text = pojo.data.ticket.text;
-            tvText.setText(Html.fromHtml(text));
-            Linkify.addLinks(tvText, Linkify.WEB_URLS);
+            Spannable spanned = new SpannableString(Html.fromHtml(text));
+            URLSpan[] htmlLinks = spanned.getSpans(0, spanned.length(), URLSpan.class);
+            int[] starts = new int[htmlLinks.length];
+            int[] ends = new int[htmlLinks.length];
+            for (int i = 0; i < htmlLinks.length; i++) {
+                starts[i] = spanned.getSpanStart(htmlLinks[i]);
+                ends[i] = spanned.getSpanEnd(htmlLinks[i]);
+            }
+            Linkify.addLinks(spanned, Linkify.WEB_URLS);
+            for (int i = 0; i < htmlLinks.length; i++) {
+                spanned.setSpan(htmlLinks[i], starts[i], ends[i], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            tvText.setText(spanned);
             // Needed for the HTML and linkified URL spans to react to taps.
             tvText.setMovementMethod(LinkMovementMethod.getInstance());
             tvDate.setText(pojo.data.ticket.date);
