@@ -143,6 +143,7 @@ public class TicketsActivity extends BaseActivity {
         } else {
             tvListTitle.setVisibility(View.GONE);
             tvEmtpy.setVisibility(View.VISIBLE);
+            rvAdminTickets.setAdapter(null);
         }
     }
 
