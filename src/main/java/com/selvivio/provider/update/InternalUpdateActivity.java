@@ -105,16 +105,19 @@ public class InternalUpdateActivity extends BaseActivity {
     private void downloadFile(String downloadLink, DownloadListener downloadListener) {
         String message = null;
         Exception exception = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
 
             URL url = new URL(downloadLink);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             conn.setRequestProperty("User-Agent", "Mozilla/5.0");
             conn.setRequestProperty("Content-Type", "application/octet-stream");
             conn.setRequestProperty("Server", "WCDN 2.7.7");
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             DataInputStream dis = new DataInputStream(is);
 
@@ -135,7 +138,7 @@ public class InternalUpdateActivity extends BaseActivity {
             File folder = new File(folderPath);
             folder.mkdirs();
             String filePath = folderPath + "/download.apk";
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
 
             while ((length = dis.read(buffer)) > 0) {
                 fos.write(buffer, 0, length);
@@ -147,7 +150,7 @@ public class InternalUpdateActivity extends BaseActivity {
                 int percent = (int) (progressss * 100);
 
                 // report only when the whole percentage grows
-                if (lastPercent < percent)
+                if (totalSize > 0 && lastPercent < percent)
                 {
                     downloadListener.onProgress(percent);
                     lastPercent = percent;
@@ -170,9 +173,20 @@ public class InternalUpdateActivity extends BaseActivity {
         } catch (SecurityException error) {
             exception = error;
             message = "security error";
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (is != null) is.close();
+            } catch (IOException ignored) {
+            }
+            if (conn != null) conn.disconnect();
         }
 
         Log.e("SYNC getUpdate", message, exception);
+        handler.post(() -> openInBrowser(binding.container));
     }
     private void startUpdate() {
 
@@ -191,8 +205,11 @@ public class InternalUpdateActivity extends BaseActivity {
             @Override
             public void onDownloaded(String filePath) {
 
-                apkPath = filePath;
-                installApk(filePath);
+                handler.post(() -> {
+                    apkPath = filePath;
+                    installStarted = true;
+                    installApk(filePath);
+                });
             }
 
             @Override
