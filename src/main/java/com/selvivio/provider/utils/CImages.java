@@ -82,6 +82,8 @@ public class CImages extends LinearLayout {
             return;
         }
 
+        this.setVisibility(VISIBLE);
+
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < imageUrls.length; i++) {
             String url = Const.WEB_ROOT_URL + imageUrls[i];
