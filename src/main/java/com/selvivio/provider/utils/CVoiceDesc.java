@@ -17,6 +17,7 @@ public class CVoiceDesc extends LinearLayout {
     MediaPlayer player = null;
     AbstractProgressBinding binding;
     private String audioUrl;
+    private boolean preparing = false;
 
     public CVoiceDesc(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,11 +58,15 @@ public class CVoiceDesc extends LinearLayout {
 
     private boolean onError(MediaPlayer mp, int what, int extra) {
         AppUtils.showToast(context, context.getString(R.string.msg_playback_error));
+        preparing = false;
         stopPlayback();
-        return false;
+        mp.reset();
+        showPlayButton();
+        return true;
     }
 
     private void onPrepared(MediaPlayer mp) {
+        preparing = false;
         player.start();
         showPauseButton();
     }
@@ -86,13 +91,14 @@ public class CVoiceDesc extends LinearLayout {
             if (player == null) {
                 player = new MediaPlayer();
             } else {
-                if (player.isPlaying())
+                if (player.isPlaying() || preparing)
                     return;
             }
 
             showLoading();
 
             player.setDataSource(audioUrl);
+            preparing = true;
             player.prepareAsync();
 
             player.setOnErrorListener(this::onError);
@@ -100,6 +106,7 @@ public class CVoiceDesc extends LinearLayout {
             player.setOnCompletionListener(this::onCompletion);
 
         } catch (Exception e) {
+            preparing = false;
             AppUtils.showToast(context, context.getString(R.string.msg_playback_error));
             e.printStackTrace();
             showPlayButton();
@@ -147,5 +154,16 @@ public class CVoiceDesc extends LinearLayout {
             player.reset();
             showPlayButton();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        preparing = false;
+        showPlayButton();
     }
 }
