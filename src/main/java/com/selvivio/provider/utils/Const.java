@@ -477,7 +477,7 @@ public class Const {
 		CURRENT_CITY_ID = "guest";
 		CURRENT_USER_ID = "guest";
 
-		if (getLoggedInUserId(context) != null) {
+		if (getLoggedInUserId(context) != null && !getLoggedInUserId(context).isEmpty()) {
 			CURRENT_FIRST_NAME = getLoggedInFirstName(context);
 			CURRENT_LAST_NAME = getLoggedInLastName(context);
 			CURRENT_PHONE = getLoggedInPhone(context);
