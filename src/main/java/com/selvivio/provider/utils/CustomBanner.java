@@ -65,6 +65,7 @@ public class CustomBanner extends LinearLayout {
         binding.imageBanner.closeImage.setOnClickListener( v -> onImageCancelClicked(ad, v));
 
         binding.imageBanner.bannerImage.setOnClickListener(v -> onImageClicked(ad, v));
+        binding.imageBanner.bannerImage.setVisibility(VISIBLE);
         // imageUrl is appended to Const.WEB_ROOT_URL. On a failed load only the image is hidden,
         // and the close button keeps its state. Returning false lets Glide carry on with its own
         // default handling.
@@ -134,10 +135,12 @@ public class CustomBanner extends LinearLayout {
         } else {
             binding.textBanner.buttonCard.setVisibility(GONE);
         }
-        // Without clickTarget this call sets no click listener, even though the button may be
+        // Without clickTarget the click listener is cleared, even though the button may be
         // visible.
         if (ad.clickTarget != null) {
             binding.textBanner.buttonCard.setOnClickListener(v -> onTextButtonClicked(ad, v));
+        } else {
+            binding.textBanner.buttonCard.setOnClickListener(null);
         }
 
         if (ad.cancelAble){
@@ -184,7 +187,7 @@ public class CustomBanner extends LinearLayout {
 
     /**
      * A null ad hides the view. Any exception while binding is caught and printed, and the banner
-     * is left partly set up. Examples are an unparsable color string or a null bannerType.
+     * is hidden. Examples are an unparsable color string or a null bannerType.
      */
     public void display(CustomBannerPOJO ad, Activity activity) {
         try {
@@ -214,6 +217,7 @@ public class CustomBanner extends LinearLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setVisibility(GONE);
         }
     }
 }
