@@ -30,6 +30,9 @@ public class SocketManager {
             socket = IO.socket(url, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            if (socket == null) {
+                return this;
+            }
         }
 
         // Listeners are attached before connect() is called.
