@@ -343,17 +343,17 @@ public class CloseJobDetailsActivity extends BaseActivity {
     // responses.
     Const.saveCancelRequest(getApplicationContext(), details.data.booking_id, details.data.customer_id, details.nekot);
 
-    // CODE_THREE creates the dialog but also falls into the branch below, which starts
-    // HomeActivity and finishes this screen.
+    // CODE_THREE shows this dialog and stops here; its OK button closes the screen.
     if (details.response.equals(Const.CODE_THREE)) {
       AppHelper.createErrorDialog(this, details.mesg, this::onErrorDialogOk);
+      return;
     }
 
     // Assigned before branching, so the branches below and the views read the new data.
     this.details = details.data;
 
     if (details.response.equals(Const.CODE_THREE) || details.response.equals(Const.CODE_TWO)) {
-      // CODE_TWO and CODE_THREE both reset the task to HomeActivity and pass mesg along.
+      // CODE_TWO resets the task to HomeActivity and passes mesg along.
       Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra(Const.EXTRA_INTENT_TYPE, Const.INTENT_TYPE_MESSAGE);
