@@ -74,6 +74,7 @@ public class CloseRequestsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void clearItems() {
+        footerVisible = false;
         items.clear();
         notifyDataSetChanged();
     }

@@ -63,6 +63,7 @@ public class OpenRequestsAdapter extends RecyclerView.Adapter {
     }
 
     public void clearItems() {
+        footerVisible = false;
         items.clear();
         notifyDataSetChanged();
     }

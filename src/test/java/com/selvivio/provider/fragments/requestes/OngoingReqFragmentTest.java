@@ -86,6 +86,22 @@ public class OngoingReqFragmentTest {
     }
 
     @Test
+    public void aPullThatLeavesOnePageShowsItsLastJobAsAJob() {
+        Store.Booking finished = screen.booking(Store.ONGOING);
+        for (int i = 0; i < 9; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 1
+        screen.launch();
+        screen.rows(screen.page(ComingJobsFragment.class), 3);
+        screen.tab(R.id.tv_disable_ongoing);
+        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        screen.rows(page, 11); // 10 jobs and the loading footer
+        finished.status = Store.CLOSED;
+        screen.pullToRefresh(page);
+        RecyclerView list = screen.rows(page, 10); // one page, no footer
+        screen.phone.tap(screen.phone.row(list, 9).findViewById(R.id.llRequestCard));
+        screen.phone.await(OpenJobDetailsActivity.class);
+    }
+
+    @Test
     public void aPullThenAScrollToTheEndBeforeTheAnswerListsEveryJobOnce() {
         for (int i = 0; i < 11; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 2
         screen.launch();
