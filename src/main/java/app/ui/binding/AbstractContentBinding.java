@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public abstract class AbstractContentBinding extends ViewDataBinding {
   public static AbstractContentBinding inflateWithOptions(LayoutInflater layoutInflater, Object obj) {
     // Inflates with no parent and without attaching, so the root's layout parameters are not
     // resolved.
-    return (AbstractContentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492933, null, false, obj);
+    return (AbstractContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_referral, null, false, obj);
   }
 
   public static AbstractContentBinding inflate(LayoutInflater layoutInflater) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public abstract class AbstractIconBinding extends ViewDataBinding {
   @Deprecated
   public static AbstractIconBinding inflateWithOptions(LayoutInflater layoutInflater, Object obj) {
     // Inflates with no parent and without attaching, so the returned root has no parent.
-    return (AbstractIconBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493021, null, false, obj);
+    return (AbstractIconBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_verfication_status, null, false, obj);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public abstract class AbstractImageScrollBinding extends ViewDataBinding {
   @Deprecated
   public static AbstractImageScrollBinding inflateWithOptions(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object obj) {
     // Takes the parent and attach flag from the caller, unlike the parentless inflaters here.
-    return (AbstractImageScrollBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492974, viewGroup, b, obj);
+    return (AbstractImageScrollBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.custom_images, viewGroup, b, obj);
   }
 
   /**

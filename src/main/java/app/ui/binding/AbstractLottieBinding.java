@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public abstract class AbstractLottieBinding extends ViewDataBinding {
   public static AbstractLottieBinding inflateWithOptions(LayoutInflater layoutInflater, Object obj) {
     // Inflates with no parent and without attaching, so the root's layout parameters are not
     // resolved against a container.
-    return (AbstractLottieBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492910, null, false, obj);
+    return (AbstractLottieBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_download_update, null, false, obj);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public abstract class AbstractProgressBinding extends ViewDataBinding {
   public static AbstractProgressBinding inflateWithOptions(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object obj) {
     // Parent and attach flag come from the caller; with attach false the parent only supplies
     // layout parameters.
-    return (AbstractProgressBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492981, viewGroup, b, obj);
+    return (AbstractProgressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.custom_voice_desc, viewGroup, b, obj);
   }
 
   /**

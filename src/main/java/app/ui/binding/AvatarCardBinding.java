@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public abstract class AvatarCardBinding extends ViewDataBinding {
    */
   @Deprecated
   public static AvatarCardBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131493069, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_referral_user, null, false, component);
   }
 
   /**

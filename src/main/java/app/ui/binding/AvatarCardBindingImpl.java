@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +23,12 @@ public class AvatarCardBindingImpl extends AvatarCardBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296767, 1);
-    sViewsWithIds.put(2131297761, 2);
-    sViewsWithIds.put(2131297807, 3);
-    sViewsWithIds.put(2131296841, 4);
-    sViewsWithIds.put(2131297093, 5);
-    sViewsWithIds.put(2131297387, 6);
+    sViewsWithIds.put(R.id.imgPhone, 1);
+    sViewsWithIds.put(R.id.txtCall, 2);
+    sViewsWithIds.put(R.id.txtName, 3);
+    sViewsWithIds.put(R.id.ivProfile, 4);
+    sViewsWithIds.put(R.id.lytTableRoot, 5);
+    sViewsWithIds.put(R.id.tblStatus, 6);
   }
   private final LinearLayout mboundView0;
 

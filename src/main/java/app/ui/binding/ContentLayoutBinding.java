@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,16 +39,16 @@ public class ContentLayoutBinding extends AbstractContentBinding  {
         includes = new ViewDataBinding.IncludedLayouts(11);
         // activity_referral_content is included under the view at index 1 (actionsLayout) and
         // fills slot 2.
-        includes.setIncludes(1, new String[]{"activity_referral_content"}, new int[]{2}, new int[]{2131492934});
+        includes.setIncludes(1, new String[]{"activity_referral_content"}, new int[]{2}, new int[]{R.layout.activity_referral_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296541, 3);
-        sViewsWithIds.put(2131297495, 4);
-        sViewsWithIds.put(2131297054, 5);
-        sViewsWithIds.put(2131297845, 6);
-        sViewsWithIds.put(2131296812, 7);
-        sViewsWithIds.put(2131297037, 8);
-        sViewsWithIds.put(2131297085, 9);
-        sViewsWithIds.put(2131297038, 10);
+        sViewsWithIds.put(R.id.data, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.lytInfo, 5);
+        sViewsWithIds.put(R.id.txtTopTitle, 6);
+        sViewsWithIds.put(R.id.ivBack, 7);
+        sViewsWithIds.put(R.id.lytController, 8);
+        sViewsWithIds.put(R.id.lytShareLink, 9);
+        sViewsWithIds.put(R.id.lytCopylink, 10);
     }
 
     @Override

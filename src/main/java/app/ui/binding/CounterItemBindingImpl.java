@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,9 @@ public class CounterItemBindingImpl extends CounterItemBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296763, 1);
-    sViewsWithIds.put(2131297841, 2);
-    sViewsWithIds.put(2131297783, 3);
+    sViewsWithIds.put(R.id.imgLogo, 1);
+    sViewsWithIds.put(R.id.txtTitle, 2);
+    sViewsWithIds.put(R.id.txtDescription, 3);
   }
 
   private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public abstract class DetailRowBinding extends ViewDataBinding {
    */
   @Deprecated
   public static DetailRowBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131493022, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_verfication_status_item, null, false, component);
   }
 
   /**

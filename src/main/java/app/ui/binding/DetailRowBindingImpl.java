@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,10 +20,10 @@ public class DetailRowBindingImpl extends DetailRowBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297841, 1);
-    sViewsWithIds.put(2131297020, 2);
-    sViewsWithIds.put(2131296737, 3);
-    sViewsWithIds.put(2131297760, 4);
+    sViewsWithIds.put(R.id.txtTitle, 1);
+    sViewsWithIds.put(R.id.lytButtonContainer, 2);
+    sViewsWithIds.put(R.id.imgArrow, 3);
+    sViewsWithIds.put(R.id.txtButton, 4);
   }
   private final LinearLayout mboundView0;
 

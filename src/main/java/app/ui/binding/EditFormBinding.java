@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
    */
   @Deprecated
   public static EditFormBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492963, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_otp_picker, null, false, component);
   }
 
   /**

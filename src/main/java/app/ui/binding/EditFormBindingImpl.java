@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,14 +23,14 @@ public class EditFormBindingImpl extends EditFormBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296741, 1);
-    sViewsWithIds.put(2131297783, 2);
-    sViewsWithIds.put(2131296602, 3);
-    sViewsWithIds.put(2131296405, 4);
-    sViewsWithIds.put(2131297077, 5);
-    sViewsWithIds.put(2131297078, 6);
-    sViewsWithIds.put(2131297482, 7);
-    sViewsWithIds.put(2131297481, 8);
+    sViewsWithIds.put(R.id.imgClose, 1);
+    sViewsWithIds.put(R.id.txtDescription, 2);
+    sViewsWithIds.put(R.id.etNumber, 3);
+    sViewsWithIds.put(R.id.btnConfirm, 4);
+    sViewsWithIds.put(R.id.lytResend, 5);
+    sViewsWithIds.put(R.id.lytResendTimer, 6);
+    sViewsWithIds.put(R.id.timeToResendTitle, 7);
+    sViewsWithIds.put(R.id.timeToResend, 8);
   }
   private final LinearLayout mboundView0;
 

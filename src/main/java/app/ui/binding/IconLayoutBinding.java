@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,9 +31,9 @@ public class IconLayoutBinding extends AbstractIconBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296776, 1);
-        sViewsWithIds.put(2131297841, 2);
-        sViewsWithIds.put(2131297056, 3);
+        sViewsWithIds.put(R.id.imgThumb, 1);
+        sViewsWithIds.put(R.id.txtTitle, 2);
+        sViewsWithIds.put(R.id.lytItems, 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public abstract class ImageListItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ImageListItemBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492962, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_general, null, false, component);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public class ImageListItemBindingImpl extends ImageListItemBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297050, 1);
-    sViewsWithIds.put(2131296741, 2);
-    sViewsWithIds.put(2131296735, 3);
-    sViewsWithIds.put(2131297841, 4);
-    sViewsWithIds.put(2131297783, 5);
+    sViewsWithIds.put(R.id.lytImageContainer, 1);
+    sViewsWithIds.put(R.id.imgClose, 2);
+    sViewsWithIds.put(R.id.img, 3);
+    sViewsWithIds.put(R.id.txtTitle, 4);
+    sViewsWithIds.put(R.id.txtDescription, 5);
   }
   private final ConstraintLayout mboundView0;
 

@@ -35,11 +35,11 @@ public class ImageScrollLayoutBinding extends AbstractImageScrollBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296760, 1);
+        sViewsWithIds.put(R.id.imgLeft, 1);
         // Index 2 must stay a HorizontalScrollView to satisfy the cast in the constructor.
         sViewsWithIds.put(R.id.scrollView, 2);
-        sViewsWithIds.put(2131297032, 3);
-        sViewsWithIds.put(2131296771, 4);
+        sViewsWithIds.put(R.id.lytContainer, 3);
+        sViewsWithIds.put(R.id.imgRight, 4);
     }
 
     @Override

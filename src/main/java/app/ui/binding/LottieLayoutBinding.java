@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,9 +38,9 @@ public class LottieLayoutBinding extends AbstractLottieBinding  {
         // Maps view ids to bindings indexes; each index must be distinct and below the slot count
         // of 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297018, 1);
-        sViewsWithIds.put(2131297159, 2);
-        sViewsWithIds.put(2131297813, 3);
+        sViewsWithIds.put(R.id.lytBrowserUpdate, 1);
+        sViewsWithIds.put(R.id.noiseAnim, 2);
+        sViewsWithIds.put(R.id.txtProcessIndicator, 3);
     }
 
     @Override

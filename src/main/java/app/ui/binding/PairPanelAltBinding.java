@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public abstract class PairPanelAltBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PairPanelAltBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492964, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_select_referral_type, null, false, component);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public abstract class PairPanelBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PairPanelBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131493144, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.route_referral, null, false, component);
   }
 
   /**

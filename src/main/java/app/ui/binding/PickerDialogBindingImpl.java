@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,11 +22,11 @@ public class PickerDialogBindingImpl extends PickerDialogBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296741, 1);
-    sViewsWithIds.put(2131297928, 2);
-    sViewsWithIds.put(2131297120, 3);
-    sViewsWithIds.put(2131296551, 4);
-    sViewsWithIds.put(2131296405, 5);
+    sViewsWithIds.put(R.id.imgClose, 1);
+    sViewsWithIds.put(R.id.yearPicker, 2);
+    sViewsWithIds.put(R.id.monthPicker, 3);
+    sViewsWithIds.put(R.id.dayPicker, 4);
+    sViewsWithIds.put(R.id.btnConfirm, 5);
   }
   private final LinearLayout mboundView0;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ProfileBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492954, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_account, null, false, component);
   }
 
   /**

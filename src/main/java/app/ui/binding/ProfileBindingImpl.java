@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,25 +24,25 @@ public class ProfileBindingImpl extends ProfileBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131296541, 1);
-    sViewsWithIds.put(2131297495, 2);
-    sViewsWithIds.put(2131297054, 3);
-    sViewsWithIds.put(2131297845, 4);
-    sViewsWithIds.put(2131296812, 5);
-    sViewsWithIds.put(2131296425, 6);
-    sViewsWithIds.put(2131297824, 7);
-    sViewsWithIds.put(2131297794, 8);
-    sViewsWithIds.put(2131297810, 9);
-    sViewsWithIds.put(2131297780, 10);
-    sViewsWithIds.put(2131296772, 11);
-    sViewsWithIds.put(2131296758, 12);
-    sViewsWithIds.put(2131296545, 13);
-    sViewsWithIds.put(2131297779, 14);
-    sViewsWithIds.put(2131296544, 15);
-    sViewsWithIds.put(2131297778, 16);
-    sViewsWithIds.put(2131297787, 17);
-    sViewsWithIds.put(2131296416, 18);
-    sViewsWithIds.put(2131296423, 19);
+    sViewsWithIds.put(R.id.data, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.lytInfo, 3);
+    sViewsWithIds.put(R.id.txtTopTitle, 4);
+    sViewsWithIds.put(R.id.ivBack, 5);
+    sViewsWithIds.put(R.id.cTopBanner, 6);
+    sViewsWithIds.put(R.id.txtShahkarTitle, 7);
+    sViewsWithIds.put(R.id.txtIdNumber, 8);
+    sViewsWithIds.put(R.id.txtPhone, 9);
+    sViewsWithIds.put(R.id.txtDatePickerTitle, 10);
+    sViewsWithIds.put(R.id.imgShahkarStatus, 11);
+    sViewsWithIds.put(R.id.imgJudiciaryStatus, 12);
+    sViewsWithIds.put(R.id.datePickerContainer, 13);
+    sViewsWithIds.put(R.id.txtDatePickerDescription, 14);
+    sViewsWithIds.put(R.id.datePicker, 15);
+    sViewsWithIds.put(R.id.txtDate, 16);
+    sViewsWithIds.put(R.id.txtEnterDate, 17);
+    sViewsWithIds.put(R.id.btnStartVerification, 18);
+    sViewsWithIds.put(R.id.cBottomBanner, 19);
   }
 
   private long mDirtyFlags = -1L;

@@ -40,12 +40,12 @@ public class ProgressLayoutBinding extends AbstractProgressBinding  {
         // Each id maps to a distinct index from 1 to 7, all below the slot count of 8.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131296559, 2);
-        sViewsWithIds.put(2131297015, 3);
-        sViewsWithIds.put(2131297159, 4);
-        sViewsWithIds.put(2131297067, 5);
-        sViewsWithIds.put(2131296768, 6);
-        sViewsWithIds.put(2131297198, 7);
+        sViewsWithIds.put(R.id.description, 2);
+        sViewsWithIds.put(R.id.lytAudioContainer, 3);
+        sViewsWithIds.put(R.id.noiseAnim, 4);
+        sViewsWithIds.put(R.id.lytPlayPause, 5);
+        sViewsWithIds.put(R.id.imgPlayPause, 6);
+        sViewsWithIds.put(R.id.prgBar, 7);
     }
 
     @Override

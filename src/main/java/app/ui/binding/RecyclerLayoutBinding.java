@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,13 +43,13 @@ public class RecyclerLayoutBinding extends AbstractRecyclerBinding  {
     static {
         includes = new ViewDataBinding.IncludedLayouts(8);
         // The toolbar_ltr layout is included under the view at index 0 and fills slot 2.
-        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{2131493171});
+        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{R.layout.toolbar_ltr});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296541, 3);
-        sViewsWithIds.put(2131297717, 4);
-        sViewsWithIds.put(2131297713, 5);
-        sViewsWithIds.put(2131297563, 6);
-        sViewsWithIds.put(2131297237, 7);
+        sViewsWithIds.put(R.id.data, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.tvTime, 5);
+        sViewsWithIds.put(R.id.tvDes, 6);
+        sViewsWithIds.put(R.id.rcvLinks, 7);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -37,26 +38,26 @@ public class ReferralContentLayoutBinding extends AbstractReferralContentBinding
     static {
         // Indexes 1 to 20 each appear once and must stay below the slot count of 21.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297036, 1);
-        sViewsWithIds.put(2131297266, 2);
-        sViewsWithIds.put(2131297781, 3);
-        sViewsWithIds.put(2131297024, 4);
-        sViewsWithIds.put(2131297049, 5);
-        sViewsWithIds.put(2131297789, 6);
-        sViewsWithIds.put(2131297047, 7);
-        sViewsWithIds.put(2131297084, 8);
-        sViewsWithIds.put(2131297080, 9);
-        sViewsWithIds.put(2131297842, 10);
-        sViewsWithIds.put(2131296764, 11);
-        sViewsWithIds.put(2131296775, 12);
-        sViewsWithIds.put(2131296782, 13);
-        sViewsWithIds.put(2131297825, 14);
-        sViewsWithIds.put(2131296408, 15);
-        sViewsWithIds.put(2131297012, 16);
-        sViewsWithIds.put(2131297100, 17);
-        sViewsWithIds.put(2131297099, 18);
-        sViewsWithIds.put(2131297786, 19);
-        sViewsWithIds.put(2131297086, 20);
+        sViewsWithIds.put(R.id.lytContentRoot, 1);
+        sViewsWithIds.put(R.id.rltHeader, 2);
+        sViewsWithIds.put(R.id.txtDesc, 3);
+        sViewsWithIds.put(R.id.lytCard, 4);
+        sViewsWithIds.put(R.id.lytHeaderCopy, 5);
+        sViewsWithIds.put(R.id.txtGuideTitle, 6);
+        sViewsWithIds.put(R.id.lytGuideContainer, 7);
+        sViewsWithIds.put(R.id.lytShareByFriends, 8);
+        sViewsWithIds.put(R.id.lytRoot, 9);
+        sViewsWithIds.put(R.id.txtTitle2, 10);
+        sViewsWithIds.put(R.id.imgMessenger, 11);
+        sViewsWithIds.put(R.id.imgTelegram, 12);
+        sViewsWithIds.put(R.id.imgWhatsApp, 13);
+        sViewsWithIds.put(R.id.txtShareLink, 14);
+        sViewsWithIds.put(R.id.btnCopyLink, 15);
+        sViewsWithIds.put(R.id.lytAchievementContainer, 16);
+        sViewsWithIds.put(R.id.lytUsersRoot, 17);
+        sViewsWithIds.put(R.id.lytUsersContainer, 18);
+        sViewsWithIds.put(R.id.txtEmptyUser, 19);
+        sViewsWithIds.put(R.id.lytShowMore, 20);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public abstract class SummaryRowBinding extends ViewDataBinding {
    */
   @Deprecated
   public static SummaryRowBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131493068, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_referral_row, null, false, component);
   }
 
   /**

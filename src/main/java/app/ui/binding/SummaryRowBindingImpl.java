@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.selvivio.provider.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public class SummaryRowBindingImpl extends SummaryRowBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131297753, 1);
-    sViewsWithIds.put(2131296756, 2);
-    sViewsWithIds.put(2131297060, 3);
-    sViewsWithIds.put(2131297832, 4);
-    sViewsWithIds.put(2131297841, 5);
+    sViewsWithIds.put(R.id.txtAmount, 1);
+    sViewsWithIds.put(R.id.imgIsChecked, 2);
+    sViewsWithIds.put(R.id.lytLabel, 3);
+    sViewsWithIds.put(R.id.txtStatusLable, 4);
+    sViewsWithIds.put(R.id.txtTitle, 5);
   }
   private final TableRow mboundView0;
 
