@@ -130,7 +130,7 @@ public class AddPhoneActivity extends BaseActivity {
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(this));
         recyclerView2.setAdapter(new PrePhoneNumbersAdapter(this, list, code -> selectPreCode(dialog, code)));
-        dialog.findViewById(2131296379).setOnClickListener((viewCancel) -> dismissDialog(dialog, viewCancel));
+        dialog.findViewById(R.id.btCancel).setOnClickListener((viewCancel) -> dismissDialog(dialog, viewCancel));
         dialog.show();
     }
 
@@ -211,7 +211,7 @@ public class AddPhoneActivity extends BaseActivity {
 
         if (type.equals("MOBILE")) {
             if (!AppUtils.isIranianMobile(member)) {
-                Toast.makeText(this, getString(2131820894), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.invalid_mobile), Toast.LENGTH_SHORT).show();
                 return;
             }
             phones.add(0, edtInput.getText().toString().trim());
@@ -231,7 +231,7 @@ public class AddPhoneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (hasChanges()) {
-            AppUtils.createAlertDialog(this, getString(2131821118), getString(2131821325), getString(2131821007), "",
+            AppUtils.createAlertDialog(this, getString(R.string.save_changes), getString(R.string.unsaved_changes_message), getString(R.string.ok), "",
                     this::onSaveConfirmed, this::onDiscardConfirmed, null, false);
         } else {
             super.onBackPressed();

@@ -46,9 +46,9 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_base_select_service);
         ButterKnife.bind(this);
-        tvTitle.setText(getString(2131821072));
+        tvTitle.setText(getString(R.string.select_service_title));
         loadSubServices();
 
     }
@@ -93,7 +93,7 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
                 subServices.data.otherServices
         );
         getSupportFragmentManager().beginTransaction()
-                .replace(2131296982, subServiceFragment)
+                .replace(R.id.llRoot, subServiceFragment)
                 .commit();
     }
 
@@ -126,7 +126,7 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
         // hasUnsavedChanges must run before the dialog, because it fills selectedServices, which
         // the save option sends.
         if (hasUnsavedChanges()) {
-            AppUtils.createAlertDialog(this, getString(2131821118), getString(2131821325), getString(2131821007), "",
+            AppUtils.createAlertDialog(this, getString(R.string.save_changes), getString(R.string.unsaved_changes_message), getString(R.string.ok), "",
                     this::onRetryConfirmed,
                     this::onCancelConfirmed,
                     null, false);
@@ -166,7 +166,7 @@ public class BaseSelectServiceActivity extends BaseActivity implements ProSelect
     }
 
     public void showUpdateDialog() {
-        AppUtils.createErrorDialog(this, getString(2131821306), this::onSuccessConfirmed);
+        AppUtils.createErrorDialog(this, getString(R.string.update_success), this::onSuccessConfirmed);
     }
 
     private void onSuccessConfirmed(DialogInterface dialog, int which) {

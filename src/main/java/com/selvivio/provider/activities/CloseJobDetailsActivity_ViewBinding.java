@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,39 +47,39 @@ public class CloseJobDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
-        target.recyclerViewQues = Utils.findRequiredViewAsType(source, 2131297246, "field 'recyclerViewQues'", RecyclerView.class);
-        target.tvTimeSlot = Utils.findRequiredViewAsType(source, 2131297714, "field 'tvTimeSlot'", TextView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297369, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.tvCity = Utils.findRequiredViewAsType(source, 2131297542, "field 'tvCity'", TextView.class);
-        target.btStatus = Utils.findRequiredViewAsType(source, 2131296397, "field 'btStatus'", TextView.class);
-        target.tvSubCat = Utils.findRequiredViewAsType(source, 2131297699, "field 'tvSubCat'", TextView.class);
-        target.mainContainer = Utils.findRequiredViewAsType(source, 2131297105, "field 'mainContainer'", NestedScrollView.class);
-        target.llDetails = Utils.findRequiredViewAsType(source, 2131296917, "field 'llDetails'", LinearLayout.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.recyclerViewQues = Utils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tvTimeSlot, "field 'tvTimeSlot'", TextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.btStatus = Utils.findRequiredViewAsType(source, R.id.btStatus, "field 'btStatus'", TextView.class);
+        target.tvSubCat = Utils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
+        target.llDetails = Utils.findRequiredViewAsType(source, R.id.llDetails, "field 'llDetails'", LinearLayout.class);
         // This field is declared as a plain View, so no type cast or type check is applied to it.
-        target.view27 = Utils.findRequiredView(source, 2131297881, "field 'view27'");
-        target.tvComment = Utils.findRequiredViewAsType(source, 2131297546, "field 'tvComment'", TextView.class);
-        target.tvCommentTitle = Utils.findRequiredViewAsType(source, 2131297548, "field 'tvCommentTitle'", TextView.class);
-        target.rootRate = Utils.findRequiredViewAsType(source, 2131297269, "field 'rootRate'", CardView.class);
-        target.tvAttrs = Utils.findRequiredViewAsType(source, 2131297531, "field 'tvAttrs'", TextView.class);
-        target.tvReason = Utils.findRequiredViewAsType(source, 2131297668, "field 'tvReason'", TextView.class);
-        target.ratingBar = Utils.findRequiredViewAsType(source, 2131297218, "field 'ratingBar'", RatingBar.class);
-        target.tvQuote = Utils.findRequiredViewAsType(source, 2131297657, "field 'tvQuote'", TextView.class);
-        target.tvCost = Utils.findRequiredViewAsType(source, 2131297554, "field 'tvCost'", TextView.class);
-        target.imgComment = Utils.findRequiredViewAsType(source, 2131296746, "field 'imgComment'", ImageView.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
-        target.lytRequestRate = Utils.findRequiredViewAsType(source, 2131297076, "field 'lytRequestRate'", LinearLayout.class);
-        target.txtRequestRateDescription = Utils.findRequiredViewAsType(source, 2131297819, "field 'txtRequestRateDescription'", TextView.class);
-        target.txtRequestRate = Utils.findRequiredViewAsType(source, 2131297818, "field 'txtRequestRate'", TextView.class);
-        target.lytRateToCustomerRegisterd = Utils.findRequiredViewAsType(source, 2131297072, "field 'lytRateToCustomerRegisterd'", LinearLayout.class);
-        target.lytRateToCustomer = Utils.findRequiredViewAsType(source, 2131297071, "field 'lytRateToCustomer'", LinearLayout.class);
-        target.customerVoiceDesc = Utils.findRequiredViewAsType(source, 2131296538, "field 'customerVoiceDesc'", CVoiceDesc.class);
-        target.providerVoiceDesc = Utils.findRequiredViewAsType(source, 2131297208, "field 'providerVoiceDesc'", CVoiceDesc.class);
-        target.customerImages = Utils.findRequiredViewAsType(source, 2131296536, "field 'customerImages'", CImages.class);
+        target.view27 = Utils.findRequiredView(source, R.id.view27, "field 'view27'");
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+        target.tvCommentTitle = Utils.findRequiredViewAsType(source, R.id.tvCommentTitle, "field 'tvCommentTitle'", TextView.class);
+        target.rootRate = Utils.findRequiredViewAsType(source, R.id.rootRate, "field 'rootRate'", CardView.class);
+        target.tvAttrs = Utils.findRequiredViewAsType(source, R.id.tvAttrs, "field 'tvAttrs'", TextView.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.tvQuote = Utils.findRequiredViewAsType(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
+        target.tvCost = Utils.findRequiredViewAsType(source, R.id.tvCost, "field 'tvCost'", TextView.class);
+        target.imgComment = Utils.findRequiredViewAsType(source, R.id.imgComment, "field 'imgComment'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.lytRequestRate = Utils.findRequiredViewAsType(source, R.id.lytRequestRate, "field 'lytRequestRate'", LinearLayout.class);
+        target.txtRequestRateDescription = Utils.findRequiredViewAsType(source, R.id.txtRequestRateDescription, "field 'txtRequestRateDescription'", TextView.class);
+        target.txtRequestRate = Utils.findRequiredViewAsType(source, R.id.txtRequestRate, "field 'txtRequestRate'", TextView.class);
+        target.lytRateToCustomerRegisterd = Utils.findRequiredViewAsType(source, R.id.lytRateToCustomerRegisterd, "field 'lytRateToCustomerRegisterd'", LinearLayout.class);
+        target.lytRateToCustomer = Utils.findRequiredViewAsType(source, R.id.lytRateToCustomer, "field 'lytRateToCustomer'", LinearLayout.class);
+        target.customerVoiceDesc = Utils.findRequiredViewAsType(source, R.id.customerVoiceDesc, "field 'customerVoiceDesc'", CVoiceDesc.class);
+        target.providerVoiceDesc = Utils.findRequiredViewAsType(source, R.id.providerVoiceDesc, "field 'providerVoiceDesc'", CVoiceDesc.class);
+        target.customerImages = Utils.findRequiredViewAsType(source, R.id.customerImages, "field 'customerImages'", CImages.class);
         // This view is wired to a method only, with no field of the activity, so the binding keeps
         // its own reference to it.
-        view = Utils.findRequiredView(source, 2131297672, "method 'onReportClick'");
+        view = Utils.findRequiredView(source, R.id.tvReport, "method 'onReportClick'");
         reportView = view;
         // The anonymous listener captures target and this binding. The view therefore holds the
         // activity until unbind() clears the listener.
@@ -90,7 +91,7 @@ public class CloseJobDetailsActivity_ViewBinding implements Unbinder {
         });
         // The back view is bound the same way as the report view: method only, reference kept for
         // unbind().
-        view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -55,10 +55,10 @@ import retrofit2.Response;
  */
 public class ComingJobDetailsActivity extends BaseActivity {
 
-    @BindView(2131297712)
+    @BindView(R.id.tvTilte)
     TextView tvTilte;
 
-    @BindView(2131297626)
+    @BindView(R.id.tvName)
     TextView tvName;
 
     /**
@@ -67,81 +67,81 @@ public class ComingJobDetailsActivity extends BaseActivity {
      */
     RequestDetailPOJO.Data requestData;
 
-    @BindView(2131297246)
+    @BindView(R.id.recyclerViewQues)
     RecyclerView recyclerViewQues;
 
-    @BindView(2131297714)
+    @BindView(R.id.tvTimeSlot)
     TextView tvTimeSlot;
 
-    @BindView(2131297369)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
-    @BindView(2131297542)
+    @BindView(R.id.tvCity)
     TextView tvCity;
 
-    @BindView(2131297659)
+    @BindView(R.id.tvQuotePrice)
     TextView tvQuotePrice;
 
-    @BindView(2131296903)
+    @BindView(R.id.llBtStatus)
     ConstraintLayout llBtStatus;
 
-    @BindView(2131296397)
+    @BindView(R.id.btStatus)
     TextView btStatus;
 
-    @BindView(2131296393)
+    @BindView(R.id.btSendQu)
     Button btSendQu;
 
-    @BindView(2131297662)
+    @BindView(R.id.tvQuotesCount)
     TextView tvQuotesCount;
 
-    @BindView(2131297671)
+    @BindView(R.id.tvRemainTime)
     TextView tvRemainTime;
 
-    @BindView(2131297532)
+    @BindView(R.id.tvBeFirst)
     TextView tvBeFirst;
 
-    @BindView(2131297699)
+    @BindView(R.id.tvSubCat)
     TextView tvSubCat;
 
-    @BindView(2131297533)
+    @BindView(R.id.tvBookingDesc)
     TextView tvBookingDesc;
 
-    @BindView(2131297680)
+    @BindView(R.id.tvSecondQuote)
     TextView tvSecondQuote;
 
-    @BindView(2131297209)
+    @BindView(R.id.quoteLine)
     View quoteLine;
 
-    @BindView(2131297105)
+    @BindView(R.id.mainContainer)
     NestedScrollView mainContainer;
 
-    @BindView(2131296917)
+    @BindView(R.id.llDetails)
     ConstraintLayout llDetails;
 
-    @BindView(2131296973)
+    @BindView(R.id.llQuoteCost)
     ConstraintLayout llQuoteCost;
 
-    @BindView(2131296918)
+    @BindView(R.id.llDisable)
     ConstraintLayout llDisable;
 
-    @BindView(2131296977)
+    @BindView(R.id.llRequestCode)
     ConstraintLayout llRequestCode;
 
-    @BindView(2131296974)
+    @BindView(R.id.llQuotesCount)
     ConstraintLayout llQuotesCount;
 
-    @BindView(2131297893)
+    @BindView(R.id.view38)
     View view38;
 
-    @BindView(2131297871)
+    @BindView(R.id.view18)
     View view18;
 
     LottieDialogBuilder dialog;
 
-    @BindView(2131296766)
+    @BindView(R.id.imgMore)
     ImageView imgMore;
 
-    @BindView(2131296424)
+    @BindView(R.id.cImages)
     CImages cImages;
 
     /**
@@ -150,10 +150,10 @@ public class ComingJobDetailsActivity extends BaseActivity {
      */
     String bookingId;
 
-    @BindView(2131296426)
+    @BindView(R.id.cVoiceDesc)
     CVoiceDesc cVoiceDesc;
 
-    @BindView(2131297268)
+    @BindView(R.id.root)
     RelativeLayout root;
 
     @Override
@@ -426,7 +426,7 @@ public class ComingJobDetailsActivity extends BaseActivity {
         mainContainer.scrollTo(0, 0);
     }
 
-    @OnClick(2131296393)
+    @OnClick(R.id.btSendQu)
     public void btSendQuClick() {
         startActivity(new Intent(getApplicationContext(), SendQuoteActivity.class)
                 .putExtra("REQUEST_ID", requestData.booking_id)
@@ -434,7 +434,7 @@ public class ComingJobDetailsActivity extends BaseActivity {
                 .putExtra("CUSTOMER_NAME", requestData.customer_full_name));
     }
 
-    @OnClick(2131296812)
+    @OnClick(R.id.ivBack)
     public void ivBackClick() {
         // RESULT_OK is returned whenever this back view is used, whether or not anything changed.
         setResult(RESULT_OK);

@@ -26,16 +26,16 @@ import app.dialog.AppUtils;
  * to the splash screen.
  */
 public class CompletionEncouragementFirst extends BaseActivity {
-    @BindView(2131296387)
+    @BindView(R.id.btNext)
     Button btNext;
 
-    @BindView(2131297717)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(2131297234)
+    @BindView(R.id.rcvBullets)
     RecyclerView rcvBullets;
 
-    @BindView(2131297743)
+    @BindView(R.id.tv_pay_text)
     TextView tv_pay_text;
 
     SplashPOJO.tutorial tutorial;
@@ -70,7 +70,7 @@ public class CompletionEncouragementFirst extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131296387)
+    @OnClick(R.id.btNext)
     public void btNextClick() {
         goToSplash();
     }

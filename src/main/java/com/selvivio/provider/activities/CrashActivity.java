@@ -41,7 +41,7 @@ public class CrashActivity extends BaseActivity {
         // Any failure while building this screen is printed and swallowed, so the crash screen
         // itself does not crash.
         try{
-            setContentView(2131492913);
+            setContentView(R.layout.activity_crash);
 
             // Concatenating with "" turns a null log into the text "null", so logging and sharing
             // never receive null.

@@ -55,7 +55,7 @@ public class CustomerReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2131492908);
+        setContentLayout(R.layout.activity_customer_report);
         // Binding has to follow setContentLayout so the bound views exist.
         ButterKnife.bind(this);
 
@@ -79,7 +79,7 @@ public class CustomerReportActivity extends BaseActivity {
      */
     public void showSuccessDialog() {
         AppHelper.emptyLog(this, "SuccessCustomerReportSubmitDialog");
-        AppHelper.createErrorDialog(this, getString(2131821101),
+        AppHelper.createErrorDialog(this, getString(R.string.report_submitted),
                 (dialogInterface, i) -> closeReportDialog(dialogInterface, i));
     }
 }

@@ -92,10 +92,10 @@ public class EditAboutMeActivity extends BaseActivity {
         int errorMessageResource = -1;
         if (etSOB.getText().toString().trim().isEmpty()) {
             AppHelper.emptyLog(this, "ErrorEnterSobDialog");
-            errorMessageResource = 2131820795;
+            errorMessageResource = R.string.error_enter_sob;
         } else if (etSOB.getText().toString().length() <= 40) {
             AppHelper.emptyLog(this, "ErrorEnterSobLessDialog");
-            errorMessageResource = 2131821321;
+            errorMessageResource = R.string.error_about_me_short;
         } else {
             new ServerRequest<>(this, Const.requestAccountData(getApplicationContext(), etSOB.getText().toString().trim()))
                     .showLoading()
@@ -116,9 +116,9 @@ public class EditAboutMeActivity extends BaseActivity {
         // other finishes without saving.
         if (hasChanges()) {
             AppHelper.createAlertDialog(this,
-                    getString(2131821118),
-                    getString(2131821325),
-                    getString(2131821007),
+                    getString(R.string.save_changes),
+                    getString(R.string.unsaved_changes_message),
+                    getString(R.string.ok),
                     "",
                     (dialog, which) -> retryUpdate(dialog, which),
                     (dialog, which) -> onDiscardDialogDismissed(dialog, which),
@@ -132,8 +132,8 @@ public class EditAboutMeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // tvTilte is used on the next line, so the layout must be set first.
-        super.setContentLayout(2131492929);
-        tvTilte.setText(getString(2131821064));
+        super.setContentLayout(R.layout.activity_edit_about_me);
+        tvTilte.setText(getString(R.string.about_me_title));
 
         etSOB.addTextChangedListener(new TextWatcher() {
             String previousText;
@@ -161,7 +161,7 @@ public class EditAboutMeActivity extends BaseActivity {
                     etSOB.setText(previousText);
                     AppHelper.emptyLog(EditAboutMeActivity.this, "ErrorFillAboutMeTextDialog");
                     AppHelper.createErrorDialog(EditAboutMeActivity.this,
-                            EditAboutMeActivity.this.getString(2131821319), null);
+                            EditAboutMeActivity.this.getString(R.string.error_about_me_invalid), null);
                 }
             }
 
@@ -171,17 +171,17 @@ public class EditAboutMeActivity extends BaseActivity {
                 // then 160 and up. The number below shows the trimmed length, so the two can
                 // disagree.
                 if (etSOB.getText().toString().length() <= 40) {
-                    tvCounter.setText(getString(2131820587));
-                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099862));
+                    tvCounter.setText(getString(R.string.about_me_counter_low));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.counter_low));
                 } else if (etSOB.getText().toString().length() < 80) {
-                    tvCounter.setText(getString(2131820588));
-                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099748));
+                    tvCounter.setText(getString(R.string.about_me_counter_medium));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.counter_medium));
                 } else if (etSOB.getText().toString().length() < 160) {
-                    tvCounter.setText(getString(2131820586));
-                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099736));
+                    tvCounter.setText(getString(R.string.about_me_counter_good));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.counter_good));
                 } else {
-                    tvCounter.setText(getString(2131820589));
-                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131099722));
+                    tvCounter.setText(getString(R.string.about_me_counter_perfect));
+                    tvCounter.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.counter_perfect));
                 }
                 tvCounterNum.setText(String.valueOf(etSOB.getText().toString().trim().length()));
             }
@@ -220,7 +220,7 @@ public class EditAboutMeActivity extends BaseActivity {
     public void showUpdateSuccess() {
         // The uploaded flag is set before the dialog, so it holds even if the user never confirms.
         Const.logAboutMeUploaded(this);
-        AppHelper.createErrorDialog(this, getString(2131821306),
+        AppHelper.createErrorDialog(this, getString(R.string.update_success),
                 (dialogInterface, i) -> onUpdateDialogDismissed(dialogInterface, i));
     }
 }

@@ -29,23 +29,23 @@ public class EditAboutMeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
-    target.tvCounter = Utils.findRequiredViewAsType(source, 2131297556, "field 'tvCounter'", TextView.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+    target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.etSOB = Utils.findRequiredViewAsType(source, 2131296604, "field 'etSOB'", EditText.class);
-    target.tvSubject = Utils.findRequiredViewAsType(source, 2131297701, "field 'tvSubject'", TextView.class);
-    target.tvSubject2 = Utils.findRequiredViewAsType(source, 2131297702, "field 'tvSubject2'", TextView.class);
-    target.tvSubject3 = Utils.findRequiredViewAsType(source, 2131297703, "field 'tvSubject3'", TextView.class);
-    target.tvDesc1 = Utils.findRequiredViewAsType(source, 2131297565, "field 'tvDesc1'", TextView.class);
-    target.tvDesc2 = Utils.findRequiredViewAsType(source, 2131297566, "field 'tvDesc2'", TextView.class);
-    target.tvDescSample = Utils.findRequiredViewAsType(source, 2131297568, "field 'tvDescSample'", TextView.class);
-    target.tvDesc3 = Utils.findRequiredViewAsType(source, 2131297567, "field 'tvDesc3'", TextView.class);
-    target.tvSampleCounter = Utils.findRequiredViewAsType(source, 2131297679, "field 'tvSampleCounter'", TextView.class);
-    target.tvCounterNum = Utils.findRequiredViewAsType(source, 2131297557, "field 'tvCounterNum'", TextView.class);
-    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+    target.etSOB = Utils.findRequiredViewAsType(source, R.id.etSOB, "field 'etSOB'", EditText.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvSubject2 = Utils.findRequiredViewAsType(source, R.id.tvSubject2, "field 'tvSubject2'", TextView.class);
+    target.tvSubject3 = Utils.findRequiredViewAsType(source, R.id.tvSubject3, "field 'tvSubject3'", TextView.class);
+    target.tvDesc1 = Utils.findRequiredViewAsType(source, R.id.tvDesc1, "field 'tvDesc1'", TextView.class);
+    target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.tvDesc2, "field 'tvDesc2'", TextView.class);
+    target.tvDescSample = Utils.findRequiredViewAsType(source, R.id.tvDescSample, "field 'tvDescSample'", TextView.class);
+    target.tvDesc3 = Utils.findRequiredViewAsType(source, R.id.tvDesc3, "field 'tvDesc3'", TextView.class);
+    target.tvSampleCounter = Utils.findRequiredViewAsType(source, R.id.tvSampleCounter, "field 'tvSampleCounter'", TextView.class);
+    target.tvCounterNum = Utils.findRequiredViewAsType(source, R.id.tvCounterNum, "field 'tvCounterNum'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // The back and update views have no fields on the target. They are kept in backView and
     // updateView only so unbind can detach their listeners.
-    view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class EditAboutMeActivity_ViewBinding implements Unbinder {
         target.ivBackClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296401, "method 'btUpdateProInfo'");
+    view = Utils.findRequiredView(source, R.id.btUpdateProInfo, "method 'btUpdateProInfo'");
     updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,7 +79,7 @@ public class LocationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2131492920);
+        setContentLayout(R.layout.activity_location);
 
         tvTitle.setText("موقعیت مکانی");
 
@@ -142,7 +142,7 @@ public class LocationActivity extends BaseActivity {
 
     public void showUpdateSuccessDialog() {
 
-        AppUtils.createErrorDialog(this, getString(2131821306), this::onSuccessDialogOk);
+        AppUtils.createErrorDialog(this, getString(R.string.update_success), this::onSuccessDialogOk);
 
     }
 
@@ -165,7 +165,7 @@ public class LocationActivity extends BaseActivity {
         if (!selectedStateId.isEmpty()) {
 
             List<String> cityNames = new ArrayList<>();
-            cityNames.add(getString(2131821121));
+            cityNames.add(getString(R.string.select_city));
             int selectPosition = 0;
             for (int i = 0; i < cities.size(); i++) {
                 cityNames.add(cities.get(i).city.nameFa);
@@ -173,8 +173,8 @@ public class LocationActivity extends BaseActivity {
                 if (cities.get(i).city.id.equals(savedCityId)) selectPosition = i + 1;
             }
 
-            ArrayAdapter<String> cityAdapter = new ArrayAdapter(this, 2131493149, cityNames);
-            cityAdapter.setDropDownViewResource(2131493150);
+            ArrayAdapter<String> cityAdapter = new ArrayAdapter(this, R.layout.spinner, cityNames);
+            cityAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
             spCity.setAdapter(cityAdapter);
 
             // Every rebuild resets the working city to the loaded one when this state's list has it,
@@ -206,15 +206,15 @@ public class LocationActivity extends BaseActivity {
      */
     public void populateStateSpinner() {
         List<String> stateNames = new ArrayList<>();
-        stateNames.add(getString(2131821128));
+        stateNames.add(getString(R.string.select_state));
         int selectPosition = 0;
         for (int i = 0; i < states.size(); i++) {
             stateNames.add(states.get(i).nameFa);
             if (!stateId.isEmpty() && stateId.equals(states.get(i).id)) selectPosition = i + 1;
         }
 
-        ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(this, 2131493149, stateNames);
-        stateAdapter.setDropDownViewResource(2131493150);
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(this, R.layout.spinner, stateNames);
+        stateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         spState.setAdapter(stateAdapter);
 
         spState.setSelection(selectPosition);
@@ -295,12 +295,12 @@ public class LocationActivity extends BaseActivity {
         // State is checked before city, so at most one error dialog shows.
         if (selectedStateId.isEmpty()) {
             AppUtils.emptyLog(this,"ErrorEnterStateDialog");
-            AppUtils.createErrorDialog(this, getString(2131820796), null);
+            AppUtils.createErrorDialog(this, getString(R.string.error_enter_state), null);
             return;
         }
         if (selectedCityId.isEmpty()) {
             AppUtils.emptyLog(this,"ErrorEnterCityDialog");
-            AppUtils.createErrorDialog(this, getString(2131820785), null);
+            AppUtils.createErrorDialog(this, getString(R.string.error_enter_city), null);
             return;
         }
 
@@ -354,7 +354,7 @@ public class LocationActivity extends BaseActivity {
         // With unsaved changes, a dialog lets the user either save through btUpdateClick, with its
         // own checks, or leave without saving.
         if (hasUnsavedChanges())
-            AppUtils.createAlertDialog(this, getString(2131821118), getString(2131821325), getString(2131821007), "", this::onRetryUpdateClick, this::onExitDialogClick, null, false);
+            AppUtils.createAlertDialog(this, getString(R.string.save_changes), getString(R.string.unsaved_changes_message), getString(R.string.ok), "", this::onRetryUpdateClick, this::onExitDialogClick, null, false);
         else
             super.onBackPressed();
     }

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2131492921);
+        setContentLayout(R.layout.activity_login);
 
         llRegister.setText(Html.fromHtml("<font color='#000000'>ادامه مراحل به منزله پذیرفتن </font><font color='#009fd9'>قوانین </font><font color='#000000'> \"اپ نمونه\" است</font>"), TextView.BufferType.SPANNABLE);
 
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         // An invalid number stops here: no retriever is started and no request is sent.
         if (!AppUtils.isIranianMobile(etNumber.getText().toString())) {
             AppUtils.emptyLog(this,"ErrorLoginValidNumberDialog");
-            AppUtils.createErrorDialog(this, getString(2131820799), null);
+            AppUtils.createErrorDialog(this, getString(R.string.error_invalid_number), null);
         }else {
             // The retriever task is started before the OTP request goes out. Its outcome is only
             // logged, and the request is sent either way.

@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.os.Bundle;
 
 import butterknife.OnClick;
@@ -16,7 +17,7 @@ public class LoginRegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2131492918);
+        setContentLayout(R.layout.activity_login_register);
 
         AppUtils.logEvent(this, "intro-page", "ztluo", null, null);
         // Asks for notification permission once, on create, rather than on every resume.

@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +30,7 @@ public class MessageDetailActivity extends BaseActivity {
     AbstractRecyclerBinding binding;
 
     private void init() {
-        binding = DataBindingUtil.setContentView(this, 2131492922);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_message_detail);
 
         binding.toolbar.toolbarTitle.setText("جزئیات پیام");
         binding.toolbar.backButton.setVisibility(View.VISIBLE);

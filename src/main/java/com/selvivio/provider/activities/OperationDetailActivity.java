@@ -41,7 +41,7 @@ public class OperationDetailActivity extends BaseActivity {
     LinearLayout rejectedGuideLinear;
     @BindView(R.id.textViewMembership)
     TextView textViewMembership;
-    @BindView(2131297695)
+    @BindView(R.id.tvStartTitle)
     TextView tvTilte;
 
     @Subscribe
@@ -50,7 +50,7 @@ public class OperationDetailActivity extends BaseActivity {
         // Returning here keeps showStatistics from dereferencing null.
         if (result.getData() == null) {
             AppUtils.trackScreen(this, "NoStatisficsDialog");
-            AppUtils.showDialog(this, getString(2131820995), null);
+            AppUtils.showDialog(this, getString(R.string.no_statistics), null);
             return;
         }
         showStatistics(result.getData());
@@ -73,7 +73,7 @@ public class OperationDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setLayoutRes(R.layout.operation_detail_activity);
-        tvTilte.setText(getString(2131821150).toUpperCase());
+        tvTilte.setText(getString(R.string.select_service).toUpperCase());
         Typeface.createFromAsset(getAssets(), Const.FONT_FILE);
         requestStatistics();
     }
@@ -98,7 +98,7 @@ public class OperationDetailActivity extends BaseActivity {
     @SuppressLint({"SetTextI18n"})
     public void showStatistics(ProviderStatisticsPOJO data) {
         // With send_work 12, the title ends in "(12)".
-        this.acceptedJobsTitle.setText(getString(2131820600) + "(" + data.data.send_work + ")");
+        this.acceptedJobsTitle.setText(getString(R.string.accepted_jobs) + "(" + data.data.send_work + ")");
         // falls back to 150 when the server value is missing or not a number
         int reviewCharacterLimit = 150;
         try {
@@ -109,7 +109,7 @@ public class OperationDetailActivity extends BaseActivity {
         // Stored through Const so the limit outlives this screen. A value of "200" stores 200;
         // "abc" or null stores 150.
         Const.setReviewCharacterLimit(getApplicationContext(), reviewCharacterLimit);
-        this.textViewMembership.setText(getString(2131820934) + " " + data.data.day_of_created + " " + getString(2131820732));
+        this.textViewMembership.setText(getString(R.string.member_since) + " " + data.data.day_of_created + " " + getString(R.string.days));
         new ArrayList<>();
         // 8 is View.GONE and 0 is View.VISIBLE. Each guide hides when its count is zero or
         // negative. The pin card shows when at least one count is positive.

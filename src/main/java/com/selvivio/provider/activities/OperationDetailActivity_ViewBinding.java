@@ -15,9 +15,8 @@ import butterknife.internal.Utils;
 
 public class OperationDetailActivity_ViewBinding implements Unbinder {
     public OperationDetailActivity_ViewBinding(final OperationDetailActivity target, View source) {
-        // The title uses a literal id, the same number SettingsActivity_ViewBinding uses for its
-        // title.
-        target.tvTilte = Utils.findRequiredViewAsType(source, 2131297695, "field 'tvTilte'", TextView.class);
+        // The title has the same id as SettingsActivity_ViewBinding's title.
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvStartTitle, "field 'tvTilte'", TextView.class);
         target.textViewMembership = Utils.findRequiredViewAsType(source, R.id.textViewMembership, "field 'textViewMembership'", TextView.class);
         target.acceptedGuideLinear = Utils.findRequiredViewAsType(source, R.id.accepted_guide_linear, "field 'acceptedGuideLinear'", LinearLayout.class);
         target.rejectedGuideLinear = Utils.findRequiredViewAsType(source, R.id.rejected_guide_linear, "field 'rejectedGuideLinear'", LinearLayout.class);

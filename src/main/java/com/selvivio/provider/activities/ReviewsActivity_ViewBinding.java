@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
@@ -39,32 +40,32 @@ public class ReviewsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
-    target.cardRateNum = Utils.findRequiredViewAsType(source, 2131296437, "field 'cardRateNum'", CardView.class);
-    target.tvRate = Utils.findRequiredViewAsType(source, 2131297664, "field 'tvRate'", TextView.class);
-    target.llProDetail = Utils.findRequiredViewAsType(source, 2131296960, "field 'llProDetail'", ConstraintLayout.class);
-    target.rcvReviews = Utils.findRequiredViewAsType(source, 2131297240, "field 'rcvReviews'", RecyclerView.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, 2131297581, "field 'tvEmpty'", TextView.class);
-    target.tvProSymbol = Utils.findRequiredViewAsType(source, 2131297647, "field 'tvProSymbol'", TextView.class);
-    target.tvRateCount = Utils.findRequiredViewAsType(source, 2131297665, "field 'tvRateCount'", TextView.class);
-    target.llProgressBar5 = Utils.findRequiredViewAsType(source, 2131296971, "field 'llProgressBar5'", ProgressBar.class);
-    target.llProgressBar4 = Utils.findRequiredViewAsType(source, 2131296970, "field 'llProgressBar4'", ProgressBar.class);
-    target.llProgressBar3 = Utils.findRequiredViewAsType(source, 2131296969, "field 'llProgressBar3'", ProgressBar.class);
-    target.llProgressBar2 = Utils.findRequiredViewAsType(source, 2131296968, "field 'llProgressBar2'", ProgressBar.class);
-    target.llProgressBar1 = Utils.findRequiredViewAsType(source, 2131296967, "field 'llProgressBar1'", ProgressBar.class);
-    target.ratingBarPro5 = Utils.findRequiredViewAsType(source, 2131297225, "field 'ratingBarPro5'", RatingBar.class);
-    target.ratingBarPro4 = Utils.findRequiredViewAsType(source, 2131297224, "field 'ratingBarPro4'", RatingBar.class);
-    target.ratingBarPro3 = Utils.findRequiredViewAsType(source, 2131297223, "field 'ratingBarPro3'", RatingBar.class);
-    target.ratingBarPro2 = Utils.findRequiredViewAsType(source, 2131297222, "field 'ratingBarPro2'", RatingBar.class);
-    target.ratingBarPro1 = Utils.findRequiredViewAsType(source, 2131297221, "field 'ratingBarPro1'", RatingBar.class);
-    target.tvPercent5 = Utils.findRequiredViewAsType(source, 2131297641, "field 'tvPercent5'", TextView.class);
-    target.tvPercent4 = Utils.findRequiredViewAsType(source, 2131297640, "field 'tvPercent4'", TextView.class);
-    target.tvPercent3 = Utils.findRequiredViewAsType(source, 2131297639, "field 'tvPercent3'", TextView.class);
-    target.tvPercent2 = Utils.findRequiredViewAsType(source, 2131297638, "field 'tvPercent2'", TextView.class);
-    target.tvPercent1 = Utils.findRequiredViewAsType(source, 2131297637, "field 'tvPercent1'", TextView.class);
-    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+    target.cardRateNum = Utils.findRequiredViewAsType(source, R.id.cardRateNum, "field 'cardRateNum'", CardView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
+    target.llProDetail = Utils.findRequiredViewAsType(source, R.id.llProDetail, "field 'llProDetail'", ConstraintLayout.class);
+    target.rcvReviews = Utils.findRequiredViewAsType(source, R.id.rcvReviews, "field 'rcvReviews'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvProSymbol = Utils.findRequiredViewAsType(source, R.id.tvProSymbol, "field 'tvProSymbol'", TextView.class);
+    target.tvRateCount = Utils.findRequiredViewAsType(source, R.id.tvRateCount, "field 'tvRateCount'", TextView.class);
+    target.llProgressBar5 = Utils.findRequiredViewAsType(source, R.id.llProgressBar5, "field 'llProgressBar5'", ProgressBar.class);
+    target.llProgressBar4 = Utils.findRequiredViewAsType(source, R.id.llProgressBar4, "field 'llProgressBar4'", ProgressBar.class);
+    target.llProgressBar3 = Utils.findRequiredViewAsType(source, R.id.llProgressBar3, "field 'llProgressBar3'", ProgressBar.class);
+    target.llProgressBar2 = Utils.findRequiredViewAsType(source, R.id.llProgressBar2, "field 'llProgressBar2'", ProgressBar.class);
+    target.llProgressBar1 = Utils.findRequiredViewAsType(source, R.id.llProgressBar1, "field 'llProgressBar1'", ProgressBar.class);
+    target.ratingBarPro5 = Utils.findRequiredViewAsType(source, R.id.ratingBarPro5, "field 'ratingBarPro5'", RatingBar.class);
+    target.ratingBarPro4 = Utils.findRequiredViewAsType(source, R.id.ratingBarPro4, "field 'ratingBarPro4'", RatingBar.class);
+    target.ratingBarPro3 = Utils.findRequiredViewAsType(source, R.id.ratingBarPro3, "field 'ratingBarPro3'", RatingBar.class);
+    target.ratingBarPro2 = Utils.findRequiredViewAsType(source, R.id.ratingBarPro2, "field 'ratingBarPro2'", RatingBar.class);
+    target.ratingBarPro1 = Utils.findRequiredViewAsType(source, R.id.ratingBarPro1, "field 'ratingBarPro1'", RatingBar.class);
+    target.tvPercent5 = Utils.findRequiredViewAsType(source, R.id.tvPercent5, "field 'tvPercent5'", TextView.class);
+    target.tvPercent4 = Utils.findRequiredViewAsType(source, R.id.tvPercent4, "field 'tvPercent4'", TextView.class);
+    target.tvPercent3 = Utils.findRequiredViewAsType(source, R.id.tvPercent3, "field 'tvPercent3'", TextView.class);
+    target.tvPercent2 = Utils.findRequiredViewAsType(source, R.id.tvPercent2, "field 'tvPercent2'", TextView.class);
+    target.tvPercent1 = Utils.findRequiredViewAsType(source, R.id.tvPercent1, "field 'tvPercent1'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // Bound only for its click, so the view is not cast or stored on the activity.
-    view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,15 +46,15 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297245, "field 'recyclerView'", RecyclerView.class);
-    target.etMessage = Utils.findRequiredViewAsType(source, 2131296601, "field 'etMessage'", EditText.class);
-    target.tvTilte = Utils.findRequiredViewAsType(source, 2131297712, "field 'tvTilte'", TextView.class);
-    target.tvSendMessageTitle = Utils.findRequiredViewAsType(source, 2131297620, "field 'tvSendMessageTitle'", TextView.class);
-    target.tvVoiceTitle = Utils.findRequiredViewAsType(source, 2131297727, "field 'tvVoiceTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
+    target.tvSendMessageTitle = Utils.findRequiredViewAsType(source, R.id.tvMessageTitle, "field 'tvSendMessageTitle'", TextView.class);
+    target.tvVoiceTitle = Utils.findRequiredViewAsType(source, R.id.tvVoiceTitle, "field 'tvVoiceTitle'", TextView.class);
     // One lookup serves both the field and the click handler, so the cast view and the view given
     // the listener are the same instance.
-    view = Utils.findRequiredView(source, 2131297529, "field 'tvAmountType' and method 'tvAmountTypeClick'");
-    target.tvAmountType = Utils.castView(view, 2131297529, "field 'tvAmountType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAmountType, "field 'tvAmountType' and method 'tvAmountTypeClick'");
+    target.tvAmountType = Utils.castView(view, R.id.tvAmountType, "field 'tvAmountType'", TextView.class);
     viewTvAmountType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,14 +62,14 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
         target.tvAmountTypeClick();
       }
     });
-    target.etServiceCost = Utils.findRequiredViewAsType(source, 2131296606, "field 'etServiceCost'", AppCompatEditText.class);
-    target.llRecord = Utils.findRequiredViewAsType(source, 2131296489, "field 'llRecord'", ConstraintLayout.class);
-    target.tvNumberToLetters = Utils.findRequiredViewAsType(source, 2131297633, "field 'tvNumberToLetters'", TextView.class);
-    target.textView9 = Utils.findRequiredViewAsType(source, 2131297466, "field 'textView9'", TextView.class);
+    target.etServiceCost = Utils.findRequiredViewAsType(source, R.id.etServiceCost, "field 'etServiceCost'", AppCompatEditText.class);
+    target.llRecord = Utils.findRequiredViewAsType(source, R.id.constraintLayout14, "field 'llRecord'", ConstraintLayout.class);
+    target.tvNumberToLetters = Utils.findRequiredViewAsType(source, R.id.tvNumberToLetters, "field 'tvNumberToLetters'", TextView.class);
+    target.textView9 = Utils.findRequiredViewAsType(source, R.id.textView9, "field 'textView9'", TextView.class);
     // btRec calls onRecClick. So does the view bound further down, so both views start the same
     // action.
-    view = Utils.findRequiredView(source, 2131296390, "field 'btRec' and method 'onRecClick'");
-    target.btRec = Utils.castView(view, 2131296390, "field 'btRec'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btRec, "field 'btRec' and method 'onRecClick'");
+    target.btRec = Utils.castView(view, R.id.btRec, "field 'btRec'", Button.class);
     viewBtRec = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +77,10 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
         target.onRecClick();
       }
     });
-    target.noiseIcon = Utils.findRequiredViewAsType(source, 2131297160, "field 'noiseIcon'", ImageView.class);
-    target.noiseAnim = Utils.findRequiredViewAsType(source, 2131297159, "field 'noiseAnim'", LottieAnimationView.class);
-    view = Utils.findRequiredView(source, 2131296844, "field 'ivRecCancel' and method 'ivRecCancelClick'");
-    target.ivRecCancel = Utils.castView(view, 2131296844, "field 'ivRecCancel'", ImageView.class);
+    target.noiseIcon = Utils.findRequiredViewAsType(source, R.id.noiseIcon, "field 'noiseIcon'", ImageView.class);
+    target.noiseAnim = Utils.findRequiredViewAsType(source, R.id.noiseAnim, "field 'noiseAnim'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.ivRecCancel, "field 'ivRecCancel' and method 'ivRecCancelClick'");
+    target.ivRecCancel = Utils.castView(view, R.id.ivRecCancel, "field 'ivRecCancel'", ImageView.class);
     viewIvRecCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,18 +88,18 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
         target.ivRecCancelClick();
       }
     });
-    target.tvPayTypeError = Utils.findRequiredViewAsType(source, 2131297636, "field 'tvPayTypeError'", TextView.class);
-    target.txtMinPrice = Utils.findRequiredViewAsType(source, 2131297803, "field 'txtMinPrice'", TextView.class);
-    target.txtAvgFrom = Utils.findRequiredViewAsType(source, 2131297755, "field 'txtAvgFrom'", TextView.class);
-    target.txtAvgTo = Utils.findRequiredViewAsType(source, 2131297756, "field 'txtAvgTo'", TextView.class);
-    target.txtMaxPrice = Utils.findRequiredViewAsType(source, 2131297800, "field 'txtMaxPrice'", TextView.class);
-    target.txtIsUpdating = Utils.findRequiredViewAsType(source, 2131297798, "field 'txtIsUpdating'", TextView.class);
-    target.txtCharTitle = Utils.findRequiredViewAsType(source, 2131297766, "field 'txtCharTitle'", TextView.class);
-    target.lytPriceChart = Utils.findRequiredViewAsType(source, 2131297068, "field 'lytPriceChart'", LinearLayout.class);
-    target.txtPriceHint = Utils.findRequiredViewAsType(source, 2131297812, "field 'txtPriceHint'", TextView.class);
+    target.tvPayTypeError = Utils.findRequiredViewAsType(source, R.id.tvPayTypeError, "field 'tvPayTypeError'", TextView.class);
+    target.txtMinPrice = Utils.findRequiredViewAsType(source, R.id.txtMinPrice, "field 'txtMinPrice'", TextView.class);
+    target.txtAvgFrom = Utils.findRequiredViewAsType(source, R.id.txtAvgFrom, "field 'txtAvgFrom'", TextView.class);
+    target.txtAvgTo = Utils.findRequiredViewAsType(source, R.id.txtAvgTo, "field 'txtAvgTo'", TextView.class);
+    target.txtMaxPrice = Utils.findRequiredViewAsType(source, R.id.txtMaxPrice, "field 'txtMaxPrice'", TextView.class);
+    target.txtIsUpdating = Utils.findRequiredViewAsType(source, R.id.txtIsUpdating, "field 'txtIsUpdating'", TextView.class);
+    target.txtCharTitle = Utils.findRequiredViewAsType(source, R.id.txtCharTitle, "field 'txtCharTitle'", TextView.class);
+    target.lytPriceChart = Utils.findRequiredViewAsType(source, R.id.lytPriceChart, "field 'lytPriceChart'", LinearLayout.class);
+    target.txtPriceHint = Utils.findRequiredViewAsType(source, R.id.txtPriceHint, "field 'txtPriceHint'", TextView.class);
     // This second onRecClick view has no field on the activity. It is kept only in viewRecClick so
     // that its listener can be removed.
-    view = Utils.findRequiredView(source, 2131296843, "method 'onRecClick'");
+    view = Utils.findRequiredView(source, R.id.ivRec, "method 'onRecClick'");
     viewRecClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +107,7 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
         target.onRecClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296812, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +115,7 @@ public class SendQuoteActivity_ViewBinding implements Unbinder {
         target.ivBackClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296393, "method 'btSendQuClick'");
+    view = Utils.findRequiredView(source, R.id.btSendQu, "method 'btSendQuClick'");
     viewBtSendQu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,10 +21,10 @@ public class SendSuggestionActivity_ViewBinding implements Unbinder {
   public SendSuggestionActivity_ViewBinding(SendSuggestionActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
-    target.btnSendSuggestion = Utils.findRequiredViewAsType(source, 2131296415, "field 'btnSendSuggestion'", Button.class);
-    target.edtSuggestion = Utils.findRequiredViewAsType(source, 2131296590, "field 'edtSuggestion'", EditText.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.btnSendSuggestion = Utils.findRequiredViewAsType(source, R.id.btnSendSuggestion, "field 'btnSendSuggestion'", Button.class);
+    target.edtSuggestion = Utils.findRequiredViewAsType(source, R.id.edtTextPicker, "field 'edtSuggestion'", EditText.class);
   }
 
   @Override

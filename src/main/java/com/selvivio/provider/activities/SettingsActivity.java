@@ -27,7 +27,7 @@ public class SettingsActivity extends BaseActivity {
     Switch sStatus;
     @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView(2131297695)
+    @BindView(R.id.tvStartTitle)
     TextView tvTitle;
     @BindView(R.id.tvVersionText)
     TextView tvVersionText;

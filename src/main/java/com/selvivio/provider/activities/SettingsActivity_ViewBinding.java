@@ -13,11 +13,10 @@ import butterknife.internal.Utils;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
     /**
-     * Binds SettingsActivity's views by id. The title uses a literal id rather than an R.id
-     * constant.
+     * Binds SettingsActivity's views by id.
      */
     public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297695, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvStartTitle, "field 'tvTitle'", TextView.class);
         target.sEmail = Utils.findRequiredViewAsType(source, R.id.sEmail, "field 'sEmail'", Switch.class);
         target.sSMS = Utils.findRequiredViewAsType(source, R.id.sSMS, "field 'sSMS'", Switch.class);
         target.sApp = Utils.findRequiredViewAsType(source, R.id.sApp, "field 'sApp'", Switch.class);

@@ -1,5 +1,6 @@
 package com.selvivio.provider.activities;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,10 +18,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.ivBG = Utils.findRequiredViewAsType(source, 2131296811, "field 'ivBG'", ImageView.class);
-    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", ConstraintLayout.class);
-    target.prgConnecting = Utils.findRequiredViewAsType(source, 2131297199, "field 'prgConnecting'", ProgressBar.class);
-    target.lytRedo = Utils.findRequiredViewAsType(source, 2131297074, "field 'lytRedo'", LinearLayout.class);
+    target.ivBG = Utils.findRequiredViewAsType(source, R.id.ivBG, "field 'ivBG'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.prgConnecting = Utils.findRequiredViewAsType(source, R.id.prgConnecting, "field 'prgConnecting'", ProgressBar.class);
+    target.lytRedo = Utils.findRequiredViewAsType(source, R.id.lytRedo, "field 'lytRedo'", LinearLayout.class);
   }
 
   @Override

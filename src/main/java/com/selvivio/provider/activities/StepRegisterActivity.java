@@ -213,35 +213,35 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
         // Step 1: Select service category
         stepItems.add(new FragItemPOJO()
                 .setFragment(ProSelectServiceFragment.newInstance(Const.SERVICE_MODE_REGISTER, "", ""))
-                .setTitleResId(2131821150)
+                .setTitleResId(R.string.select_service)
                 .setMetrix("register_select_subservice_step", "ifnho", "uycuc")
                 .setClassName("ProSelectServiceFragment"));
 
         // Step 2: Select professional type
         stepItems.add(new FragItemPOJO()
                 .setFragment(ProTypeFragment.newInstance())
-                .setTitleResId(2131821063)
+                .setTitleResId(R.string.pro_type_title)
                 .setMetrix("register_select_protype_step", "syzpn", "jvecy")
                 .setClassName("ProTypeFragment"));
 
         // Step 3: Professional profile info
         stepItems.add(new FragItemPOJO()
                 .setFragment(ProProfileFragment.newInstance())
-                .setTitleResId(2131821065)
+                .setTitleResId(R.string.profile_info_title)
                 .setMetrix("register_profile_info_step", "damta", "scewi")
                 .setClassName("ProProfileFragment"));
 
         // Step 4: Address + bank info
         stepItems.add(new FragItemPOJO()
                 .setFragment(ProLocationFragment.newInstance())
-                .setTitleResId(2131821070)
+                .setTitleResId(R.string.location_step_title)
                 .setMetrix("register_location_step", "wcjla", "anfpz")
                 .setClassName("ProLocationFragment"));
 
         // Step 5: Mobile number verification
         stepItems.add(new FragItemPOJO()
                 .setFragment(ProMobileFragment.newInstance())
-                .setTitleResId(2131821066)
+                .setTitleResId(R.string.mobile_step_title)
                 .setMetrix("register_mobile_step", "npjfk", "buwmf")
                 .setClassName("ProMobileFragment"));
 
@@ -387,7 +387,7 @@ public class StepRegisterActivity extends BaseActivity implements ProSelectServi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentLayout(2131492945);
+        super.setContentLayout(R.layout.activity_step_register);
 
         // A recreated instance is finished rather than restored. The setup below still runs before
         // it closes.

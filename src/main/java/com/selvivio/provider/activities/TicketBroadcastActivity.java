@@ -130,10 +130,10 @@ public class TicketBroadcastActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentLayout(2131492948);
+        super.setContentLayout(R.layout.activity_ticket_broadcast);
 
         // Set page title and reset badge
-        tvTilte.setText(getString(2131821235));
+        tvTilte.setText(getString(R.string.ticket_broadcast));
         // The ticket group badge is reset every time this screen is created.
         Const.resetTicketGroupBadge(this);
 
@@ -168,9 +168,9 @@ public class TicketBroadcastActivity extends BaseActivity {
             // Collapse extra ticket list
             detailsExpanded = false;
 
-            ivDropDetail.setImageResource(2131231030);
+            ivDropDetail.setImageResource(R.drawable.ic_show_more);
             rvAllTickets.setVisibility(View.GONE);
-            tvShowMore.setText(getString(2131820959));
+            tvShowMore.setText(getString(R.string.more_details));
 
             // Scroll after a short delay
             new Handler().postDelayed(() -> scrollToTopTickets(), 1);
@@ -181,8 +181,8 @@ public class TicketBroadcastActivity extends BaseActivity {
             detailsExpanded = true;
 
             rvAllTickets.setVisibility(View.VISIBLE);
-            ivDropDetail.setImageResource(2131231189);
-            tvShowMore.setText(getString(2131820905));
+            ivDropDetail.setImageResource(R.drawable.ic_show_less);
+            tvShowMore.setText(getString(R.string.less_details));
 
             // The scroll is posted for later so it reads positions after the visibility change
             // above has been applied.

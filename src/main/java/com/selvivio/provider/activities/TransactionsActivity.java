@@ -98,10 +98,10 @@ public class TransactionsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentLayout(2131492953);
+        super.setContentLayout(R.layout.activity_transactions);
 
         // Set UI title (uppercase for consistent style)
-        tvTilte.setText(getString(2131821287).toUpperCase());
+        tvTilte.setText(getString(R.string.transactions).toUpperCase());
 
         // Initiate loading from server
         loadTransactions();
@@ -160,7 +160,7 @@ public class TransactionsActivity extends BaseActivity {
         @Override
         public CharSequence getPageTitle(int position) {
 
-            return getString(2131821316);
+            return getString(R.string.wallet_transactions);
         }
 
         @Override
@@ -171,12 +171,12 @@ public class TransactionsActivity extends BaseActivity {
 
         // Renders the tab item with the correct text and color
         public View createTabView(Context context) {
-            String tabTitle = getString(2131821316);
+            String tabTitle = getString(R.string.wallet_transactions);
             // The tab layout is inflated without a parent.
-            View tab = LayoutInflater.from(context).inflate(2131493152, null);
+            View tab = LayoutInflater.from(context).inflate(R.layout.tab_transaction, null);
             TextView txt_title = tab.findViewById(R.id.tabtxt);
             txt_title.setText(tabTitle);
-            txt_title.setTextColor(getResources().getColor(2131099751));
+            txt_title.setTextColor(getResources().getColor(R.color.tab_text));
 
             return tab;
         }
