@@ -1,5 +1,6 @@
 package com.selvivio.intro;
 
+import com.selvivio.provider.R;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,12 +26,12 @@ import com.selvivio.provider.activities.LoginActivity;
 import com.selvivio.provider.activities.StepRegisterActivity;
 
 public class IntroActivity extends BaseActivity {
-    @BindView(2131297180)
+    @BindView(R.id.pager)
     ViewPager2 viewPager;
-    @BindView(2131297370)
+    @BindView(R.id.tabIndicator)
     TabLayout tabIndicator;
 
-    @BindView(2131297268)
+    @BindView(R.id.root)
     ConstraintLayout root;
 
     ViewAnimations tracker;
@@ -54,7 +55,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492939);
+        setContentView(R.layout.activity_intro_slider);
         // Binding must follow setContentView, since it looks the views up in the layout just set;
         // root is used right after.
         ButterKnife.bind(this);
@@ -107,23 +108,23 @@ public class IntroActivity extends BaseActivity {
             // any index beyond 1.
             switch (position) {
                 case 0:
-                    icon = 2131231223;
-                    title = 2131820893;
-                    description = 2131820892;
+                    icon = R.drawable.intro_step3;
+                    title = R.string.intro_step3_title;
+                    description = R.string.intro_step3_desc;
                     tag = "step3";
                     break;
 
                 case 1:
-                    icon = 2131231222;
-                    title = 2131820891;
-                    description = 2131820890;
+                    icon = R.drawable.intro_step2;
+                    title = R.string.intro_step2_title;
+                    description = R.string.intro_step2_desc;
                     tag = "step2";
                     break;
 
                 default:
-                    icon = 2131231221;
-                    title = 2131820889;
-                    description = 2131820888;
+                    icon = R.drawable.intro_step1;
+                    title = R.string.intro_step1_title;
+                    description = R.string.intro_step1_desc;
                     tag = "step1";
                     break;
             }

@@ -1,5 +1,6 @@
 package com.selvivio.intro;
 
+import com.selvivio.provider.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,11 +25,11 @@ public class IntroActivity_ViewBinding implements Unbinder {
   public IntroActivity_ViewBinding(final IntroActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131297180, "field 'viewPager'", ViewPager2.class);
-    target.tabIndicator = Utils.findRequiredViewAsType(source, 2131297370, "field 'tabIndicator'", TabLayout.class);
-    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", ConstraintLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager2.class);
+    target.tabIndicator = Utils.findRequiredViewAsType(source, R.id.tabIndicator, "field 'tabIndicator'", TabLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296386, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btLogin, "method 'onLoginClick'");
     // Kept so unbind can remove the listener.
     loginView = view;
     // Debouncing drops a second tap that arrives right after the first, so the screen is not
@@ -39,7 +40,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
         target.onLoginClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296391, "method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.btRegister, "method 'onRegisterClick'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,13 +12,11 @@ public class TestActivityJava extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These raw ids depend on build-time resource numbering in the same way as the R
-        // constants.
-        setContentView(2131492946);
+        setContentView(R.layout.activity_test_java);
 
-        CImages cImages = findViewById(2131296659);
+        CImages cImages = findViewById(R.id.imageList);
 
-        CVoiceDesc voiceDesc = findViewById(2131296427);
+        CVoiceDesc voiceDesc = findViewById(R.id.c_voice_desc);
 
         // There are eight paths, one of them repeated five times. setData receives all of them,
         // duplicates included.

@@ -148,9 +148,9 @@ public class CustReviewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new Holder(LayoutInflater.from(parent.getContext()).inflate(2131493054, parent, false));
+                return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cust_review, parent, false));
             case 3:
-                return new LoadingHolder(LayoutInflater.from(parent.getContext()).inflate(2131493186, parent, false));
+                return new LoadingHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_loading_row, parent, false));
             default:
                 return null;
         }
@@ -211,9 +211,9 @@ public class CustReviewAdapter extends RecyclerView.Adapter {
             // layers. Layers 1 and 2 share one tint and layer 0 gets another. Tints are reapplied
             // on every bind.
             LayerDrawable layerDrawable = (LayerDrawable) ratingBar.getProgressDrawable();
-            layerDrawable.getDrawable(2).setColorFilter(ContextCompat.getColor(context, 2131099716), PorterDuff.Mode.SRC_ATOP);
-            layerDrawable.getDrawable(1).setColorFilter(ContextCompat.getColor(context, 2131099716), PorterDuff.Mode.SRC_ATOP);
-            layerDrawable.getDrawable(0).setColorFilter(ContextCompat.getColor(context, 2131099971), PorterDuff.Mode.SRC_ATOP);
+            layerDrawable.getDrawable(2).setColorFilter(ContextCompat.getColor(context, R.color.rating_star_filled), PorterDuff.Mode.SRC_ATOP);
+            layerDrawable.getDrawable(1).setColorFilter(ContextCompat.getColor(context, R.color.rating_star_filled), PorterDuff.Mode.SRC_ATOP);
+            layerDrawable.getDrawable(0).setColorFilter(ContextCompat.getColor(context, R.color.rating_star_empty), PorterDuff.Mode.SRC_ATOP);
 
             tvName.setText(list.review.customerName);
             tvComment.setText(list.review.comment);
@@ -236,7 +236,7 @@ public class CustReviewAdapter extends RecyclerView.Adapter {
             if (list.review.satisyYesNo != null && !list.review.satisyYesNo.equals("")) {
                 // Satisfaction icon depends on the rating
                 ivSatisfaction.setImageResource(Float.parseFloat(list.review.rating) >= 4 ?
-                        2131231175 : 2131231166);
+                        R.drawable.ic_satisfaction_yes : R.drawable.ic_satisfaction_no);
             } else {
                 ivSatisfaction.setImageDrawable(null);
             }

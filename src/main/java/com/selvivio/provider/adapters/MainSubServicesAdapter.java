@@ -139,9 +139,9 @@ public class MainSubServicesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new SubItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493077, parent, false));
+                return new SubItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_service, parent, false));
             case 2:
-                return new LoadingHolder(LayoutInflater.from(parent.getContext()).inflate(2131493186, parent, false));
+                return new LoadingHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_loading_row, parent, false));
             default:
                 return null;
         }

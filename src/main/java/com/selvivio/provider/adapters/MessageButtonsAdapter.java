@@ -98,7 +98,7 @@ public class MessageButtonsAdapter extends RecyclerView.Adapter<MessageButtonsAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(activity).inflate(2131493194, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_link_button, parent, false);
         return new Holder(view);
     }
 

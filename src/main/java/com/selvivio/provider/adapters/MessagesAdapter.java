@@ -109,9 +109,9 @@ public class MessagesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new Holder(LayoutInflater.from(parent.getContext()).inflate(2131493058, parent, false));
+                return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false));
             case 3:
-                return new LoadingHolder(LayoutInflater.from(parent.getContext()).inflate(2131493186, parent, false));
+                return new LoadingHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_loading_row, parent, false));
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package com.selvivio.provider.adapters;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import butterknife.internal.Utils;
 public class ProStatusAdapter$Holder_ViewBinding implements Unbinder {
   public ProStatusAdapter$Holder_ViewBinding(ProStatusAdapter$Holder target, View source) {
     // Throws if the row has no view with this id or the view is not a TextView.
-    TextView tvTitle = Utils.findRequiredViewAsType(source, 2131297749, "field 'tvTitle'", TextView.class);
+    TextView tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     throw null;
   }
 

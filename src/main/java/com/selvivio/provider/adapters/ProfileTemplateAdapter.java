@@ -36,12 +36,12 @@ public class ProfileTemplateAdapter extends RecyclerView.Adapter<ProfileTemplate
     public void onBindViewHolder(final Holder holder, int position) {
         // The position indexes imageUrls directly, so row count and list must stay in step.
         String url = imageUrls.get(position);
-        AppHelper.loadImage(context, url, holder.imageView, 2131231012);
+        AppHelper.loadImage(context, url, holder.imageView, R.drawable.image_placeholder);
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493193, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_profile_template, parent, false);
         return new Holder(view);
     }
 

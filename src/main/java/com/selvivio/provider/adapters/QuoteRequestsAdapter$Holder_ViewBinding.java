@@ -32,7 +32,7 @@ public class QuoteRequestsAdapter$Holder_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
     target.tvViewDetail = Utils.findRequiredViewAsType(source, R.id.tvViewDetail, "field 'tvViewDetail'", ImageView.class);
-    target.requestCard = Utils.findRequiredViewAsType(source, 2131296891, "field 'requestCard'", LinearLayout.class);
+    target.requestCard = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'requestCard'", LinearLayout.class);
     target.llCustomer = Utils.findRequiredViewAsType(source, R.id.llCustomer, "field 'llCustomer'", ConstraintLayout.class);
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.llAddress, "field 'llAddress'", ConstraintLayout.class);
     target.llStatus = Utils.findRequiredViewAsType(source, R.id.llStatus, "field 'llStatus'", ConstraintLayout.class);

@@ -125,10 +125,10 @@ public class QuoteRequestsAdapter extends RecyclerView.Adapter {
         // getItemViewType yields only 1 or 3, so this null is always replaced before the return.
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(2131493070, parent, false);
+            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quote_request, parent, false);
             viewHolder = new Holder(v1);
         } else if (viewType == 3) {
-            View v2 = LayoutInflater.from(parent.getContext()).inflate(2131493186, parent, false);
+            View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_loading_row, parent, false);
             viewHolder = new LoadingHolder(v2);
         }
         return viewHolder;
@@ -161,7 +161,7 @@ public class QuoteRequestsAdapter extends RecyclerView.Adapter {
         TextView tvStatus;
         @BindView(R.id.tvViewDetail)
         ImageView tvViewDetail;
-        @BindView(2131296891)
+        @BindView(R.id.linearLayout2)
         LinearLayout requestCard;
         @BindView(R.id.llCustomer)
         ConstraintLayout llCustomer;

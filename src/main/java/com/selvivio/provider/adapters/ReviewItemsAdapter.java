@@ -40,18 +40,18 @@ public class ReviewItemsAdapter extends RecyclerView.Adapter<ReviewItemsAdapter.
         // Both branches set background and text color, so a recycled row never keeps the other
         // state's look.
         if (item.isSelected) {
-            holder.txtTitle.setBackgroundResource(2131230911);
-            holder.txtTitle.setTextColor(context.getResources().getColor(2131099740));
+            holder.txtTitle.setBackgroundResource(R.drawable.bg_chip_selected);
+            holder.txtTitle.setTextColor(context.getResources().getColor(R.color.chip_text_selected));
         } else {
-            holder.txtTitle.setBackgroundResource(2131230930);
-            holder.txtTitle.setTextColor(context.getResources().getColor(2131099705));
+            holder.txtTitle.setBackgroundResource(R.drawable.bg_chip_unselected);
+            holder.txtTitle.setTextColor(context.getResources().getColor(R.color.chip_text));
         }
         holder.lytRoot.setOnClickListener(view -> onItemClicked(item, view));
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493072, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_review_chip, parent, false);
         return new Holder(view);
     }
 

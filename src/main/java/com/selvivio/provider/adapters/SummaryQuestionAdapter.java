@@ -42,7 +42,7 @@ public class SummaryQuestionAdapter extends RecyclerView.Adapter<SummaryQuestion
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493081, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_summary_question, parent, false);
         return new Holder(view);
     }
 

@@ -55,7 +55,7 @@ public class TicketButtonsAdapter extends RecyclerView.Adapter<TicketButtonsAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493194, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_link_button, parent, false);
         return new Holder(view);
     }
 

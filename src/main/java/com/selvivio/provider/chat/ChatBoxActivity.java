@@ -131,10 +131,10 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        super.setContentLayout(2131492895);
+        super.setContentLayout(R.layout.activity_chat_box);
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(this.getResources().getColor(2131099741));
+        window.setStatusBarColor(this.getResources().getColor(R.color.chat_status_bar));
 
         init();
         // init must run first: it reads roomId and builds the adapter that the response fills.
@@ -240,7 +240,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
             firstLoad = false;
             tvName.setText(data.customer.fullName);
             ivCall.setOnClickListener(view -> onCallClick(data, view));
-            ivIsOnline.setImageResource(data.isOnline == 1 ? 2131231140 : 2131231139);
+            ivIsOnline.setImageResource(data.isOnline == 1 ? R.drawable.ic_online : R.drawable.ic_offline);
             //request chat status
             if (data.chatStatus == 0) {
                 ivCall.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     }
 
     private void setOnlineStatus(int isOnline) {
-        ivIsOnline.setImageResource(isOnline == 1 ? 2131231140 : 2131231139);
+        ivIsOnline.setImageResource(isOnline == 1 ? R.drawable.ic_online : R.drawable.ic_offline);
     }
 
     /**

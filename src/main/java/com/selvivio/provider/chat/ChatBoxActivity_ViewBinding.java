@@ -1,5 +1,6 @@
 package com.selvivio.provider.chat;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -31,18 +32,18 @@ public class ChatBoxActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcvMessages = Utils.findRequiredViewAsType(source, 2131297238, "field 'rcvMessages'", RecyclerView.class);
-        target.edtMessage = Utils.findRequiredViewAsType(source, 2131296586, "field 'edtMessage'", EditText.class);
-        target.ivCall = Utils.findRequiredViewAsType(source, 2131296813, "field 'ivCall'", ImageView.class);
-        target.ivIsOnline = Utils.findRequiredViewAsType(source, 2131296832, "field 'ivIsOnline'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297626, "field 'tvName'", TextView.class);
-        target.llCloseSendMessage = Utils.findRequiredViewAsType(source, 2131296910, "field 'llCloseSendMessage'", ConstraintLayout.class);
-        target.tvCloseChatText = Utils.findRequiredViewAsType(source, 2131297545, "field 'tvCloseChatText'", TextView.class);
-        target.llSendMessage = Utils.findRequiredViewAsType(source, 2131296985, "field 'llSendMessage'", ConstraintLayout.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+        target.rcvMessages = Utils.findRequiredViewAsType(source, R.id.rcvMessages, "field 'rcvMessages'", RecyclerView.class);
+        target.edtMessage = Utils.findRequiredViewAsType(source, R.id.edtMessage, "field 'edtMessage'", EditText.class);
+        target.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
+        target.ivIsOnline = Utils.findRequiredViewAsType(source, R.id.ivIsOnline, "field 'ivIsOnline'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.llCloseSendMessage = Utils.findRequiredViewAsType(source, R.id.llCloseSendMessage, "field 'llCloseSendMessage'", ConstraintLayout.class);
+        target.tvCloseChatText = Utils.findRequiredViewAsType(source, R.id.tvCloseChatText, "field 'tvCloseChatText'", TextView.class);
+        target.llSendMessage = Utils.findRequiredViewAsType(source, R.id.llSendMessage, "field 'llSendMessage'", ConstraintLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
         // The same view is both the btAttach field and the attach click target.
-        view = Utils.findRequiredView(source, 2131296377, "field 'btAttach' and method 'ivAttachClick'");
-        target.btAttach = Utils.castView(view, 2131296377, "field 'btAttach'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btAttach, "field 'btAttach' and method 'ivAttachClick'");
+        target.btAttach = Utils.castView(view, R.id.btAttach, "field 'btAttach'", ImageButton.class);
         view2131296377 = view;
         // Clicks reach ivAttachClick through DebouncingOnClickListener.doClick, not through a plain
         // onClick.
@@ -53,7 +54,7 @@ public class ChatBoxActivity_ViewBinding implements Unbinder {
             }
         });
         // The send button has no field in the activity; only its click is bound.
-        view = Utils.findRequiredView(source, 2131296392, "method 'onBtSendClick'");
+        view = Utils.findRequiredView(source, R.id.btSend, "method 'onBtSendClick'");
         view2131296392 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +62,7 @@ public class ChatBoxActivity_ViewBinding implements Unbinder {
                 target.onBtSendClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131296812, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBackClick'");
         view2131296812 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

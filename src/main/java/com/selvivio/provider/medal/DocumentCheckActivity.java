@@ -42,21 +42,21 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class DocumentCheckActivity extends BaseActivity {
 
-    @BindView(2131296812) protected ImageView      ivBack;
-    @BindView(2131297717) protected TextView       tvTitle;
+    @BindView(R.id.ivBack) protected ImageView      ivBack;
+    @BindView(R.id.tvTitle) protected TextView       tvTitle;
 
-    @BindView(2131297057) LinearLayout lytItemsContainer;
-    @BindView(2131296418) protected CButton        btnUpload;
+    @BindView(R.id.lytItemsContainer) LinearLayout lytItemsContainer;
+    @BindView(R.id.btnUpload) protected CButton        btnUpload;
 
-    @BindView(2131297791) TextView txtHeaderTitle;
-    @BindView(2131297790) TextView txtHeaderDescription;
-    @BindView(2131297837) TextView txtSubjectSteps;
-    @BindView(2131297788) TextView txtFooter;
-    @BindView(2131297802) TextView txtMessage;
+    @BindView(R.id.txtHeaderTitle) TextView txtHeaderTitle;
+    @BindView(R.id.txtHeaderDescription) TextView txtHeaderDescription;
+    @BindView(R.id.txtSubjectSteps) TextView txtSubjectSteps;
+    @BindView(R.id.txtFooter) TextView txtFooter;
+    @BindView(R.id.txtMessage) TextView txtMessage;
 
-    @BindView(2131297045) protected LinearLayout   lytFooter;
-    @BindView(2131297349) ScrollView  scrRoot;
-    @BindView(2131296763) protected ImageView      imgLogo;
+    @BindView(R.id.lytFooter) protected LinearLayout   lytFooter;
+    @BindView(R.id.srcRoot) ScrollView  scrRoot;
+    @BindView(R.id.imgLogo) protected ImageView      imgLogo;
 
     ViewAnimations animator;
     HashMap<String, RequestBody> textValues = new HashMap<>();
@@ -65,9 +65,9 @@ public abstract class DocumentCheckActivity extends BaseActivity {
     private ArrayList<CItemPicker> pickers = new ArrayList<>();
     String emptyFieldsMessage = "لطفا تمام موارد ذکر شده را وارد کنید";
     LottieDialogBuilder dialog;
-    @BindView(2131296751) ImageView imgExpanded;
-    @BindView(2131297268) protected RelativeLayout root;
-    @BindView(2131297265) RelativeLayout rltDocContainer;
+    @BindView(R.id.imgExpanded) ImageView imgExpanded;
+    @BindView(R.id.root) protected RelativeLayout root;
+    @BindView(R.id.rltDocContainer) RelativeLayout rltDocContainer;
     /**
      * Position in pickers of the item waiting for a picked image; -1 when none is waiting.
      */

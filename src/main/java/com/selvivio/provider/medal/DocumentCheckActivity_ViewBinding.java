@@ -1,5 +1,6 @@
 package com.selvivio.provider.medal;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,21 +24,21 @@ public class DocumentCheckActivity_ViewBinding implements Unbinder {
 
     // Each lookup checks the view against the expected class, so a layout whose view has the wrong
     // type fails here.
-    target.ivBack = Utils.findRequiredViewAsType(source, 2131296812, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297717, "field 'tvTitle'", TextView.class);
-    target.lytItemsContainer = Utils.findRequiredViewAsType(source, 2131297057, "field 'lytItemsContainer'", LinearLayout.class);
-    target.btnUpload = Utils.findRequiredViewAsType(source, 2131296418, "field 'btnUpload'", CButton.class);
-    target.txtHeaderTitle = Utils.findRequiredViewAsType(source, 2131297791, "field 'txtHeaderTitle'", TextView.class);
-    target.txtHeaderDescription = Utils.findRequiredViewAsType(source, 2131297790, "field 'txtHeaderDescription'", TextView.class);
-    target.txtSubjectSteps = Utils.findRequiredViewAsType(source, 2131297837, "field 'txtSubjectSteps'", TextView.class);
-    target.txtFooter = Utils.findRequiredViewAsType(source, 2131297788, "field 'txtFooter'", TextView.class);
-    target.txtMessage = Utils.findRequiredViewAsType(source, 2131297802, "field 'txtMessage'", TextView.class);
-    target.lytFooter = Utils.findRequiredViewAsType(source, 2131297045, "field 'lytFooter'", LinearLayout.class);
-    target.scrRoot = Utils.findRequiredViewAsType(source, 2131297349, "field 'scrRoot'", ScrollView.class);
-    target.imgLogo = Utils.findRequiredViewAsType(source, 2131296763, "field 'imgLogo'", ImageView.class);
-    target.imgExpanded = Utils.findRequiredViewAsType(source, 2131296751, "field 'imgExpanded'", ImageView.class);
-    target.rltDocContainer = Utils.findRequiredViewAsType(source, 2131297265, "field 'rltDocContainer'", RelativeLayout.class);
-    target.root = Utils.findRequiredViewAsType(source, 2131297268, "field 'root'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.lytItemsContainer = Utils.findRequiredViewAsType(source, R.id.lytItemsContainer, "field 'lytItemsContainer'", LinearLayout.class);
+    target.btnUpload = Utils.findRequiredViewAsType(source, R.id.btnUpload, "field 'btnUpload'", CButton.class);
+    target.txtHeaderTitle = Utils.findRequiredViewAsType(source, R.id.txtHeaderTitle, "field 'txtHeaderTitle'", TextView.class);
+    target.txtHeaderDescription = Utils.findRequiredViewAsType(source, R.id.txtHeaderDescription, "field 'txtHeaderDescription'", TextView.class);
+    target.txtSubjectSteps = Utils.findRequiredViewAsType(source, R.id.txtSubjectSteps, "field 'txtSubjectSteps'", TextView.class);
+    target.txtFooter = Utils.findRequiredViewAsType(source, R.id.txtFooter, "field 'txtFooter'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+    target.lytFooter = Utils.findRequiredViewAsType(source, R.id.lytFooter, "field 'lytFooter'", LinearLayout.class);
+    target.scrRoot = Utils.findRequiredViewAsType(source, R.id.srcRoot, "field 'scrRoot'", ScrollView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.imgExpanded = Utils.findRequiredViewAsType(source, R.id.imgExpanded, "field 'imgExpanded'", ImageView.class);
+    target.rltDocContainer = Utils.findRequiredViewAsType(source, R.id.rltDocContainer, "field 'rltDocContainer'", RelativeLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   /**

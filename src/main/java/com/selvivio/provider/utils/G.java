@@ -63,9 +63,9 @@ public class G extends BaseApplication {
      */
     private void deleteOldChannels() {
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        String channel5Id = getString(2131820625)+Const.SCHEDULE_DAYS_5;
-        String channel7Id = getString(2131820625)+Const.SCHEDULE_DAYS_7;
-        String channel7Id2 = getString(2131820625)+Const.SCHEDULE_DAYS_7_ALT;
+        String channel5Id = getString(R.string.channel_id_prefix)+Const.SCHEDULE_DAYS_5;
+        String channel7Id = getString(R.string.channel_id_prefix)+Const.SCHEDULE_DAYS_7;
+        String channel7Id2 = getString(R.string.channel_id_prefix)+Const.SCHEDULE_DAYS_7_ALT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.deleteNotificationChannel(channel5Id);
             mNotificationManager.deleteNotificationChannel(channel7Id);

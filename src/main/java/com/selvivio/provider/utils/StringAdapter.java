@@ -1,5 +1,6 @@
 package com.selvivio.provider.utils;
 
+import com.selvivio.provider.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ItemViewHo
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int v) {
-        View view = inflater.inflate(2131493083, parent, false);
+        View view = inflater.inflate(R.layout.item_string, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -41,7 +42,7 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ItemViewHo
         TextView label;
         ItemViewHolder(View v) {
             super(v);
-            label = v.findViewById(2131297836);
+            label = v.findViewById(R.id.txtSubject);
             v.setOnClickListener(this);
         }
 

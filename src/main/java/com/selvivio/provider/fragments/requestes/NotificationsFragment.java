@@ -1,5 +1,6 @@
 package com.selvivio.provider.fragments.requestes;
 
+import com.selvivio.provider.R;
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -45,16 +46,16 @@ public class NotificationsFragment extends BaseFragment {
 
     NotificationAdapter adapter;
 
-    @BindView(2131297695)
+    @BindView(R.id.tvStartTitle)
     TextView tvTilte;
 
-    @BindView(2131297211)
+    @BindView(R.id.radio1)
     RecyclerView recyclerView;
 
-    @BindView(2131297124)
+    @BindView(R.id.month_navigation_next)
     ConstraintLayout no_new_request;
 
-    @BindView(2131297338)
+    @BindView(R.id.space_evenly)
     SwipeRefreshLayout swipeRefresh;
 
     /**
@@ -263,10 +264,10 @@ public class NotificationsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131493015, container, false);
+        View view = inflater.inflate(R.layout.fragment_notifications_tab, container, false);
         ButterKnife.bind(this, view);
 
-        tvTilte.setText(getString(2131821003));
+        tvTilte.setText(getString(R.string.notifications));
         // Loaded before the recycler is set up, so the first result is already filtered.
         hiddenBookingIds = Const.getDeletedJobs(getContext());
         setupRecyclerView();

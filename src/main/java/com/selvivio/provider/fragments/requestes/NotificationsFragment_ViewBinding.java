@@ -1,5 +1,6 @@
 package com.selvivio.provider.fragments.requestes;
 
+import com.selvivio.provider.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +14,10 @@ import butterknife.internal.Utils;
 
 public class NotificationsFragment_ViewBinding implements Unbinder {
     public NotificationsFragment_ViewBinding(NotificationsFragment target, View source) {
-        target.tvTilte = Utils.findRequiredViewAsType(source, 2131297695, "field 'tvTilte'", TextView.class);
-        target.no_new_request = Utils.findRequiredViewAsType(source, 2131297124, "field 'no_new_request'", ConstraintLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297211, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297338, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvStartTitle, "field 'tvTilte'", TextView.class);
+        target.no_new_request = Utils.findRequiredViewAsType(source, R.id.month_navigation_next, "field 'no_new_request'", ConstraintLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.space_evenly, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     /**

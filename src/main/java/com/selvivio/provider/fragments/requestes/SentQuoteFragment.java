@@ -94,7 +94,7 @@ public class SentQuoteFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2131493044, container, false);
+		View view = inflater.inflate(R.layout.fragment_sent_quote, container, false);
 		ButterKnife.bind(this, view);
 		adapter = new QuoteRequestsAdapter(context);
 		LinearLayoutManager llManager = new LinearLayoutManager(context);

@@ -181,7 +181,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2131492896, container, false);
+		View view = inflater.inflate(R.layout.fragment_chat_list, container, false);
 		ButterKnife.bind(this, view);
 		// Mended: openRoomOnLoad was never assigned; a chat notification sets FROM_NOTIFY.
 		openRoomOnLoad = getArguments() != null && getArguments().getBoolean("FROM_NOTIFY");

@@ -1,5 +1,6 @@
 package com.selvivio.provider.medal.certificate;
 
+import com.selvivio.provider.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -75,7 +76,7 @@ public class CertificateActivity extends DocumentCheckActivity {
 
         lytFooter.setVisibility(View.GONE);
 
-        imgLogo.setImageResource(2131231123);
+        imgLogo.setImageResource(R.drawable.ic_certificate);
 
         // Loading starts after the title and logo are set. Progress and retry are shown over root.
         fetchCertificate();

@@ -1,5 +1,6 @@
 package com.selvivio.provider.medal.verification;
 
+import com.selvivio.provider.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -69,8 +70,8 @@ public class AccountVerificationActivity extends BaseActivity {
      */
     private void showLevelSixState(VerificationPOJO.Data data) {
 
-        binding.coverImage.setImageResource(2131231102);
-        binding.avatarImage.setImageResource(2131231102);
+        binding.coverImage.setImageResource(R.drawable.cover_verified);
+        binding.avatarImage.setImageResource(R.drawable.cover_verified);
         binding.priceText.setTextColor(Color.parseColor("#404040"));
         binding.subtitleText.setText("تاریخ تولد");
         binding.titleText.setText(data.birthdate);
@@ -180,10 +181,10 @@ public class AccountVerificationActivity extends BaseActivity {
      */
     private void showLevelTwoState(VerificationPOJO.Data data) {
 
-        binding.coverImage.setImageResource(2131231102);
+        binding.coverImage.setImageResource(R.drawable.cover_verified);
         binding.priceText.setTextColor(Color.parseColor("#404040"));
 
-        binding.avatarImage.setImageResource(2131231055);
+        binding.avatarImage.setImageResource(R.drawable.avatar_unverified);
 
         binding.bodyLayout.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.VISIBLE);
@@ -194,9 +195,9 @@ public class AccountVerificationActivity extends BaseActivity {
      */
     private void showLevelOneState(VerificationPOJO.Data data) {
 
-        binding.coverImage.setImageResource(2131231046);
+        binding.coverImage.setImageResource(R.drawable.cover_level_one);
 
-        binding.avatarImage.setImageResource(2131231055);
+        binding.avatarImage.setImageResource(R.drawable.avatar_unverified);
         binding.priceText.setTextColor(Color.parseColor("#999999"));
         binding.bodyLayout.setVisibility(View.GONE);
         binding.actionButton.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.selvivio.provider.notification.builder;
 
+import com.selvivio.provider.R;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -213,25 +214,25 @@ public class NotificationBuilder {
             case MESSAGE_NOTIFY_RING:
                 //  message sound
                 sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        context.getApplicationContext().getPackageName() + "/" + 2131755014);
+                        context.getApplicationContext().getPackageName() + "/" + R.raw.message_sound);
                 break;
 
             case JOB_NOTIFY_RING:
                 //  new job sound
                 sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        context.getApplicationContext().getPackageName() + "/" + 2131755015);
+                        context.getApplicationContext().getPackageName() + "/" + R.raw.new_job_sound);
                 break;
 
             case CHAT_NOTIFY_RING:
                 //  chat sound
                 sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        context.getApplicationContext().getPackageName() + "/" + 2131755008);
+                        context.getApplicationContext().getPackageName() + "/" + R.raw.chat_sound);
                 break;
 
             default:
                 //  new job sound
                 sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        context.getApplicationContext().getPackageName() + "/" + 2131755015);
+                        context.getApplicationContext().getPackageName() + "/" + R.raw.new_job_sound);
                 break;
 
         }
@@ -301,11 +302,11 @@ public class NotificationBuilder {
                 notificationBuilder.setSound(sound);
         }
 
-        notificationBuilder.setSmallIcon(2131231120)
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_logo)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
-                        2131623936))
+                        R.mipmap.admin))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setAutoCancel(true);
 

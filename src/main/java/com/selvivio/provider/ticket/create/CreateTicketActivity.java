@@ -107,7 +107,7 @@ public class CreateTicketActivity extends BaseActivity {
             TechnicalSupportInfoPOJO.Item item = items.get(i);
 
             View view = layoutInflater.inflate(R.layout.item_spinner, null, false);
-            ((TextView) view.findViewById(2131297836)).setText(item.subject);
+            ((TextView) view.findViewById(R.id.txtSubject)).setText(item.subject);
             // Tag and id both hold the list index; onItemSelected reads the tag.
             view.setTag(i);
             view.setId(i);
