@@ -357,7 +357,7 @@ public class CloseJobDetailsActivity extends BaseActivity {
       Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra(Const.EXTRA_INTENT_TYPE, Const.INTENT_TYPE_MESSAGE);
-      intent.putExtra(Const.DEFAULT_SESSION_SALT, details.mesg);
+      intent.putExtra(Const.EXTRA_SERVER_MESSAGE, details.mesg);
 
       startActivity(intent);
       finish();

@@ -504,11 +504,11 @@ public class HomeActivity extends BaseActivity {
                     chatListFragment.setArguments(bundle);
                     selectChatTab(true);
                 }
-                // Mended (jobs.md §5.1 #12): the job detail screens hand the server's message over
-                // under DEFAULT_SESSION_SALT, which was never read; it is shown over the home tab.
-                else if (getIntent().getStringExtra(Const.DEFAULT_SESSION_SALT) != null) {
+                // The job detail screens hand the server's message over under EXTRA_SERVER_MESSAGE;
+                // it is shown over the home tab.
+                else if (getIntent().getStringExtra(Const.EXTRA_SERVER_MESSAGE) != null) {
                     llHomeClick();
-                    AppHelper.createErrorDialog(this, getIntent().getStringExtra(Const.DEFAULT_SESSION_SALT), null);
+                    AppHelper.createErrorDialog(this, getIntent().getStringExtra(Const.EXTRA_SERVER_MESSAGE), null);
                 } else llHomeClick();
                 return;
             }

@@ -329,12 +329,12 @@ public class OpenJobDetailsActivity extends BaseActivity
             return;
         }
         // Clearing the task leaves HomeActivity as the only screen, so back does not return here.
-        // HomeActivity receives mesg under DEFAULT_SESSION_SALT.
+        // HomeActivity receives mesg under EXTRA_SERVER_MESSAGE.
         if (requestDataResponse.response.equals(Const.STATUS_TWO_ALT)) {
             Intent i = new Intent(this.getApplicationContext(), HomeActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra(Const.EXTRA_INTENT_TYPE, Const.TYPE_SHOW_MESSAGE);
-            i.putExtra(Const.DEFAULT_SESSION_SALT, requestDataResponse.mesg);
+            i.putExtra(Const.EXTRA_SERVER_MESSAGE, requestDataResponse.mesg);
             startActivity(i);
             finish();
         } else {
@@ -345,7 +345,7 @@ public class OpenJobDetailsActivity extends BaseActivity
                 Intent i = new Intent(this.getApplicationContext(), HomeActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.putExtra(Const.EXTRA_INTENT_TYPE, Const.TYPE_SHOW_MESSAGE);
-                i.putExtra(Const.DEFAULT_SESSION_SALT, requestDataResponse.mesg);
+                i.putExtra(Const.EXTRA_SERVER_MESSAGE, requestDataResponse.mesg);
                 startActivity(i);
                 finish();
             } else if (booking.booking_custom_book_status.equals(Const.OPTION_12) || booking.booking_custom_book_status.equals(Const.OPTION_14) || booking.booking_custom_book_status.equals(Const.OPTION_13)) {

@@ -182,8 +182,8 @@ public class QuoteJobDetailsActivity extends BaseActivity {
         // application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Const.EXTRA_INTENT_TYPE, Const.INTENT_TYPE_HOME);
-        // The server message is passed to home under the DEFAULT_SESSION_SALT key.
-        intent.putExtra(Const.DEFAULT_SESSION_SALT, detailPOJO.mesg);
+        // The server message is passed to home under the EXTRA_SERVER_MESSAGE key.
+        intent.putExtra(Const.EXTRA_SERVER_MESSAGE, detailPOJO.mesg);
         startActivity(intent);
         finish();
     }

@@ -159,7 +159,7 @@ public class Const {
 	public static String STATUS_SIX = "6";
 	public static String STATUS_FOUR = "4";
 	public static String STATUS_FIVE = "5";
-	public static String DEFAULT_SESSION_SALT = "123";
+	public static String EXTRA_SERVER_MESSAGE = "123";
 
 	public static String PREF_LOW_WALLET = "low_wallet";
 	public static String TYPE_ONE = "1";
