@@ -295,7 +295,7 @@ public class SplashActivity extends BaseActivity {
 
             // Versions are compared component by component, numerically where possible. The dialog
             // appears only when the server version is newer than the local one.
-            if (compareVersions(message.app_version_pro, AppHelper.getDefaultString(getApplicationContext())) > 0)
+            if (compareVersions(message.app_version_pro, AppHelper.getAppVersion(getApplicationContext())) > 0)
                 showUpdateDialog(message, !Const.isForceUpdate(this));
             else {
                 applySplashData(message);

@@ -1770,7 +1770,7 @@ public class Const {
 
 		String sp_tracker = G.defaultTracker.isEmpty() ? G.defaultStore : G.defaultTracker;
 
-		return AppUtils.createApiService().requestSplashPOJO("splash", getLoggedInUserId(context), AppUtils.getDefaultString(context), getPushToken(context),
+		return AppUtils.createApiService().requestSplashPOJO("splash", getLoggedInUserId(context), AppUtils.getAppVersion(context), getPushToken(context),
 				getDeviceId(context), popSearchedTexts(context), getSavedEventsJson(context), String.valueOf(AppUtils.getSdkInt()), sp_tracker);
 	}
 
@@ -1808,15 +1808,15 @@ public class Const {
 	// Payments
 
 	public static String buildPaymentUrl(Context context, String paymentType, String amount, String successUrl, String failUrl, String requestId) {
-		// getDefaultString is called up to three times, and "123" is used when it is null or
+		// getAppVersion is called up to three times, and "123" is used when it is null or
 		// empty. Each path segment is the Base64 of one value in a fixed order: payment type,
-		// amount, request id, user id, success URL, fail URL, default string. Reordering changes
+		// amount, request id, user id, success URL, fail URL, app version. Reordering changes
 		// what the server reads.
-		String defaultString = AppUtils.getDefaultString(context) != null && !AppUtils.getDefaultString(context).isEmpty() ? AppUtils.getDefaultString(context) : "123";
+		String appVersion = AppUtils.getAppVersion(context) != null && !AppUtils.getAppVersion(context).isEmpty() ? AppUtils.getAppVersion(context) : "123";
 		return PAYMENT_BASE_URL + AppUtils.base64Encode(paymentType) + "/" + AppUtils.base64Encode(amount) + "/"
 				+ AppUtils.base64Encode(requestId) + "/" + AppUtils.base64Encode(getLoggedInUserId(context))
 				+ "/" + AppUtils.base64Encode(successUrl) + "/" + AppUtils.base64Encode(failUrl)
-				+ "/" + AppUtils.base64Encode(defaultString);
+				+ "/" + AppUtils.base64Encode(appVersion);
 	}
 
 
