@@ -104,9 +104,8 @@ public class ServerRequest<T extends BasePOJO> {
                 @Override
                 public void onFailure(Call<T> call, Throwable t) {
                     t.printStackTrace();
-                    String hiddenData = call.request().url().toString();
                     registerMetrixErrorEvent(call, null);
-                    ErrorReporter.reportErrorMessage(hiddenData);
+                    ErrorReporter.reportErrorMessage(call.request().url().toString());
                     // onFail gets a null response for transport failures.
                     handleOnFailResponse(null, call, FAIL_BAD_RESPONSE);
                 }
