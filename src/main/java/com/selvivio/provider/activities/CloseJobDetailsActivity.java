@@ -372,8 +372,8 @@ public class CloseJobDetailsActivity extends BaseActivity {
   }
 
   public void openReviewCustomer() {
-    // Every extra is read from details, so this needs a completed load. Mended (jobs.md §5.1 #2):
-    // the customer id goes under EXTRA_CUST_ID, where ReviewCustomerActivity reads it.
+    // Every extra is read from details, so this needs a completed load. The customer id goes
+    // under EXTRA_CUST_ID, where ReviewCustomerActivity reads it.
     startActivity(new Intent(this, ReviewCustomerActivity.class).putExtra("REQUEST_ID", details.booking_id).putExtra(Const.EXTRA_CUST_ID, details.customer_id).putExtra("REQUEST_SUB_NAME", details.subservice_name).putExtra("REQUEST_DATE", details.booking_created).putExtra("REQUEST_CUST_NAME", details.customer_full_name).putExtra("REQUEST_LOCATION", details.localeName));
     overridePendingTransition(R.anim.hold, R.anim.slide_up);
   }

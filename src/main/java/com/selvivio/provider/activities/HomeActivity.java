@@ -500,7 +500,7 @@ public class HomeActivity extends BaseActivity {
                 if(jobId.equals(Const.CHAT_TYPE)){
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("FROM_NOTIFY", true);
-                    // Mended: the bundle was built but never handed to the chat list, so the room never opened.
+                    // With this bundle the chat list opens the room once it has loaded.
                     chatListFragment.setArguments(bundle);
                     selectChatTab(true);
                 }
@@ -680,7 +680,7 @@ public class HomeActivity extends BaseActivity {
                 destination = null;
                 AppHelper.showBlockMessage(this);
             }
-            // Mended: the id went under EXTRA_TICKET_ID; TicketDetailActivity reads PREF_TICKET_ID.
+            // TicketDetailActivity reads the id under PREF_TICKET_ID.
             if (destination != null)
                 startActivity(new Intent(HomeActivity.this, destination).putExtra(Const.PREF_TICKET_ID, data.getStringExtra("TICKET_ID")).putExtra("TICKET_TYPE", data.getStringExtra("TICKET_TYPE")));
         }

@@ -115,7 +115,7 @@ public class OpenJobDetailsActivity extends BaseActivity
                 .putExtra("REQUEST_DATE", this.booking.booking_created)
                 .putExtra("REQUEST_CUST_NAME", this.booking.customer_full_name)
                 .putExtra("REQUEST_LOCATION", this.booking.localeName)
-                // Mended (jobs.md §5.1 #2): ReviewCustomerActivity reads the customer id under EXTRA_CUST_ID.
+                // ReviewCustomerActivity reads the customer id under EXTRA_CUST_ID.
                 .putExtra(Const.EXTRA_CUST_ID, this.booking.customer_id);
 
         startActivity(i);

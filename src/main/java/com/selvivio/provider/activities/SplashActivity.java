@@ -289,7 +289,7 @@ public class SplashActivity extends BaseActivity {
                         message.share_msg_1, message.share_msg_2);
             }
 
-            // Mended: the redirect was stored in G.lastUrl, which SupportFragment never reads.
+            // SupportFragment reads the redirect from G.ticketRedirect.
             G.ticketRedirect = message.ticket_url;
 
 

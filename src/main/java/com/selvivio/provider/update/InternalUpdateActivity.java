@@ -97,7 +97,6 @@ public class InternalUpdateActivity extends BaseActivity {
 
     private void openInBrowser(View v) {
 
-        // Mended: this checked downloadLink, then opened browserDownloadLink.
         if (browserDownloadLink == null || browserDownloadLink.isEmpty()) return;
         AppUtils.openUrl(this, browserDownloadLink);
     }

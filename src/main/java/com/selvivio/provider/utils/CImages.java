@@ -74,7 +74,8 @@ public class CImages extends LinearLayout {
     public void setData(String[] imageUrls) {
 
         this.imageUrls = imageUrls;
-        // Mended: every reload (pull to refresh, CloseJobDetails' onResume) appended the images again.
+        // Earlier images go first, so a reload (pull to refresh, CloseJobDetails' onResume) does not
+        // add them again.
         binding.contentLayout.removeAllViews();
 
         if (imageUrls == null || imageUrls.length == 0) {

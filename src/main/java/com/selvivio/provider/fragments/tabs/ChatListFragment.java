@@ -183,7 +183,7 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_chat_list, container, false);
 		ButterKnife.bind(this, view);
-		// Mended: openRoomOnLoad was never assigned; a chat notification sets FROM_NOTIFY.
+		// A chat notification sets FROM_NOTIFY.
 		openRoomOnLoad = getArguments() != null && getArguments().getBoolean("FROM_NOTIFY");
 		tvTitle.setText("\u0686\u062a \u0628\u0627 \u0645\u0634\u062a\u0631\u06cc");
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -796,7 +796,7 @@ public class ProfileFragment extends BaseFragment {
         sNotify.setOnCheckedChangeListener(null);
         sSms.setOnCheckedChangeListener(null);
         sDirectNotify.setOnCheckedChangeListener(null);
-        // Mended: off only for "1", the value onNotifyToggled writes for off ("2" is on, "0" the server's default).
+        // Off only for "1", the value onNotifyToggled writes for off ("2" is on, "0" the server's default).
         sNotify.setChecked(!profileData.sNotif.equals("1"));
         // Only the exact string "true" counts as enabled.
         sSms.setChecked(profileData.sSms.equals("true"));
@@ -870,7 +870,7 @@ public class ProfileFragment extends BaseFragment {
         // such as "80.5".
         if (!TextUtils.isEmpty(profileData.providerSatisfyPercent)){
             tvHappyPercent.setText("%" + profileData.providerSatisfyPercent);
-            // Mended: the satisfied share fills the like bar (it filled the dislike bar).
+            // The satisfied share fills the like bar.
             progressStepsLike.setProgress(Integer.parseInt(profileData.providerSatisfyPercent));
         }
 

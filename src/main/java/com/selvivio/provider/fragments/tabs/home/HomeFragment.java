@@ -416,8 +416,7 @@ public class HomeFragment extends BaseFragment {
             button.setText(topProPopUp.action_button.text);
             button.setOnClickListener(view -> {
                 onPopUpActionClick(topProPopUp, view);
-                // Mended: the dismiss handling was set as a second listener that replaced this
-                // one, so the target never opened. It now runs after routing: it closes the
+                // The dismiss handling runs after routing, in this one listener: it closes the
                 // dialog and stores the created key only when action_button.permissionToHideDialog
                 // is true. Otherwise the dialog stays open and will show again on a later
                 // fragment instance.
