@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import ir.dorravo.analytics.MetrixAnalytics;
 import stubs.backend.Store;
 
-/** J54: a one-shot event goes to the analytics stand-in and the saved log once, and its flag goes out with the next start. */
+/** A one-shot event goes to the analytics stand-in and the saved log once, and its flag goes out with the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelperTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

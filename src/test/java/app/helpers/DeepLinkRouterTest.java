@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.PrefsStore;
 
-/** J52: links on the app's host, opened by the user, reach HomeActivity, whose router follows their intent, tab, url and call targets. */
+/** Links on the app's host, opened by the user, reach HomeActivity, whose router follows their intent, tab, url and call targets. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

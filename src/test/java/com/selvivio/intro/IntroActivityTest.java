@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: from the launcher, a new user gets the intro pages, one who has seen them the login/register choice. */
+/** From the launcher, a new user gets the intro pages, one who has seen them the login/register choice. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J28: the offered services, picked in ProSelectServiceFragment (edit mode) and saved, from the Profile tab. */
+/** The offered services, picked in ProSelectServiceFragment (edit mode) and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSelectServiceActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Store;
 
-/** J6: a logged-in provider without a national id is stopped at the id check until one is saved. */
+/** A logged-in provider without a national id is stopped at the id check until one is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckIdCardActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J19: a closed job from Home's closed list: ask the customer for a rating, see the rating, report. */
+/** A closed job from Home's closed list: ask the customer for a rating, see the rating, report. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseJobDetailsActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

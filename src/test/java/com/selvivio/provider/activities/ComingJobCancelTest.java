@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Store;
 
-/** J14: cancelling (hiding) a new request from its detail screen's more menu, by touch from the launcher. */
+/** Cancelling (hiding) a new request from its detail screen's more menu, by touch from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobCancelTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Store;
 
-/** J13 (first half): a new request's detail screen, opened by a tap on its card in Home's new-jobs list. */
+/** A new request's detail screen, opened by a tap on its card in Home's new-jobs list. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobDetailsActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

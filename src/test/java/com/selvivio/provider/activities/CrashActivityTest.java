@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.security.Permission;
 
-/** J53: a crash on Home opens CrashActivity (through the library's handler), which shares the log and restarts the app. */
+/** A crash on Home opens CrashActivity (through the library's handler), which shares the log and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -22,7 +22,7 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J15: reporting a customer, from a quoted job's detail (Home, sent quotes). */
+/** Reporting a customer, from a quoted job's detail (Home, sent quotes). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerReportActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Store;
 
-/** J25: the "about me" text, written from the Profile tab's row and saved. */
+/** The "about me" text, written from the Profile tab's row and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAboutMeActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubs.backend.Store;
 
-/** J24: job info (name, birth date from the Persian picker, national id, ...) loaded and saved, from the Profile tab. */
+/** Job info (name, birth date from the Persian picker, national id, ...) loaded and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

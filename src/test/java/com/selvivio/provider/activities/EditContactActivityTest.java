@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Store;
 
-/** J26: extra mobiles, landlines and social links, edited through AddPhoneActivity and saved, from the Profile tab. */
+/** Extra mobiles, landlines and social links, edited through AddPhoneActivity and saved, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

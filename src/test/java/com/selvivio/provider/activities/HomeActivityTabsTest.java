@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import app.dialog.PrefsStore;
 
-/** J12: HomeActivity's bottom bar, the post-registration dialog and exit on a second back, from the launcher by touch. */
+/** HomeActivity's bottom bar, the post-registration dialog and exit on a second back, from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTabsTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

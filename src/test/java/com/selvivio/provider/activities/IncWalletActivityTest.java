@@ -33,7 +33,7 @@ import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J21 wallet top-up through the bank page and J22 transactions, from Home's add-balance button. */
+/** The wallet top-up through the bank page and the transactions, from Home's add-balance button. */
 @RunWith(RobolectricTestRunner.class)
 public class IncWalletActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

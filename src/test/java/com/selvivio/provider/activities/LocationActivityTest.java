@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J27: state, city and the service area drawn on the web map, saved from the Profile tab's location row. */
+/** State, city and the service area drawn on the web map, saved from the Profile tab's location row. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import stubs.backend.Store;
 
-/** J4 (log in with phone and texted code) and J5 (the tutorial after login), from a fresh install by touch. */
+/** Logging in with the phone and the texted code, and the tutorial after login, from a fresh install by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import stubs.backend.Store;
 
-/** J40: admin messages from the Support tab, the unread badge, and each message's own link buttons. */
+/** Admin messages from the Support tab, the unread badge, and each message's own link buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

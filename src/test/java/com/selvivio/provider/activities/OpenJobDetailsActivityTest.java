@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J18: an ongoing job from Home's ongoing list: finish with the final cost, hide, call, chat, full detail. */
+/** An ongoing job from Home's ongoing list: finish with the final cost, hide, call, chat, full detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenJobDetailsActivityTest {
     /** The chat socket's thread would otherwise post into the next test. */
@@ -64,7 +64,7 @@ public class OpenJobDetailsActivityTest {
         assertEquals(Store.CLOSED, ongoing.status);
         assertEquals("63500000", ongoing.finalAmount); // Toman x 10
         assertEquals(ongoing.id, review.getIntent().getStringExtra("REQUEST_ID"));
-        // jobs.md §5.1 #2: the customer id reaches the review screen
+        // the customer id reaches the review screen
         assertEquals(ongoing.customerId, review.getIntent().getStringExtra(Const.EXTRA_CUST_ID));
         assertTrue(detail.isFinishing());
     }

@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import stubs.backend.Store;
 
-/** J43: the prompts for notifications (intro, Home), battery optimisation (profile's notify switch) and the microphone (voice note). */
+/** The prompts for notifications (intro, Home), battery optimisation (profile's notify switch) and the microphone (voice note). */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionPromptsTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

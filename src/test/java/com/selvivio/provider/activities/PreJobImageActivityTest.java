@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J30: work-sample photos added from the grid's add tile and deleted after a confirmation, from the Profile tab. */
+/** Work-sample photos added from the grid's add tile and deleted after a confirmation, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PreJobImageActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

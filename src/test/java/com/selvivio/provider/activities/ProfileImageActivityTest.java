@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J29: the profile photo, picked from the gallery or camera and uploaded at once, from the Profile tab. */
+/** The profile photo, picked from the gallery or camera and uploaded at once, from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileImageActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

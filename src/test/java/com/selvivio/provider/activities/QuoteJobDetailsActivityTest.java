@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J17: a quoted job's detail, from Home's sent-quotes list. */
+/** A quoted job's detail, from Home's sent-quotes list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteJobDetailsActivityTest {
     /** The chat socket's thread would otherwise post into the next test. */
@@ -47,7 +47,7 @@ public class QuoteJobDetailsActivityTest {
     @Test
     public void quotedJobShowsTheQuoteAndItsChatOpensTheJobsRoom() throws Exception {
         Store.Booking b = backend.store().addBooking(provider.id, "3", JobScreens.booking(provider, Store.NEW).subserviceId, true);
-        // the quote goes out as SendQuoteActivity sends it (that screen is J13's)
+        // the quote goes out as SendQuoteActivity sends it (that screen has its own test)
         assertEquals("1", Const.requestSendQuote2(JobScreens.app(), b.id, "8000000", "در خدمتم", "", "1", false)
                 .execute().body().response);
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J39 by touch: the Profile tab's share-link row and old-customers box; the request screen shares the review link. */
+/** By touch: the Profile tab's share-link row and old-customers box; the request screen shares the review link. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCommentActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

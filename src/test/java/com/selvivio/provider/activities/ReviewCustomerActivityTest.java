@@ -22,7 +22,7 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J20: rating the customer, from a closed job's detail (Home, closed list). */
+/** Rating the customer, from a closed job's detail (Home, closed list). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCustomerActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

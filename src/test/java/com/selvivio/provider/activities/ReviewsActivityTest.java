@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J38 by touch: the Profile tab's review box, the rating summary and list, asking a customer again, a row's job. */
+/** By touch: the Profile tab's review box, the rating summary and list, asking a customer again, a row's job. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -34,7 +34,7 @@ import java.text.DecimalFormat;
 
 import stubs.backend.Store;
 
-/** J13 (second half): the price quote, from Home's new-jobs list through the request's detail to Home, by touch. */
+/** The price quote, from Home's new-jobs list through the request's detail to Home, by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class SendQuoteActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -20,7 +20,7 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J16: suggesting an improvement for a request's service, from its detail's menu (Home, requests). */
+/** Suggesting an improvement for a request's service, from its detail's menu (Home, requests). */
 @RunWith(RobolectricTestRunner.class)
 public class SendSuggestionActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -33,7 +33,7 @@ import java.io.IOException;
 
 import stubs.backend.Store;
 
-/** J1 app start and J2 update offer, from the launcher: the splash call, what is saved, where the app goes. */
+/** The app's start and its update offer, from the launcher: the splash call, what is saved, where the app goes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

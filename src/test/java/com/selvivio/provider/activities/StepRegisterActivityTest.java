@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubs.backend.Store;
 
-/** J7: the five-step registration and its code, from the launcher by touch. */
+/** The five-step registration and its code, from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class StepRegisterActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import stubs.backend.Store;
 
-/** J47: the broadcast / education tickets from the Support tab, the top N first and the rest behind "show more". */
+/** The broadcast / education tickets from the Support tab, the top N first and the rest behind "show more". */
 @RunWith(RobolectricTestRunner.class)
 public class TicketBroadcastActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.backend.BackendServer;
 
-/** J37 from the launcher: the privacy phrase of the login screen's consent text opens the page in the app; back steps through it. */
+/** From the launcher: the privacy phrase of the login screen's consent text opens the page in the app; back steps through it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

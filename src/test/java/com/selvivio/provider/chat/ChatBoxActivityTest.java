@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 import stubs.backend.ChatSocketServer;
 import stubs.backend.Store;
 
-/** J49: chatting with a customer over the socket stand-in, from the Chat tab. */
+/** Chatting with a customer over the socket stand-in, from the Chat tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBoxActivityTest {
     final Store store = Backend.server().store();

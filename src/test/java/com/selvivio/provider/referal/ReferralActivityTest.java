@@ -35,7 +35,7 @@ import app.helpers.FileStorage;
 import app.helpers.ShareHelper;
 import stubs.backend.Store;
 
-/** J50: Home's add-balance, the gift entry of IncreaseCredit, its sheet, the customer / provider invite screens. */
+/** Home's add-balance, the gift entry of IncreaseCredit, its sheet, the customer / provider invite screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

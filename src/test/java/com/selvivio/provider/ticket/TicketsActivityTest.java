@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import stubs.backend.Store;
 
-/** J45 (open a ticket from the Support tab) and J46 (ticket list and ticket chat), by touch from the launcher. */
+/** Opening a ticket from the Support tab, the ticket list and the ticket chat, by touch from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

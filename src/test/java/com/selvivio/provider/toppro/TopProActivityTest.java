@@ -26,7 +26,7 @@ import java.util.Arrays;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J34 by touch: Profile tab, the top-pro row, the per-service ranking, and deleting a service (issue 19's dialog). */
+/** By touch: Profile tab, the top-pro row, the per-service ranking, and deleting a service (with its confirming dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class TopProActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 
 import stubs.backend.BackendServer;
 
-/** J2's in-app update: the splash's update target opens InternalUpdateActivity, which downloads the APK and hands it to the installer. */
+/** The in-app update: the splash's update target opens InternalUpdateActivity, which downloads the APK and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalUpdateActivityTest {
     static final BackendServer backend = Backend.server();

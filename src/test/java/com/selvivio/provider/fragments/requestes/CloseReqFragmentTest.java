@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.Store;
 
-/** J11: the closed jobs page ("closeBriefBookingV3", ten a page) and asking a customer for a rating ("limitNotifCustomer"), by touch. */
+/** The closed jobs page ("closeBriefBookingV3", ten a page) and asking a customer for a rating ("limitNotifCustomer"), by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseReqFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

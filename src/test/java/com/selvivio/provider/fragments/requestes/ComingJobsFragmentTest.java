@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Store;
 
-/** J8: the new job requests on the Home tab ("comingJobsV2"), from the launcher by touch. */
+/** The new job requests on the Home tab ("comingJobsV2"), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingJobsFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.Store;
 
-/** J10: the ongoing jobs page of the Home tab ("openBriefBookingV4"), from the launcher by touch. */
+/** The ongoing jobs page of the Home tab ("openBriefBookingV4"), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class OngoingReqFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.Store;
 
-/** J9: the sent quotes page of the Home tab ("quoteBriefBookingV2", ten a page), from the launcher by touch. */
+/** The sent quotes page of the Home tab ("quoteBriefBookingV2", ten a page), from the launcher by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class SentQuoteFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

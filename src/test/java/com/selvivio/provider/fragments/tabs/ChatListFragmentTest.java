@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Store;
 
-/** J48: the chat room list in the Chat tab: room order, opening a room, swipe-to-delete, paging; a chat notification. */
+/** The chat room list in the Chat tab: room order, opening a room, swipe-to-delete, paging; a chat notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListFragmentTest {
     /** The chat socket's thread would otherwise post into the next test. */
@@ -81,7 +81,7 @@ public class ChatListFragmentTest {
         Phone phone = Phone.launch();
         phone.await(HomeActivity.class);
         RecyclerView list = chatTab(phone, 2);
-        assertEquals("کی می رسید؟", text(phone.row(list, 0), R.id.tvLastMessage));   // issue 20: above the empty room
+        assertEquals("کی می رسید؟", text(phone.row(list, 0), R.id.tvLastMessage));   // above the empty room
 
         phone.tap(phone.row(list, 0).findViewById(R.id.llItem));
         assertEquals(room.id, phone.await(ChatBoxActivity.class).getIntent().getStringExtra("ROOM_ID"));

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J23: the provider's own summary on the Profile tab, reached from the launcher. */
+/** The provider's own summary on the Profile tab, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -38,7 +38,7 @@ import app.dialog.PrefsStore;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J35-J37 by touch from the launcher: the Profile tab's switches, logging out and the pages of its more menu. */
+/** By touch from the launcher: the Profile tab's switches, logging out and the pages of its more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

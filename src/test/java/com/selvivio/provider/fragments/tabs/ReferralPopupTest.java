@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: a link (memory_params) asks the Profile tab for the referral popup, which shares an invite once. */
+/** A link (memory_params) asks the Profile tab for the referral popup, which shares an invite once. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralPopupTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

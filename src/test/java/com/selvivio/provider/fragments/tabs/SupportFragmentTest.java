@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Store;
 
-/** J44: the Support tab with its banners, and its badges (left by pushes) that clear once the user has seen what they point at. */
+/** The Support tab with its banners, and its badges (left by pushes) that clear once the user has seen what they point at. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J31 by touch: Profile tab, top pro, the blue-check row's link; the server's form, required items checked, sent and locked. */
+/** By touch: Profile tab, top pro, the blue-check row's link; the server's form, required items checked, sent and locked. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueCheckActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J32 by touch: the Profile tab's certificate row opens the form under its title; the form is sent. */
+/** By touch: the Profile tab's certificate row opens the form under its title; the form is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
-/** J33 by touch: the Profile tab's verify row; birth date, the code sent and confirmed in its sheet, state by verified_level. */
+/** By touch: the Profile tab's verify row; birth date, the code sent and confirmed in its sheet, state by verified_level. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVerificationActivityTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

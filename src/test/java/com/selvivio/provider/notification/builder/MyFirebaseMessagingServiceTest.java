@@ -30,7 +30,7 @@ import java.util.UUID;
 
 import stubs.backend.Store;
 
-/** J41: a push handed to the app's messaging service becomes a notification; the user's tap routes through Splash and Home. */
+/** A push handed to the app's messaging service becomes a notification; the user's tap routes through Splash and Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

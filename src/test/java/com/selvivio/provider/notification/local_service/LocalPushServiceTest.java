@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 
 import stubs.backend.Store;
 
-/** J42: the Profile tab's "direct notify" switch starts and stops the polling service (Home and boot start it too), which shows only new items. */
+/** The Profile tab's "direct notify" switch starts and stops the polling service (Home and boot start it too), which shows only new items. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushServiceTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Store;
 
-/** J12: the Home tab's dashboard ("getProProfileLevelData"): level bar, completion guide, banners, top-pro popup, by touch. */
+/** The Home tab's dashboard ("getProProfileLevelData"): level bar, completion guide, banners, top-pro popup, by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     /** The app is swiped away after each test, so that no screen of it acts in the next one. */
