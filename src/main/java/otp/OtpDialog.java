@@ -63,7 +63,7 @@ public class OtpDialog {
                     .showLoading(false)
                     .setOnSuccess((output, response) -> {
                         btnConfirm.setProgressMode(false);
-                        BasePOJO pojo = (BasePOJO) output;
+                        BasePOJO pojo = output;
                         if (pojo != null && "1".equals(pojo.response)) {
                             dialog.dismiss();
                             if (onVerified != null) onVerified.onVerified();

@@ -41,9 +41,9 @@ public class ShareHelper {
 
     private void loadBitmap(BitmapCallback callback) {
 
-        RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(activity)
+        RequestBuilder<Bitmap> req = Glide.with(activity)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).load(imageUrl);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).load(imageUrl);
 
         req.into(new CustomTarget<Bitmap>() {
             @Override

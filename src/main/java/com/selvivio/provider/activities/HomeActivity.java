@@ -391,7 +391,7 @@ public class HomeActivity extends BaseActivity {
 
     private void showPopup(Activity context) {
         LayoutInflater layoutInflater
-                = (LayoutInflater) context.getLayoutInflater();
+                = context.getLayoutInflater();
         View popupView = layoutInflater.inflate(R.layout.toast_message, (ViewGroup) context.findViewById(R.id.popup_element));
 
         popupWindow = new PopupWindow(

@@ -114,7 +114,7 @@ public class PreJobImageActivity extends BaseActivity {
         resultHandler = new ImagePicker(this);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-        adapter = new PreJobImagesAdapter((PreJobImageActivity) PreJobImageActivity.this);
+        adapter = new PreJobImagesAdapter(PreJobImageActivity.this);
         recyclerView.setAdapter(adapter);
         tvTilte.setText(getString(R.string.pre_job_image));
         loadJobBeforePics();
@@ -165,7 +165,7 @@ public class PreJobImageActivity extends BaseActivity {
      * fails.
      */
     public void loadJobBeforePics() {
-        new ServerRequest<>(this, Const.requestSimplePreJobImages(this)).showLoading(new ResponseRetryUi(root)).setOnSuccess((result, response) -> onLoadJobImages((PreJobImagesPOJO) result)).call();
+        new ServerRequest<>(this, Const.requestSimplePreJobImages(this)).showLoading(new ResponseRetryUi(root)).setOnSuccess((result, response) -> onLoadJobImages(result)).call();
     }
 
 

@@ -46,7 +46,7 @@ public class CImages extends LinearLayout {
     }
 
     private void scrollBack(View v) {
-        binding.scrollView.smoothScrollTo((int) binding.scrollView.getScrollX() - 300, 0);
+        binding.scrollView.smoothScrollTo(binding.scrollView.getScrollX() - 300, 0);
     }
 
     private void updateArrows(View v, int argScrollX, int argScrollY, int argOldScrollX, int argOldScrollY) {
