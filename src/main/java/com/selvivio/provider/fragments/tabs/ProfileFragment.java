@@ -777,8 +777,8 @@ public class ProfileFragment extends BaseFragment {
             // Keeps every slide alive instead of recreating pages as the user swipes.
             sliderViewPager.setOffscreenPageLimit(profileData.sliders.size());
 
-            // c() returns the slide count, so three slides request item 3, one past the highest
-            // index 2. q(2) maps to fragments.get(0), the first slide added.
+            // getCount() returns the slide count, so three slides request item 3, one past the
+            // highest index 2. getItem(2) maps to fragments.get(0), the first slide added.
             sliderViewPager.setCurrentItem(sliderPagerAdapter.getCount());
             // Passing true for autoRefresh makes the indicator follow later changes to the
             // adapter.
