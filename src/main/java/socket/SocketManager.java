@@ -36,11 +36,20 @@ public class SocketManager {
         }
 
         // Listeners are attached before connect() is called.
+        attachListeners();
+        socket.connect();
+        return this;
+    }
+
+    /**
+     * Puts every added listener on the socket, as connect() does; after removeListeners this brings
+     * them back on the same socket.
+     */
+    public SocketManager attachListeners() {
         for (String key : listeners.keySet()) {
             Emitter.Listener lst = listeners.get(key);
             socket.on(key, lst);
         }
-        socket.connect();
         return this;
     }
 
@@ -74,7 +83,7 @@ public class SocketManager {
     public SocketManager addListener(String type, Emitter.Listener listener)
     {
         // Only one listener per type; a later add replaces it. Additions apply only at the next
-        // connect().
+        // connect() or attachListeners().
         listeners.put(type, listener);
         return this;
     }

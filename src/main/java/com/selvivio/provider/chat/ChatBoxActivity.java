@@ -567,12 +567,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         registerEventBus();
         // onStop took the listeners off the socket and left the room; both come back here.
         if (socketClient != null && inBackground && !pickingImage) {
-            socketClient.getSocket().on("connect", this::onConnect)
-                    .on("join", this::onJoin)
-                    .on("disconnect", this::onDisconnect)
-                    .on("message", this::onMessageEvent)
-                    .on("isOnline", this::onOnlineEvent)
-                    .on("checkDeliveryMessages", this::onDeliveryCheck);
+            socketClient.attachListeners();
             if (socketClient.getSocket().connected()) joinRoom(null);
         }
         if (socketClient != null) {
