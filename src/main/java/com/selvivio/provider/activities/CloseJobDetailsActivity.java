@@ -352,7 +352,7 @@ public class CloseJobDetailsActivity extends BaseActivity {
     // Assigned before branching, so the branches below and the views read the new data.
     this.details = details.data;
 
-    if (details.response.equals(Const.CODE_THREE) || details.response.equals(Const.CODE_TWO)) {
+    if (details.response.equals(Const.CODE_TWO)) {
       // CODE_TWO resets the task to HomeActivity and passes mesg along.
       Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

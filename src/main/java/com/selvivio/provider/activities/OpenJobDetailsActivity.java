@@ -341,7 +341,7 @@ public class OpenJobDetailsActivity extends BaseActivity
             // booking is set before the checks below, so it holds data even when the screen leaves
             // without filling its views.
             booking = requestDataResponse.data;
-            if (requestDataResponse.response.equals(Const.CODE_THREE) || requestDataResponse.response.equals(Const.CODE_TWO)) {
+            if (requestDataResponse.response.equals(Const.CODE_TWO)) {
                 Intent i = new Intent(this.getApplicationContext(), HomeActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.putExtra(Const.EXTRA_INTENT_TYPE, Const.TYPE_SHOW_MESSAGE);

@@ -162,7 +162,7 @@ public class QuoteJobDetailsActivity extends BaseActivity {
             this.jobDetails = detailPOJO.data;
 
             // For CODE_TWO, jobDetails is stored before leaving for HomeActivity.
-            if (detailPOJO.response.equals(Const.CODE_THREE) || detailPOJO.response.equals(Const.CODE_TWO)) {
+            if (detailPOJO.response.equals(Const.CODE_TWO)) {
                 intent = new Intent(getApplicationContext(), HomeActivity.class);
             } else {
                 // Bookings whose custom status is OPTION_12, OPTION_13 or OPTION_14 close this
