@@ -36,13 +36,18 @@ public class OngoingReqFragmentTest {
 
     final HomeScreen screen = new HomeScreen();
 
-    @Test
-    public void ongoingJobShowsItsCustomerAndOpensItsDetailAndTheListReloadsOnReturn() {
-        Store.Booking ongoing = screen.seed(Store.ONGOING);
+    /** From the launcher: Home's new-jobs list loads, then the ongoing label is tapped. */
+    private OngoingReqFragment ongoingPage() {
         screen.launch();
         screen.rows(screen.page(ComingJobsFragment.class), 3);
         screen.tab(R.id.tv_disable_ongoing);
-        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        return screen.page(OngoingReqFragment.class);
+    }
+
+    @Test
+    public void ongoingJobShowsItsCustomerAndOpensItsDetailAndTheListReloadsOnReturn() {
+        Store.Booking ongoing = screen.seed(Store.ONGOING);
+        OngoingReqFragment page = ongoingPage();
         RecyclerView list = screen.rows(page, 1);
         View row = screen.phone.row(list, 0);
         assertEquals(screen.backend.store().customer(ongoing.customerId).fullName(),
@@ -71,10 +76,7 @@ public class OngoingReqFragmentTest {
     @Test
     public void twoReloadsAtOnceListTheJobOnce() {
         screen.seed(Store.ONGOING);
-        screen.launch();
-        screen.rows(screen.page(ComingJobsFragment.class), 3);
-        screen.tab(R.id.tv_disable_ongoing);
-        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        OngoingReqFragment page = ongoingPage();
         RecyclerView list = screen.rows(page, 1);
         // two pulls before either reply arrives (as a reload on resume and one on being shown can overlap)
         SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(list.getParent(), "mListener");
@@ -89,10 +91,7 @@ public class OngoingReqFragmentTest {
     public void aPullThatLeavesOnePageShowsItsLastJobAsAJob() {
         Store.Booking finished = screen.booking(Store.ONGOING);
         for (int i = 0; i < 9; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 1
-        screen.launch();
-        screen.rows(screen.page(ComingJobsFragment.class), 3);
-        screen.tab(R.id.tv_disable_ongoing);
-        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        OngoingReqFragment page = ongoingPage();
         screen.rows(page, 11); // 10 jobs and the loading footer
         finished.status = Store.CLOSED;
         screen.pullToRefresh(page);
@@ -104,10 +103,7 @@ public class OngoingReqFragmentTest {
     @Test
     public void aPullThenAScrollToTheEndBeforeTheAnswerListsEveryJobOnce() {
         for (int i = 0; i < 11; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 2
-        screen.launch();
-        screen.rows(screen.page(ComingJobsFragment.class), 3);
-        screen.tab(R.id.tv_disable_ongoing);
-        OngoingReqFragment page = screen.page(OngoingReqFragment.class);
+        OngoingReqFragment page = ongoingPage();
         screen.rows(page, 11); // 10 jobs and the loading footer
         assertEquals(12, screen.jobsListedAfterAPullAndADragToTheEnd(page, 12));
     }
