@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.selvivio.provider.pojoclasses.TabPOJO;
 import com.selvivio.provider.pojoclasses.TargetPOJO;
+import com.selvivio.provider.utils.Const;
 
 import app.dialog.AppHelper;
 import app.dialog.PrefsStore;
@@ -110,6 +111,9 @@ public class DeepLinkRouter {
             JSONObject object = new JSONObject(array.getString(i));
             String key = object.getString("key");
             String value = object.getString("value");
+            // Only the link mark that the Profile tab reads is remembered; a link sets no other setting.
+            if (!Const.PREF_IS_FORM_DEEP_LINK.equals(key))
+                continue;
             PrefsStore prefsStore = new PrefsStore(activity);
             prefsStore.putString2(key, value);
         }

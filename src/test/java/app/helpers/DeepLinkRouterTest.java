@@ -54,12 +54,14 @@ public class DeepLinkRouterTest {
     }
 
     @Test
-    public void linkOpensTheNamedScreenWithItsParamsAndRemembersMemoryParams() {
+    public void linkOpensTheNamedScreenWithItsParamsAndRemembersOnlyItsLinkMark() {
         Phone phone = open("type=intent&data=" + TicketsActivity.class.getName()
                 + "&intent_params=" + Uri.encode("[{\"key\":\"source\",\"value\":\"sms\"}]")
-                + "&memory_params=" + Uri.encode("[{\"key\":\"show_referral_popup\",\"value\":\"1\"}]"));
+                + "&memory_params=" + Uri.encode("[{\"key\":\"" + Const.PREF_IS_FORM_DEEP_LINK + "\",\"value\":\"" + Const.PREF_SHARE_POPUP
+                + "\"},{\"key\":\"" + Const.PREF_IS_NEW_USER + "\",\"value\":\"no\"}]"));
         assertEquals("sms", phone.await(TicketsActivity.class).getIntent().getStringExtra("source"));
-        assertEquals("1", new PrefsStore(RuntimeEnvironment.getApplication()).getString("show_referral_popup"));
+        assertEquals(Const.PREF_SHARE_POPUP, Const.getFormDeepLink(RuntimeEnvironment.getApplication()));
+        assertEquals("yes", new PrefsStore(RuntimeEnvironment.getApplication()).getString(Const.PREF_IS_NEW_USER)); // as the app keeps it
     }
 
     @Test
