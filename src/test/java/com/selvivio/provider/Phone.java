@@ -194,6 +194,26 @@ public final class Phone {
         follow();
     }
 
+    /** The phone has no network while the user takes these steps (the app's requests fail), then has it back. */
+    public void offline(Runnable steps) {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+    }
+
+    /** Scrolls the list to its end while offline (asking for its next page fails), then online to its start and end again. */
+    public void scrollToTheEndAfterAFailedTry(RecyclerView list) {
+        offline(() -> row(list, list.getAdapter().getItemCount() - 1));
+        row(list, 0);
+        row(list, list.getAdapter().getItemCount() - 1);
+    }
+
     /** Taps the field, then types the text into it as the keyboard does. */
     public void type(int id, String text) {
         View field = view(id);

@@ -164,7 +164,10 @@ public class MessagesActivity extends BaseActivity
     private void loadPage(boolean withLoader) {
         new ServerRequest<>(this, Const.requestAdminMessages2(this.getApplicationContext(), this.pageNumber))
         .showLoading(withLoader ? new ResponseRetryUi(this.root) : null)
-        .setOnSuccess((body, response) -> onPageLoaded(body, response)).call();
+        .setOnSuccess((body, response) -> onPageLoaded(body, response))
+        // A failed scroll load is asked for again on the next scroll to the end.
+        .setOnFail((response, call) -> { if (!withLoader) { pageNumber--; loadingMore = false; } })
+        .call();
     }
 
     @Override

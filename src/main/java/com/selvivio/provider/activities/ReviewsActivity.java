@@ -150,6 +150,8 @@ public class ReviewsActivity extends BaseActivity implements CustReviewAdapter.R
         new ServerRequest<>(this, Const.requestProReviewsPost2(getApplicationContext(), String.valueOf(page)))
                 .showLoading(showRetry ? new ResponseRetryUi(root) : null)
                 .setOnSuccess(this::onReviewsLoaded)
+                // A failed scroll load is asked for again on the next scroll to the end.
+                .setOnFail((response, call) -> { if (!showRetry) { page--; loading = false; } })
                 .call();
     }
 

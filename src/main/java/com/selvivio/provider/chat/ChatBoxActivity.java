@@ -73,7 +73,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
     private int pageCount = 1;
     /**
      * True from the moment a page is requested (a next page, or a reload's first page) until its
-     * response is shown, so the scroll listener does not request the same page twice.
+     * response is shown or fails, so the scroll listener does not request the same page twice.
      */
     private boolean loadingMore = false;
     String myUserId = "";
@@ -185,6 +185,9 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnMessa
         new ServerRequest<>(this, Const.requestChatBox(this, roomId, String.valueOf(page)))
                 .showLoading(progress ? new ResponseRetryUi(root) : null)
                 .setOnSuccess((messagePOJO, response) -> onLoadSuccess(messagePOJO, response, sentAfter))
+                // A failed page or reload is asked for again on the next scroll to the oldest message;
+                // after a failed reload, that asks for page 1 again.
+                .setOnFail((response, call) -> { if (!progress && sentAfter == reloads) { page--; loadingMore = false; } })
                 .call();
     }
 

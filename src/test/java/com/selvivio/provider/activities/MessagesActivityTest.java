@@ -38,6 +38,21 @@ public class MessagesActivityTest {
 
 
     @Test
+    public void aNextPageThatFailedComesOnTheNextScrollToTheEnd() {
+        Store.Provider provider = Backend.logIn("0915", "Mina", "Jafari");
+        for (int i = 0; i < 10; i++) // with the welcome message, pages of 10 and 1
+            Backend.server().store().addAdminMessage(provider.id, "اطلاعیه " + i, "متن اطلاعیه");
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        phone.tap(R.id.llTickets);
+        phone.tap(R.id.llMessagesClick);
+        RecyclerView list = phone.await(MessagesActivity.class).findViewById(R.id.recyclerView);
+        phone.waitUntil(() -> list.getAdapter().getItemCount() == 11); // 10 and the loading row
+        phone.scrollToTheEndAfterAFailedTry(list);
+        phone.waitUntil(() -> list.getAdapter().getItemCount() == 11 && list.getAdapter().getItemViewType(10) == 1);
+    }
+
+    @Test
     public void eachMessageOpensWithItsOwnLinkButtons() {
         Store.Provider provider = Backend.logIn("0915", "Mina", "Jafari");
         Store.AdminMessage gift = Backend.server().store().addAdminMessage(provider.id, "نماد مهارت", "مدارک مهارت خود را بفرستید");

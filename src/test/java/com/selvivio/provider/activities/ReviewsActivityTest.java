@@ -1,7 +1,6 @@
 package com.selvivio.provider.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -135,7 +134,7 @@ public class ReviewsActivityTest {
         phone.tap(R.id.llReview);
         ReviewsActivity a = phone.await(ReviewsActivity.class);
         phone.waitUntil(() -> a.adapter.getItemCount() == 11); // a page and the loader row
-        assertNotNull(phone.row(a.rcvReviews, 10)); // scrolled to the end
+        phone.scrollToTheEndAfterAFailedTry(a.rcvReviews);
         phone.waitUntil(() -> a.adapter.getItemCount() == 12 && a.adapter.getItemViewType(11) == 1);
         phone.row(a.rcvReviews, 11);
         assertEquals(12, a.adapter.getItemCount()); // no further page, no loader row left

@@ -129,6 +129,18 @@ public class ChatBoxActivityTest {
     }
 
     @Test
+    public void olderMessagesThatFailedToComeComeOnTheNextScrollUp() {
+        for (int i = 0; i < 8; i++) // with the seed's three, pages of 10 and 1
+            store.addChatMessage(room.id, "customer", "text", "پیام " + i, null, null, null);
+        Phone phone = Phone.launch();
+        ChatBoxActivity box = openRoom(phone);
+        phone.waitUntil(() -> box.adapter.getItemCount() == 12); // 10, today's date and the loading row
+        phone.scrollToTheEndAfterAFailedTry(box.rcvMessages);
+        phone.waitUntil(() -> box.adapter.getItemCount() == 12 && box.adapter.getItemViewType(11) != 3);
+        assertEquals(11, box.adapter.getMessages().stream().filter(m -> !"date".equals(m.type)).count());
+    }
+
+    @Test
     public void unsentMessageIsResentAfterJoinAndEmptyTextIsIgnored() {
         // what onStop kept for a message the server never confirmed
         Const.saveChatMessage(app, room.id, "پیام ارسال نشده", "pendtoken1", "text", Const.getCurrentDate(), Const.getCurrentTime());

@@ -223,6 +223,8 @@ public class CloseReqFragment extends BaseFragment {
         )
                 .showLoading(swipe ? new ResponseSwipeUi(swipeRefresh) : null)
                 .setOnSuccess((body, response) -> onPageResponse(body, response, sentAfter))
+                // A failed next page is asked for again on the next scroll to the end.
+                .setOnFail((response, call) -> { if (!swipe && sentAfter == reloads) { pageIndex--; isLoadingMore = false; } })
                 .call();
     }
 

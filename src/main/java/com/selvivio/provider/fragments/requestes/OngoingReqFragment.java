@@ -150,6 +150,8 @@ public class OngoingReqFragment extends BaseFragment {
                 Const.requestOpenBriefBookings2(context, String.valueOf(pageIndex))
         )
                 .setOnSuccess((body, response) -> onPageResponse(body, response, sentAfter))
+                // A failed next page is asked for again on the next scroll to the end.
+                .setOnFail((response, call) -> { if (!showSwipe && sentAfter == reloads) { pageIndex--; isLoadingMore = false; } })
                 .showLoading(showSwipe ? new ResponseSwipeUi(swipeRefresh) : null)
                 .call();
     }

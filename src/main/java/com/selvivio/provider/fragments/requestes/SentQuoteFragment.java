@@ -142,6 +142,8 @@ public class SentQuoteFragment extends BaseFragment {
 		}
 		request .showLoading(responseSwipeUi)
 				.setOnSuccess((responseData, response) -> handleResponse(responseData, response, sentAfter))
+				// A failed next page is asked for again on the next scroll to the end.
+				.setOnFail((response, call) -> { if (!showLoading && sentAfter == reloads) { page--; isLoading = false; } })
 				.call();
 	}
 

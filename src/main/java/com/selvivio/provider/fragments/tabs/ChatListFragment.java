@@ -162,6 +162,8 @@ public class ChatListFragment extends BaseFragment implements SwipeToDeleteCallb
 		// Only full reloads show the swipe spinner. Later pages pass null and rely on the
 		// adapter's loading item.
 		request .setOnSuccess((responseData, response) -> handleResponse(responseData, response, sentAfter))
+				// A failed next page is asked for again on the next scroll to the end.
+				.setOnFail((response, call) -> { if (!showLoading && sentAfter == reloads) { page--; isLoading = false; } })
 				.showLoading(showLoading ? new ResponseSwipeUi(swipeRefresh) : null)
 				.call();
 	}

@@ -92,7 +92,7 @@ public class CloseReqFragmentTest {
         RecyclerView list = openClosedJobs(11); // ten jobs and the loading row
         assertEquals(3, list.getAdapter().getItemViewType(10));
 
-        screen.phone.row(list, 10);
+        screen.phone.scrollToTheEndAfterAFailedTry(list);
         screen.phone.waitUntil(() -> list.getAdapter().getItemCount() == 11 && list.getAdapter().getItemViewType(10) == 1);
         // Page 2 was the last one: scrolling to the end again asks for nothing more.
         for (int i = 0; i < 10; i++) screen.booking(Store.CLOSED);

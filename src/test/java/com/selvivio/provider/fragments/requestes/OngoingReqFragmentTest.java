@@ -88,6 +88,14 @@ public class OngoingReqFragmentTest {
     }
 
     @Test
+    public void aNextPageThatFailedComesOnTheNextScrollToTheEnd() {
+        for (int i = 0; i < 10; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 1
+        RecyclerView list = screen.rows(ongoingPage(), 11); // 10 jobs and the loading footer
+        screen.phone.scrollToTheEndAfterAFailedTry(list);
+        screen.phone.waitUntil(() -> list.getAdapter().getItemCount() == 11 && list.getAdapter().getItemViewType(10) == 1);
+    }
+
+    @Test
     public void aPullThatLeavesOnePageShowsItsLastJobAsAJob() {
         Store.Booking finished = screen.booking(Store.ONGOING);
         for (int i = 0; i < 9; i++) screen.booking(Store.ONGOING); // with the seed job, a page of 10, then 1

@@ -63,7 +63,7 @@ public class SentQuoteFragmentTest {
         RecyclerView list = openSentQuotes(11); // ten quotes and the loading row
         assertEquals(3, list.getAdapter().getItemViewType(10));
 
-        screen.phone.row(list, 10);
+        screen.phone.scrollToTheEndAfterAFailedTry(list);
         screen.phone.waitUntil(() -> list.getAdapter().getItemCount() == 11 && list.getAdapter().getItemViewType(10) == 1);
         // Page 2 was the last one: scrolling to the end again asks for nothing more.
         for (int i = 0; i < 10; i++) screen.booking(Store.QUOTED);

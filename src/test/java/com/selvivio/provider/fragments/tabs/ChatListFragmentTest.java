@@ -108,7 +108,7 @@ public class ChatListFragmentTest {
         Phone phone = Phone.launch();
         phone.await(HomeActivity.class);
         RecyclerView list = chatTab(phone, 11);   // 10 rooms and the loading row
-        phone.row(list, 10);
+        phone.scrollToTheEndAfterAFailedTry(list);
         phone.waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
