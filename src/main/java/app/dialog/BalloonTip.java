@@ -14,7 +14,7 @@ import com.skydoves.balloon.overlay.BalloonOverlayAnimation;
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect;
 
 /**
- * Builds a one-time tip. Both constructors build it immediately.
+ * Builds a one-time tip. Both constructors build it immediately; onMessage shows it.
  */
 public class BalloonTip {
 
@@ -84,8 +84,14 @@ public class BalloonTip {
         balloon.dismiss();
     }
 
+    /**
+     * Shows the built tip at config.anchor, config.duration ms after the anchor is on screen (a
+     * caller may still be scrolling to it); "ALIGN_TOP" puts it above the anchor. A tip already
+     * shown before was not built, so nothing shows.
+     */
     public void onMessage(String message) {
-
+        if (balloon != null && "ALIGN_TOP".equals(message))
+            config.anchor.postDelayed(() -> balloon.showAlignTop(config.anchor), config.duration);
     }
 
     public static class Config {

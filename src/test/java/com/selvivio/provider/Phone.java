@@ -166,6 +166,11 @@ public final class Phone {
         // a loading dialog takes every touch on its screen: the user waits for it to close
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof app.dialog.LoadingDialog
                 && d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == stack.peek().get()));
+        // a tip over the screen takes every touch until the user closes it (closing one may bring the next)
+        for (View close = tip(); close != null && close.getRootView() != v.getRootView(); close = tip()) {
+            tap(close);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the screen settles
+        }
         assertTrue(name(v) + " is not shown", v.isShown());
         assertTrue(name(v) + " shows nothing", hasContent(v));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -192,6 +197,37 @@ public final class Phone {
         up.recycle();
         idle();
         follow();
+    }
+
+    /** The close button of the tip (a one-time balloon in a window of its own) showing over the top screen, or null. */
+    public View tip() {
+        for (View root : windowsOfTheTopScreen())
+            if (root.findViewById(R.id.titleTV) != null) return root.findViewById(R.id.ibClose);
+        return null;
+    }
+
+    /** The popup window (a menu, not a tip or its shade) that the top screen showed last. */
+    public android.widget.PopupWindow popup() {
+        android.widget.PopupWindow last = null;
+        for (View root : windowsOfTheTopScreen())
+            if (root.getClass().getName().endsWith("PopupDecorView") && root.findViewById(R.id.titleTV) == null
+                    && !(((ViewGroup) root).getChildAt(0) instanceof com.skydoves.balloon.overlay.BalloonAnchorOverlayView))
+                last = org.robolectric.util.ReflectionHelpers.getField(root, "this$0");
+        return last;
+    }
+
+    /** The shown windows (the screen's own, its dialogs and popups) that belong to the top screen, oldest first. */
+    private List<View> windowsOfTheTopScreen() {
+        List<View> shown = new ArrayList<>();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String window : windows.getViewRootNames()) {
+            View root = windows.getRootView(window);
+            android.content.Context owner = root.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper)
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (owner == stack.peek().get() && root.isShown()) shown.add(root);
+        }
+        return shown;
     }
 
     /** The phone has no network while the user takes these steps (the app's requests fail), then has it back. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.PopupWindow;
@@ -42,7 +41,7 @@ public class ComingJobCancelTest {
         ComingJobDetailsActivity detail = screen.openJob(job.id);
         screen.phone.waitUntil(() -> detail.requestData != null);
         screen.phone.tap(R.id.imgMore);
-        PopupWindow menu = shadowOf((android.app.Application) screen.ctx).getLatestPopupWindow();
+        PopupWindow menu = screen.phone.popup();
         screen.phone.tap(menu.getContentView().findViewById(R.id.llPopCancel));
         assertFalse(menu.isShowing());
         return ShadowDialog.getLatestDialog();

@@ -67,7 +67,7 @@ final class JobScreens {
      * to do that, so it is done here as the device does it.
      */
     static View popup(Phone phone) {
-        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        android.widget.PopupWindow popup = phone.popup();
         View root = popup.getContentView().getRootView();
         android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
         int screen = root.getResources().getDisplayMetrics().heightPixels;

@@ -5,6 +5,8 @@ import static com.selvivio.provider.activities.ProfileEditing.profile;
 import static com.selvivio.provider.activities.ProfileEditing.profileTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -24,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -86,6 +91,50 @@ public class ProfileFragmentTest {
         assertNotNull(shown);
         phone.tap(shown.getView().findViewById(R.id.bt_action));
         phone.await(ProfileImageActivity.class);
+    }
+
+    private static String tipText(Phone phone, int id) {
+        return ((TextView) phone.tip().getRootView().findViewById(id)).getText().toString();
+    }
+
+    /** The user looks at the screen until a tip shows (a tip comes a little after its screen). */
+    private static void awaitTip(Phone phone) {
+        phone.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return phone.tip() != null;
+        });
+    }
+
+    @Test
+    public void tipsShowOverHomeAndTheProfileUntilClosedAndOnlyOnce() {
+        logIn(); // a new provider: no photo, no summary
+        Phone phone = Phone.launch();
+        phone.await(HomeActivity.class);
+        awaitTip(phone);
+        assertTrue(tipText(phone, R.id.titleTV).contains("جزییات سفارش مشتری"));
+        phone.tap(phone.tip());
+        assertNull(phone.tip());
+
+        phone.tap(R.id.llProfile);
+        awaitTip(phone);
+        assertTrue(tipText(phone, R.id.titleTV).contains("پروفایلتون رو کامل کنید"));
+        assertEquals("بعدی", tipText(phone, R.id.tvButton));
+        phone.tap(phone.tip()); // the next tip: the gift for a complete profile
+        awaitTip(phone);
+        assertTrue(tipText(phone, R.id.titleTV).contains("10 هزار تومان"));
+        phone.tap(phone.tip());
+        assertNull(phone.tip());
+
+        phone.quit();
+        Phone again = Phone.launch(); // the next start shows no tip
+        again.await(HomeActivity.class);
+        again.awaitAnswers();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(again.tip());
+        again.tap(R.id.llProfile);
+        again.awaitAnswers();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(again.tip());
     }
 
     @Test
