@@ -3,12 +3,8 @@ package com.selvivio.provider.utils.apiinterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,16 +59,14 @@ public class ServerRequestTest {
 
     @Test
     public void withoutNetworkTheScreenOffersRetryWhichLoadsItOnceBack() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        phone.tap(phone.row(ChatListFragmentTest.rooms(phone), 0).findViewById(R.id.llItem));
-        phone.await(ChatBoxActivity.class);
+        phone.offline(() -> {
+            phone.tap(phone.row(ChatListFragmentTest.rooms(phone), 0).findViewById(R.id.llItem));
+            phone.await(ChatBoxActivity.class);
+            RecyclerView messages = (RecyclerView) phone.view(R.id.rcvMessages);
+            assertFalse(messages.isShown());
+            assertEquals(0, messages.getAdapter().getItemCount());
+        });
         RecyclerView messages = (RecyclerView) phone.view(R.id.rcvMessages);
-        assertFalse(messages.isShown());
-        assertEquals(0, messages.getAdapter().getItemCount());
-
-        shadowOf(cm).setActiveNetworkInfo(online);
         phone.tap(R.id.btnRetry);
         phone.waitUntil(() -> messages.getAdapter().getItemCount() > 0);
         assertTrue(messages.isShown());
